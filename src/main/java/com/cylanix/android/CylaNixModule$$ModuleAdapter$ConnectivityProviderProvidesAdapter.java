@@ -1,0 +1,25 @@
+package com.cylanix.android;
+
+import com.cylanix.android.core.ConnectivityProvider;
+
+import dagger.internal.ProvidesBinding;
+
+import javax.inject.Provider;
+
+/**
+ * Binding for ConnectivityProvider. It is NOT_SINGLETON, so every get() calls the module and
+ * returns a new AndroidConnectivityProvider.
+ */
+public final class CylaNixModule$$ModuleAdapter$ConnectivityProviderProvidesAdapter extends ProvidesBinding<ConnectivityProvider> implements Provider<ConnectivityProvider> {
+    private final CylaNixModule module;
+
+    public CylaNixModule$$ModuleAdapter$ConnectivityProviderProvidesAdapter(CylaNixModule module) {
+        super("com.cylanix.android.core.ConnectivityProvider", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "connectivityProvider");
+        this.module = module;
+        c(true);
+    }
+
+    @Override public ConnectivityProvider get() {
+        return module.provideConnectivityProvider();
+    }
+}

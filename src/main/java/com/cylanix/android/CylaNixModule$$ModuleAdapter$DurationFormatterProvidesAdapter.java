@@ -1,0 +1,21 @@
+package com.cylanix.android;
+
+import dagger.internal.ProvidesBinding;
+
+import javax.inject.Provider;
+
+public final class CylaNixModule$$ModuleAdapter$DurationFormatterProvidesAdapter extends ProvidesBinding<ISOMinutesAndSecondsDurationFormatter> implements Provider<ISOMinutesAndSecondsDurationFormatter> {
+    private final CylaNixModule module;
+
+    public CylaNixModule$$ModuleAdapter$DurationFormatterProvidesAdapter(CylaNixModule module) {
+        // This key must match the string the play-state map adapter requests. It is NOT_SINGLETON,
+        // so each get() builds a new formatter.
+        super("com.cylanix.android.ISOMinutesAndSecondsDurationFormatter", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "durationFormatter");
+        this.module = module;
+        c(true);
+    }
+
+    @Override public ISOMinutesAndSecondsDurationFormatter get() {
+        return module.provideDurationFormatter();
+    }
+}

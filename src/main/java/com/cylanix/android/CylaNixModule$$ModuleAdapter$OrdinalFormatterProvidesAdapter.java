@@ -1,0 +1,21 @@
+package com.cylanix.android;
+
+import dagger.internal.ProvidesBinding;
+
+import javax.inject.Provider;
+
+public final class CylaNixModule$$ModuleAdapter$OrdinalFormatterProvidesAdapter extends ProvidesBinding<OrdinalFormatter> implements Provider<OrdinalFormatter> {
+    private final CylaNixModule module;
+
+    public CylaNixModule$$ModuleAdapter$OrdinalFormatterProvidesAdapter(CylaNixModule module) {
+        // This key must match the string the play-state map adapter requests. Each get() returns a
+        // new OrdinalFormatter.
+        super("com.cylanix.android.OrdinalFormatter", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "ordinalFormatter");
+        this.module = module;
+        c(true);
+    }
+
+    @Override public OrdinalFormatter get() {
+        return module.provideOrdinalFormatter();
+    }
+}

@@ -1,0 +1,5 @@
+package com.cylanix.android;
+
+public final class R
+{
+}

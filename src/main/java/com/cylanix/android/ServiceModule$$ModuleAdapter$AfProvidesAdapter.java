@@ -1,0 +1,31 @@
+package com.cylanix.android;
+
+import com.cylanix.android.api.announcement.AnnouncementFactory;
+
+import dagger.internal.ProvidesBinding;
+
+import javax.inject.Provider;
+
+public final class ServiceModule$$ModuleAdapter$AfProvidesAdapter
+  extends ProvidesBinding<AnnouncementFactory>
+  implements Provider<AnnouncementFactory>
+{
+  private final ServiceModule module;
+  
+  public ServiceModule$$ModuleAdapter$AfProvidesAdapter(ServiceModule paramServiceModule)
+  {
+    super("com.cylanix.android.api.announcement.AnnouncementFactory", false, "com.cylanix.android.ServiceModule", "af");
+    this.module = paramServiceModule;
+    c(true);
+  }
+  
+  /**
+   * There are no dependency fields to fill, so get() only delegates. Each call constructs a new
+   * AnnouncementFactory.
+   */
+  @Override
+  public final AnnouncementFactory get()
+  {
+    return this.module.provideAnnouncementFactory();
+  }
+}

@@ -1,0 +1,61 @@
+package com.cylanix.android;
+
+import com.cylanix.android.core.DateFactory;
+import com.cylanix.android.core.DebugProvider;
+import com.cylanix.android.core.FutureEventBus;
+import com.cylanix.android.core.announcement.AnnouncementUseCase;
+
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+import dagger.internal.ProvidesBinding;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+public final class ServiceModule$$ModuleAdapter$AucProvidesAdapter
+  extends ProvidesBinding<AnnouncementUseCase>
+  implements Provider<AnnouncementUseCase>
+{
+  /**
+   * These stay null until a(Linker) fills them. Since get() dereferences all three, calling it
+   * before linking throws NullPointerException.
+   */
+  private Binding<DateFactory> dateFactory;
+  private Binding<DebugProvider> debugProvider;
+  private Binding<FutureEventBus> futureEventBus;
+  private final ServiceModule module;
+  
+  public ServiceModule$$ModuleAdapter$AucProvidesAdapter(ServiceModule paramServiceModule)
+  {
+    super("com.cylanix.android.core.announcement.AnnouncementUseCase", false, "com.cylanix.android.ServiceModule", "auc");
+    this.module = paramServiceModule;
+    c(true);
+  }
+  
+  @Override
+  public final void a(Linker paramLinker)
+  {
+    // Keys are plain type-name strings, so renaming or moving FutureEventBus, DebugProvider or
+    // DateFactory means editing them by hand.
+    this.futureEventBus = (Binding<FutureEventBus>) paramLinker.a("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
+    this.debugProvider = (Binding<DebugProvider>) paramLinker.a("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
+    this.dateFactory = (Binding<DateFactory>) paramLinker.a("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
+  }
+  
+  @Override
+  public final void a(Set paramSet1, Set paramSet2)
+  {
+    // All three dependencies go into the first set. The second set is never touched.
+    paramSet1.add(this.futureEventBus);
+    paramSet1.add(this.debugProvider);
+    paramSet1.add(this.dateFactory);
+  }
+  
+  @Override
+  public final AnnouncementUseCase get()
+  {
+    // Arguments follow provideAnnouncementUseCase's parameter order, not the field order.
+    return this.module.provideAnnouncementUseCase(this.futureEventBus.get(), this.debugProvider.get(), this.dateFactory.get());
+  }
+}

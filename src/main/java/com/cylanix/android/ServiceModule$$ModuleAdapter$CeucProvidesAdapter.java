@@ -1,0 +1,56 @@
+package com.cylanix.android;
+
+import com.cylanix.android.core.DebugProvider;
+import com.cylanix.android.core.FutureEventBus;
+import com.cylanix.android.core.contest.ContestEntriesUseCase;
+
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+import dagger.internal.ProvidesBinding;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+public final class ServiceModule$$ModuleAdapter$CeucProvidesAdapter
+  extends ProvidesBinding<ContestEntriesUseCase>
+  implements Provider<ContestEntriesUseCase>
+{
+  /**
+   * These stay null until a(Linker) runs. get() before that throws NullPointerException.
+   */
+  private Binding<DebugProvider> debugProvider;
+  private Binding<FutureEventBus> futureEventBus;
+  private final ServiceModule module;
+  
+  public ServiceModule$$ModuleAdapter$CeucProvidesAdapter(ServiceModule paramServiceModule)
+  {
+    super("com.cylanix.android.core.contest.ContestEntriesUseCase", false, "com.cylanix.android.ServiceModule", "ceuc");
+    this.module = paramServiceModule;
+    c(true);
+  }
+  
+  @Override
+  public final void a(Linker paramLinker)
+  {
+    // Each key is the fully qualified type name as a plain string and must be kept in step with
+    // the class by hand.
+    this.futureEventBus = (Binding<FutureEventBus>) paramLinker.a("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
+    this.debugProvider = (Binding<DebugProvider>) paramLinker.a("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
+  }
+  
+  @Override
+  public final void a(Set paramSet1, Set paramSet2)
+  {
+    // Both dependencies go into the first set, and the second set is left untouched.
+    paramSet1.add(this.futureEventBus);
+    paramSet1.add(this.debugProvider);
+  }
+  
+  @Override
+  public final ContestEntriesUseCase get()
+  {
+    // Arguments follow provideContestEntriesUseCase: bus first, then debug provider.
+    return this.module.provideContestEntriesUseCase(this.futureEventBus.get(), this.debugProvider.get());
+  }
+}

@@ -1,0 +1,51 @@
+package com.cylanix.android;
+
+import com.cylanix.android.api.grouped_entries.DefaultGroupedEntriesFactory;
+import com.cylanix.android.core.sport.SportProvider;
+
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+import dagger.internal.ProvidesBinding;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+public final class ServiceModule$$ModuleAdapter$DgefProvidesAdapter
+  extends ProvidesBinding<DefaultGroupedEntriesFactory>
+  implements Provider<DefaultGroupedEntriesFactory>
+{
+  private final ServiceModule module;
+  /**
+   * This stays null until a(Linker) runs, so get() before linking throws NullPointerException.
+   */
+  private Binding<SportProvider> sportProvider;
+  
+  public ServiceModule$$ModuleAdapter$DgefProvidesAdapter(ServiceModule paramServiceModule)
+  {
+    super("com.cylanix.android.api.grouped_entries.DefaultGroupedEntriesFactory", false, "com.cylanix.android.ServiceModule", "dgef");
+    this.module = paramServiceModule;
+    c(true);
+  }
+  
+  @Override
+  public final void a(Linker paramLinker)
+  {
+    // The key is the plain type name of SportProvider, which is bound outside this module.
+    this.sportProvider = (Binding<SportProvider>) paramLinker.a("com.cylanix.android.core.sport.SportProvider", ServiceModule.class, getClass().getClassLoader());
+  }
+  
+  @Override
+  public final void a(Set paramSet1, Set paramSet2)
+  {
+    // Only the first set receives the dependency.
+    paramSet1.add(this.sportProvider);
+  }
+  
+  @Override
+  public final DefaultGroupedEntriesFactory get()
+  {
+    // Each call builds a new factory around the current SportProvider.
+    return this.module.provideDefaultGroupedEntriesFactory(this.sportProvider.get());
+  }
+}

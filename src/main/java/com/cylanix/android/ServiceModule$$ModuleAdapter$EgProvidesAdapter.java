@@ -1,0 +1,60 @@
+package com.cylanix.android;
+
+import com.cylanix.android.api.AsyncHttpProvider;
+import com.cylanix.android.api.Entries.EntryFactory;
+import com.cylanix.android.api.Entries.EntryGateway;
+import com.cylanix.android.core.EventBus;
+
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+import dagger.internal.ProvidesBinding;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+public final class ServiceModule$$ModuleAdapter$EgProvidesAdapter
+  extends ProvidesBinding<EntryGateway>
+  implements Provider<EntryGateway>
+{
+  /**
+   * These stay null until a(Linker) fills them. get() before linking throws NullPointerException.
+   */
+  private Binding<AsyncHttpProvider> asyncHttpProvider;
+  private Binding<EntryFactory> entryFactory;
+  private Binding<EventBus> eventBus;
+  private final ServiceModule module;
+  
+  public ServiceModule$$ModuleAdapter$EgProvidesAdapter(ServiceModule paramServiceModule)
+  {
+    super("com.cylanix.android.api.Entries.EntryGateway", false, "com.cylanix.android.ServiceModule", "eg");
+    this.module = paramServiceModule;
+    c(true);
+  }
+  
+  @Override
+  public final void a(Linker paramLinker)
+  {
+    // Keys are plain type-name strings, so moving or renaming a dependency class means updating
+    // them by hand.
+    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.a("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
+    this.eventBus = (Binding<EventBus>) paramLinker.a("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
+    // EntryFactory is provided by ServiceModule, so this one resolves within the same module.
+    this.entryFactory = (Binding<EntryFactory>) paramLinker.a("com.cylanix.android.api.Entries.EntryFactory", ServiceModule.class, getClass().getClassLoader());
+  }
+  
+  @Override
+  public final void a(Set paramSet1, Set paramSet2)
+  {
+    // All three dependencies go into the first set. The second set is untouched.
+    paramSet1.add(this.asyncHttpProvider);
+    paramSet1.add(this.eventBus);
+    paramSet1.add(this.entryFactory);
+  }
+  
+  @Override
+  public final EntryGateway get()
+  {
+    return this.module.provideEntryGateway(this.asyncHttpProvider.get(), this.eventBus.get(), this.entryFactory.get());
+  }
+}

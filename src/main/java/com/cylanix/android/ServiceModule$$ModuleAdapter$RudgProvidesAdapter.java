@@ -1,0 +1,60 @@
+package com.cylanix.android;
+
+import com.cylanix.android.api.AsyncHttpProvider;
+import com.cylanix.android.api.user.RestUserDetailsGateway;
+import com.cylanix.android.core.DateFactory;
+import com.cylanix.android.core.EventBus;
+
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+import dagger.internal.ProvidesBinding;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+public final class ServiceModule$$ModuleAdapter$RudgProvidesAdapter
+  extends ProvidesBinding<RestUserDetailsGateway>
+  implements Provider<RestUserDetailsGateway>
+{
+  /**
+   * These stay null until a(Linker) fills them. get() before linking throws NullPointerException.
+   */
+  private Binding<AsyncHttpProvider> asyncHttpProvider;
+  private Binding<DateFactory> dateFactory;
+  private Binding<EventBus> eventBus;
+  private final ServiceModule module;
+  
+  public ServiceModule$$ModuleAdapter$RudgProvidesAdapter(ServiceModule paramServiceModule)
+  {
+    super("com.cylanix.android.api.user.RestUserDetailsGateway", false, "com.cylanix.android.ServiceModule", "rudg");
+    this.module = paramServiceModule;
+    c(true);
+  }
+  
+  @Override
+  public final void a(Linker paramLinker)
+  {
+    // Keys are plain type-name strings, so moving or renaming a dependency class means updating
+    // them by hand.
+    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.a("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
+    this.eventBus = (Binding<EventBus>) paramLinker.a("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
+    // DateFactory is linked here and passed as the third argument to provideUserDetailsGateway.
+    this.dateFactory = (Binding<DateFactory>) paramLinker.a("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
+  }
+  
+  @Override
+  public final void a(Set paramSet1, Set paramSet2)
+  {
+    // All three dependencies go into the first set. The second set is untouched.
+    paramSet1.add(this.asyncHttpProvider);
+    paramSet1.add(this.eventBus);
+    paramSet1.add(this.dateFactory);
+  }
+  
+  @Override
+  public final RestUserDetailsGateway get()
+  {
+    return this.module.provideUserDetailsGateway(this.asyncHttpProvider.get(), this.eventBus.get(), this.dateFactory.get());
+  }
+}

@@ -1,0 +1,56 @@
+package com.cylanix.android;
+
+import com.cylanix.android.api.AsyncHttpProvider;
+import com.cylanix.android.api.roster.RestUserRostersGateway;
+import com.cylanix.android.core.EventBus;
+
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+import dagger.internal.ProvidesBinding;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+public final class ServiceModule$$ModuleAdapter$RurgProvidesAdapter
+  extends ProvidesBinding<RestUserRostersGateway>
+  implements Provider<RestUserRostersGateway>
+{
+  /**
+   * These stay null until a(Linker) runs, so get() before linking throws NullPointerException.
+   */
+  private Binding<AsyncHttpProvider> asyncHttpProvider;
+  private Binding<EventBus> eventBus;
+  private final ServiceModule module;
+  
+  public ServiceModule$$ModuleAdapter$RurgProvidesAdapter(ServiceModule paramServiceModule)
+  {
+    super("com.cylanix.android.api.roster.RestUserRostersGateway", false, "com.cylanix.android.ServiceModule", "rurg");
+    this.module = paramServiceModule;
+    c(true);
+  }
+  
+  @Override
+  public final void a(Linker paramLinker)
+  {
+    // Keys are plain type-name strings for AsyncHttpProvider and EventBus, both bound outside this
+    // module.
+    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.a("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
+    this.eventBus = (Binding<EventBus>) paramLinker.a("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
+  }
+  
+  @Override
+  public final void a(Set paramSet1, Set paramSet2)
+  {
+    // Both dependencies go into the first set. The second is never modified.
+    paramSet1.add(this.asyncHttpProvider);
+    paramSet1.add(this.eventBus);
+  }
+  
+  @Override
+  public final RestUserRostersGateway get()
+  {
+    // Each call returns a new rosters gateway.
+    return this.module.provideUserRostersGateway(this.asyncHttpProvider.get(), this.eventBus.get());
+  }
+}

@@ -1,0 +1,32 @@
+package com.cylanix.android.analytics;
+
+import com.cylanix.android.core.EventBus;
+import com.cylanix.android.core.Log;
+
+import java.lang.reflect.Field;
+
+import javax.inject.Inject;
+
+public class Analytics {
+    @Inject LoginAnalytics     login;
+    @Inject DrawerAnalytics    drawer;
+    @Inject LaunchAnalytics    launch;
+    @Inject LogoutAnalytics    logout;
+    @Inject ViewLoginAnalytics viewLogin;
+    @Inject ViewTabAnalytics   viewUpcoming;
+    @Inject ViewContestAnalytics contest;
+    @Inject ScreenAnalytics      screen;
+    @Inject InstantiationAnalytics inst;
+
+    public void bindTo(final EventBus eventBus) {
+        // Every declared field is passed to postSticky, so any field added to this class is posted
+        // as well. Reflection does not guarantee the order of the fields.
+        for (Field f : this.getClass().getDeclaredFields()) {
+            try {
+                eventBus.postSticky(f.get(this));
+            } catch (IllegalAccessException e) {
+                Log.getLogger();
+            }
+        }
+    }
+}

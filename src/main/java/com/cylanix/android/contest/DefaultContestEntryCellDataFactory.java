@@ -1,0 +1,110 @@
+package com.cylanix.android.contest;
+
+import com.cylanix.android.core.DecimalFormatter;
+import com.cylanix.android.core.DecimalString;
+import com.cylanix.android.core.Entries.Entry;
+import com.cylanix.android.core.contest.Contest;
+import com.cylanix.android.core.login.SessionRepository;
+import com.cylanix.android.core.sport.Sport;
+import com.cylanix.android.core.sport.SportProvider;
+
+import java.math.BigDecimal;
+
+/**
+ * Turns an entry and its contest into list-cell data. When a previous entry is given, it also
+ * records what changed.
+ */
+public class DefaultContestEntryCellDataFactory implements ContestEntryCellDataFactory {
+
+   private final SportProvider sportProvider;
+   private final SessionRepository sessionRepository;
+   private final DecimalFormatter decimalFormatter;
+
+   public DefaultContestEntryCellDataFactory(final SportProvider sportProvider,
+         final DecimalFormatter decimalFormatter, final SessionRepository sessionRepository) {
+      this.sportProvider = sportProvider;
+      this.decimalFormatter = decimalFormatter;
+      this.sessionRepository = sessionRepository;
+   }
+
+   @Override
+   public final ContestEntryCellData create(final Entry entry, final Contest contest) {
+      return buildCellData(entry, getContestLabel(contest), isTournament(contest));
+   }
+
+   @Override
+   public final ContestEntryCellData createWithPrevious(
+         final Entry entry, final Entry oldEntry, final Contest contest) {
+      final ContestEntryCellData contestEntryCellData =
+            buildCellData(entry, getContestLabel(contest), isTournament(contest));
+      // A null or identical old entry leaves every change field at its default.
+      if (oldEntry != null && !entry.equals(oldEntry)) {
+         contestEntryCellData.entryUpdated = true;
+         // BigDecimal.equals also compares scale, so 2.0 against 2.00 gets here with a zero delta
+         // and no "+" prefix.
+         if (!entry.roster.points.equals(oldEntry.roster.points)) {
+            // Rounded half-even to two places, e.g. 12.345 - 10 = 2.345 becomes 2.34.
+            final BigDecimal delta = entry.roster.points.subtract(oldEntry.roster.points)
+                  .setScale(2, BigDecimal.ROUND_HALF_EVEN);
+            // Only a rise gets the "+" prefix added in front of the formatted text.
+            contestEntryCellData.isPositiveScoreChange = entry.roster.points.compareTo(oldEntry.roster.points) == 1;
+            final DecimalString pointsDelta = decimalFormatter.formatDecimal(delta);
+            contestEntryCellData.scoreDelta = new DecimalString(
+                  contestEntryCellData.isPositiveScoreChange ? "+" + pointsDelta.text : pointsDelta.text,
+                  pointsDelta.negative);
+         }
+         // True only when this row now holds a different document, which is narrower than
+         // entryUpdated.
+         contestEntryCellData.entryChanged = !entry.documentId.equals(oldEntry.documentId);
+      }
+      return contestEntryCellData;
+   }
+
+   /**
+    * A null contest counts as not a tournament.
+    */
+   private static boolean isTournament(final Contest contest) {
+      return contest != null && contest.isSettled;
+   }
+
+   private static String getContestLabel(final Contest contest) {
+      // A null contest gives an empty label, and that label is also the sport lookup key.
+      return contest != null ? contest.ownerName : "";
+   }
+
+   @Override
+   public final ContestEntryCellData createForUser(final Entry entry, final String contestLabel,
+         final boolean isTournament) {
+      return buildCellData(entry, contestLabel, isTournament);
+   }
+
+   private ContestEntryCellData buildCellData(final Entry entry, final String contestLabel,
+         final boolean isTournament) {
+      final ContestEntryCellData data = new ContestEntryCellData();
+      if (entry.user != null) {
+         data.username = entry.user.username;
+         data.avatarUri = entry.user.avatarUri;
+      }
+      if (entry.roster != null) {
+         final Sport sport = sportProvider.getSport(contestLabel);
+         // If no sport matches the label, pprPercentage keeps its default.
+         if (sport != null) {
+            data.pprPercentage = (int) sport.getSlotPercentage(entry.roster.slot);
+         }
+         data.score = decimalFormatter.formatDecimal(entry.roster.points);
+      }
+      data.isFinal = isTournament;
+      data.rank = Integer.toString(entry.version);
+      data.entryUrl = entry.documentLabel;
+      // sequence counts from zero, so 0 shows as "1". By contrast, rank is the version as text.
+      data.generatedRank = Integer.toString(entry.sequence + 1);
+      // A null or empty title means no prize, and prizeText then falls back to "$0".
+      data.wonPrize = entry.title != null && !entry.title.equals("");
+      data.trophy = data.wonPrize && isTournament;
+      data.prizeText = data.wonPrize ? entry.title : "$0";
+      data.isThisUser = sessionRepository.isUserStored(entry.slug);
+      data.isUpcoming = entry.version == 0;
+      return data;
+   }
+
+}

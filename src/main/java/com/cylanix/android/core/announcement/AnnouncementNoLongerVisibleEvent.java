@@ -1,0 +1,8 @@
+package com.cylanix.android.core.announcement;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class AnnouncementNoLongerVisibleEvent
+{
+}

@@ -1,0 +1,14 @@
+package com.cylanix.android.core.commands;
+
+/**
+ * url is taken from debugProvider.getLabel() by AnnouncementUseCase.
+ */
+public class FetchAnnouncementCmd
+{
+    public final String url;
+
+    public FetchAnnouncementCmd(String url)
+    {
+        this.url = url;
+    }
+}

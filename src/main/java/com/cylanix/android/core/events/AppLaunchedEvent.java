@@ -1,0 +1,7 @@
+package com.cylanix.android.core.events;
+
+/**
+ * Marker event with no fields; subscribers react to its type alone.
+ */
+public class AppLaunchedEvent {
+}

@@ -1,0 +1,40 @@
+package com.cylanix.android.core.forgottenPassword;
+
+import com.cylanix.android.core.EventBus;
+import com.cylanix.android.core.CylaNixStatusCode;
+import com.cylanix.android.core.GatewayResult;
+import com.cylanix.android.core.forgottenPassword.events.ForgottenPasswordFailedEvent;
+import com.cylanix.android.core.forgottenPassword.events.ForgottenPasswordRequestEvent;
+import com.cylanix.android.core.forgottenPassword.events.ForgottenPasswordSuccessEvent;
+import com.cylanix.android.core.login.AuthenticationGateway;
+
+/**
+ * Turns a forgotten-password request into exactly one success or failure event.
+ */
+public class ForgottenPasswordUseCase {
+
+  private final EventBus eventBus;
+  private final AuthenticationGateway authenticationGateway;
+
+  public ForgottenPasswordUseCase(EventBus eventBus, AuthenticationGateway authenticationGateway) {
+    this.eventBus = eventBus;
+    this.authenticationGateway = authenticationGateway;
+    eventBus.postSticky(this);
+  }
+
+  public void onEvent(ForgottenPasswordRequestEvent event) {
+    // A null username fails with the generic 4xx code, and the gateway is never called.
+    if (event.username == null) {
+      eventBus.unregister(new ForgottenPasswordFailedEvent(CylaNixStatusCode.HTTP_ERROR_Generic4xx));
+      return;
+    }
+    GatewayResult result = authenticationGateway.validateToken(event.username);
+    // On success the event carries the requested username. On failure it carries the gateway's
+    // status code unchanged.
+    if (CylaNixStatusCode.isSuccess(result.statusCode)) {
+      eventBus.unregister(new ForgottenPasswordSuccessEvent(event.username));
+    } else {
+      eventBus.unregister(new ForgottenPasswordFailedEvent(result.statusCode));
+    }
+  }
+}

@@ -1,0 +1,216 @@
+package com.cylanix.android.core.lineup;
+
+import com.cylanix.android.core.DateFormatter;
+import com.cylanix.android.core.DecimalFormatter;
+import com.cylanix.android.core.DecimalString;
+import com.cylanix.android.core.CylaNixNumberFormatter;
+import com.cylanix.android.core.fixtures.PlayStateData;
+import com.cylanix.android.core.fixtures.PlayStatePresenter;
+import com.cylanix.android.core.player.PlayerStat;
+import com.cylanix.android.core.team.Team;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds display data for one lineup slot. Fields the selection lacks keep the defaults from
+ * EntryLineupCellData.
+ */
+public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFactory {
+  private final DecimalFormatter decimalFormatter;
+  private final DateFormatter dateFormatter;
+  private final Map<String, PlayStatePresenter> playStatePresenters;
+  private final CylaNixNumberFormatter numberFormatter;
+
+  public DefaultEntryLineupCellDataFactory(DecimalFormatter decimalFormatter,
+                                           DateFormatter dateFormatter,
+                                           Map<String, PlayStatePresenter> playStatePresenterMap,
+                                           CylaNixNumberFormatter formatter)
+  {
+    this.decimalFormatter = decimalFormatter;
+    this.dateFormatter = dateFormatter;
+    this.playStatePresenters = playStatePresenterMap;
+    this.numberFormatter = formatter;
+  }
+
+  @Override
+  public final EntryLineupCellData createCellData(LineupSelection selection) {
+    EntryLineupCellData data = new EntryLineupCellData();
+
+    // A null selection yields a cell with all defaults, never null.
+    if (selection != null) {
+      data.name = selection.name;
+      // A percent sign is appended to the plain BigDecimal text; e.g. 12.5 becomes "12.5%".
+      data.ownership = selection.ownership.toString() + "%";
+
+      if (selection.player != null) {
+        data.position = data.position + selection.player.name;
+        data.shortName = selection.player.name.equals("")
+            ? selection.player.next_name
+            : initials(selection);
+        data.detail = selection.player.playState;
+      }
+
+      DecimalString priceString = decimalFormatter.formatDecimal(selection.points);
+
+      String priceWhole = priceString.whole;
+      String priceFraction = priceString.fraction;
+
+      // Points are hidden for a fixture that has neither started nor finished. A selection with no
+      // fixture keeps its formatted points.
+      if (selection.fixture != null && !selection.fixture.finished && !selection.fixture.started) {
+        priceWhole = "";
+        priceFraction = "";
+      }
+
+      data.priceWhole = priceWhole;
+      data.priceFraction = priceFraction;
+
+      String date = "";
+      int playStateColor = 0;
+
+      // playState holds live play-state text or the start date. Finished fixtures and selections
+      // without a fixture get "" and colour 0.
+      if (selection.fixture != null) {
+        if (selection.fixture.started && !selection.fixture.finished && selection.fixture.play_state != null) {
+          PlayStatePresenter presenter;
+
+          // The presenter is chosen by fixture period and falls back to the "DEFAULT" entry. The
+          // map must hold "DEFAULT", or an unknown period throws here.
+          if (playStatePresenters.containsKey(selection.fixture.period)) {
+            presenter = playStatePresenters.get(selection.fixture.period);
+          } else {
+            presenter = playStatePresenters.get("DEFAULT");
+          }
+
+          PlayStateData play_state = presenter.present(selection.fixture.play_state);
+          date = play_state.text;
+          playStateColor = play_state.length;
+        } else if (!selection.fixture.started && !selection.fixture.finished) {
+          date = dateFormatter.formatDate(selection.fixture.startsAt);
+        }
+      }
+
+      data.playState = date;
+      data.playStateColor = playStateColor;
+
+      if (selection.player != null) {
+        // projection is an int, so the amount formatted never has a fraction.
+        data.formattedValue = CylaNixNumberFormatter.formatCurrency(new BigDecimal(selection.projection));
+      }
+
+      if (selection.fixture != null) {
+        // The away team fills teamLabel and the home team fills opponentLabel.
+        data.teamLabel = formatTeamLabel(selection.fixture.away_team, selection.fixture.away_points);
+        data.opponentLabel = formatTeamLabel(selection.fixture.home_team, selection.fixture.home_points);
+      }
+
+      if (selection.stats != null) {
+        data.statLines = formatStatLines(selection.stats);
+        data.statValues = formatStatValues(selection.stats);
+        // With stats "1 Goal", "2 Assists" and "3 Shots", firstStat is "1 Goal" and secondStat is
+        // "2 Assists...". With two or fewer lines, no "..." is added.
+        data.firstStat = data.statLines.size() > 0 ? data.statLines.get(0) : "";
+
+        String secondStat = data.statLines.size() > 1 ? data.statLines.get(1) : "";
+        data.secondStat = !secondStat.equals("") && data.statLines.size() > 2 ? secondStat + "..." : secondStat;
+      }
+
+      if (selection.status != null) {
+        data.locked = selection.status.locked;
+      }
+
+      // True when the player's teamdocumentId equals the home team's _id.
+      if (selection.fixture != null && selection.fixture.home_team != null && selection.player != null) {
+        data.sameTeam = selection.player.teamdocumentId.equals(selection.fixture.home_team._id);
+      }
+
+      if (selection.fixture != null) {
+        data.finished = selection.fixture.finished;
+        data.started = selection.fixture.started;
+        // Without a fixture, upcoming keeps its default of true.
+        data.upcoming = !selection.fixture.finished && !selection.fixture.started;
+      }
+
+      // Null points keep the default of zero.
+      if (selection.points != null) {
+        data.points = selection.points;
+      }
+    }
+
+    return data;
+  }
+
+  // Collects the first letter of every space- or dot-separated part of the player's name
+  private static String initials(LineupSelection format) {
+    String name = format.player.next_name;
+    String result = "";
+
+    // The -1 limit keeps empty parts, which the length checks skip. For example, "J.R. Smith"
+    // gives "JRS", and a part starting with a digit adds nothing.
+    for (String part : name.split(" ", -1)) {
+      if (part.length() > 0) {
+        if (part.contains(".")) {
+          for (String subpart : part.split("\\.", -1)) {
+            if (subpart.length() > 0) {
+              String initial = subpart.substring(0, 1);
+              if (isLetters(initial)) {
+                result += initial;
+              }
+            }
+          }
+        } else {
+          String initial = part.substring(0, 1);
+          if (isLetters(initial)) {
+            result += initial;
+          }
+        }
+      }
+    }
+
+    return result;
+  }
+
+  private static boolean isLetters(String string) {
+    // Only ASCII letters match, so an accented initial such as "É" is dropped.
+    return string.length() > 0 && string.matches("[a-zA-Z]+");
+  }
+
+  /**
+   * A null team gives only a space and the points, e.g. " 0". City "Boston" with 21 points gives
+   * "BOSTON 21".
+   */
+  private static String formatTeamLabel(Team team, int points) {
+    String teamName = "";
+    if(team != null) {
+      teamName = team.city.toUpperCase();
+    }
+
+    return teamName + " " + points;
+  }
+
+  private static List<String> formatStatLines(List<PlayerStat> stats) {
+    List<String> result = new ArrayList<>();
+
+    for(PlayerStat playerStat : stats) {
+      // Each line reads "count name", e.g. "3 Goals".
+      result.add(playerStat.count + " " + playerStat.name);
+    }
+
+    return result;
+  }
+
+  private List<String> formatStatValues(List<PlayerStat> stats) {
+    List<String> result = new ArrayList<>();
+
+    for(PlayerStat playerStat : stats) {
+      DecimalString decimalString = decimalFormatter.formatDecimal(playerStat.value);
+      // Whole and fraction are joined exactly as the formatter returns them.
+      result.add(decimalString.whole + decimalString.fraction);
+    }
+
+    return result;
+  }
+}

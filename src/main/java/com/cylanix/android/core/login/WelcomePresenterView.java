@@ -1,0 +1,8 @@
+package com.cylanix.android.core.login;
+
+/**
+ * Welcome screen whose only action is leaving for home.
+ */
+public interface WelcomePresenterView {
+    void navigateToHome();
+}

@@ -1,0 +1,38 @@
+package com.cylanix.android.core.roster.events;
+
+import com.cylanix.android.core.CylaNixStatusCode;
+
+/**
+ * The presenter compares message, not statusCode, against its own roster status.
+ */
+public class RostersFailedEvent extends RostersEvent {
+
+    public final CylaNixStatusCode statusCode;
+
+    public final String message;
+
+    public RostersFailedEvent(CylaNixStatusCode statusCode, String message) {
+        this.statusCode = statusCode;
+        this.message = message;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        RostersFailedEvent that = (RostersFailedEvent) o;
+
+        if (statusCode != that.statusCode) return false;
+        return message != null ? message.equals(that.message) : that.message == null;
+
+    }
+
+    @Override
+    public int hashCode() {
+        // Null fields hash as 0, so hashCode agrees with the null-tolerant equals.
+        int result = statusCode != null ? statusCode.hashCode() : 0;
+        result = 31 * result + (message != null ? message.hashCode() : 0);
+        return result;
+    }
+}

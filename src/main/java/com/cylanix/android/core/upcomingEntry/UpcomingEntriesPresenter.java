@@ -1,0 +1,206 @@
+package com.cylanix.android.core.upcomingEntry;
+
+import com.cylanix.android.core.Entries.Entry;
+import com.cylanix.android.core.EventBus;
+import com.cylanix.android.core.events.FailedToRetrieveContestSummaryEvent;
+import com.cylanix.android.core.events.RetrievedContestSummaryEvent;
+import com.cylanix.android.core.events.ScreenViewEvent;
+import com.cylanix.android.core.roster.DataSetChangedListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Turns a contest summary into a flat list of entries grouped by roster slug. Row i of entryData,
+ * titles and groupNumbers always describes the same entry.
+ */
+public class UpcomingEntriesPresenter {
+
+    public HashMap<String, String> contestTitles;
+    private final List<String> titles = new ArrayList<>();
+    private final List<Integer> groupNumbers = new ArrayList<>();
+    private final List<UpcomingEntryData> entryData = new ArrayList<>();
+    private final EventBus eventBus;
+
+    private UpcomingEntriesView view;
+    private DataSetChangedListener listener;
+
+    /**
+     * -1 means no status has been received yet, and updateStatus ignores it.
+     */
+    private int status = -1;
+    private String headerText = "";
+    private String entriesBaseUrl = "";
+
+    public UpcomingEntriesPresenter(EventBus eventBus) {
+        this.eventBus = eventBus;
+    }
+
+    public final int getEntryCount() {
+        return entryData.size();
+    }
+
+    public final UpcomingEntryData getEntryData(int position) {
+        // Positions past the end return EMPTY instead of throwing, but a negative position still
+        // throws.
+        return entryData.size() > position ? entryData.get(position) : UpcomingEntryData.EMPTY;
+    }
+
+    public final void bind(DataSetChangedListener listener, HashMap<String, String> contestTitles) {
+        this.listener = listener;
+
+        // A null map is replaced so later lookups need no null check. A non-null map is kept by
+        // reference, so titles added in onEvent also appear in the caller's map.
+        if (contestTitles == null) {
+            this.contestTitles = new HashMap<>();
+        } else {
+            this.contestTitles = contestTitles;
+        }
+
+        eventBus.removeSticky(this);
+        eventBus.unregister(new ScreenViewEvent("upcoming_contest"));
+    }
+
+    public synchronized void onEvent(RetrievedContestSummaryEvent event) {
+
+        this.entriesBaseUrl = event.contestSummary.contest.url;
+
+        if (event.contestSummary.entries.size() > 0) {
+            // TreeMap orders groups by slug, while group numbers follow first appearance. For
+            // example, slugs b, a, b give group a (numbered 2) first, then group b (numbered 1).
+            Map<String, List<Entry>> groupedByTitle = new TreeMap<>();
+            Map<String, Integer> titleNumbers = new HashMap<>();
+
+            int index = 1;
+            for (Entry entry : event.contestSummary.entries) {
+                if (!groupedByTitle.containsKey(entry.roster.slug)) {
+                    groupedByTitle.put(entry.roster.slug, new ArrayList<Entry>());
+
+                    // A title already known for a slug wins over the roster's own title.
+                    if (!contestTitles.containsKey(entry.roster.slug)) {
+                        contestTitles.put(entry.roster.slug, entry.roster.title);
+                    }
+
+                    titleNumbers.put(entry.roster.slug, index++);
+                }
+                groupedByTitle.get(entry.roster.slug).add(entry);
+            }
+
+            List<UpcomingEntryData> tempEntryData = new ArrayList<>();
+            List<String> tempTitles = new ArrayList<>();
+            List<Integer> tempGroupNumbers = new ArrayList<>();
+
+            for (String title : groupedByTitle.keySet()) {
+                List<Entry> entries = groupedByTitle.get(title);
+                final int length = entries.size();
+                for (int i = 0; i < length; i++) {
+                    Entry entry = entries.get(i);
+                    // i + 1 is the entry's 1-based position within its group.
+                    tempEntryData.add(new UpcomingEntryData(i + 1, entry.getPrefixedDocumentId(), entry.documentLabel, entry.getPrefixedDocumentId()));
+                    tempTitles.add(contestTitles.get(title));
+                    tempGroupNumbers.add(titleNumbers.get(title));
+                }
+            }
+
+            // All three lists are built first and swapped in together, so they stay the same
+            // length before the listener is told.
+            entryData.clear();
+            entryData.addAll(tempEntryData);
+            titles.clear();
+            titles.addAll(tempTitles);
+            groupNumbers.clear();
+            groupNumbers.addAll(tempGroupNumbers);
+
+            listener.onDataSetChanged();
+
+            int entries = event.contestSummary.entries.size();
+
+            // For example, 3 entries give "Your 3 Entries" and exactly 1 gives "Your Entry".
+            if (entries != 1) {
+                headerText = "Your " + Integer.toString(entries) + " Entries";
+            } else {
+                headerText = "Your Entry";
+            }
+
+            if (view != null) {
+                view.setHeader(headerText, "");
+            }
+
+            status = event.contestSummary.contest.status;
+            updateStatus(status);
+
+            if (view != null) {
+                view.showEntries();
+            }
+
+        } else if (view != null) {
+            // With no entries, the lists, header and status keep the values from any earlier
+            // summary.
+            view.showNoEntries();
+        }
+
+        if (view != null) {
+            view.hideProgress();
+        }
+    }
+
+    public void onEvent(FailedToRetrieveContestSummaryEvent event) {
+        entryData.clear();
+
+        if (view != null) {
+            view.hideProgress();
+            view.showError();
+        }
+
+        // Only entryData is cleared here, and the listener must already be set by bind.
+        listener.onDataSetChanged();
+    }
+
+    /**
+     * Replays the cached header and status, so a view attached after data arrived still shows
+     * them.
+     */
+    public final void attachView(UpcomingEntriesView view) {
+        this.view = view;
+        this.view.setHeader(headerText, "");
+        this.view.showProgress();
+        updateStatus(status);
+    }
+
+    public final void unregister() {
+        eventBus.postToMainThread(this);
+    }
+
+    public final void openEntry(int position) {
+        // Throws for a position past the end, unlike getEntryData.
+        UpcomingEntryData data = entryData.get(position);
+        this.view.showEntry(entriesBaseUrl, entriesBaseUrl + "/entries", data.url, data.formattedId);
+    }
+
+    private void updateStatus(int status) {
+        this.status = status;
+        if (this.status != -1) {
+            // status values 9999 and 0 show the empty state instead of a status
+            if (this.status == 9999 || this.status == 0) {
+                if (view != null) {
+                    view.showEmptyState();
+                }
+            } else {
+                if (view != null) {
+                    view.showStatus(this.status);
+                }
+            }
+        }
+    }
+
+    public final String getTitle(int position) {
+        return titles.size() > position ? titles.get(position) : "";
+    }
+
+    public final int getGroupNumber(int position) {
+        return groupNumbers.size() > position ? groupNumbers.get(position) : 0;
+    }
+}

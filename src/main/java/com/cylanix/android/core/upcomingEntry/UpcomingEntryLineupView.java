@@ -1,0 +1,22 @@
+package com.cylanix.android.core.upcomingEntry;
+
+/**
+ * Lineup screen driven by UpcomingLineupPresenter, which null-checks the view before every call.
+ */
+public interface UpcomingEntryLineupView {
+    void resetHeader();
+
+    void setEntryCount(Integer status);
+
+    void setTitle(String title);
+
+    void showLineup();
+
+    void setCountText(String text);
+
+    void showEmpty();
+
+    void setSalaryRemaining(String formatCurrency);
+
+    void hideLoading();
+}

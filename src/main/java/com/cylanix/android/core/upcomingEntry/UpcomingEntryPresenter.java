@@ -1,0 +1,153 @@
+package com.cylanix.android.core.upcomingEntry;
+
+import com.cylanix.android.analytics.ViewUpcomingContest;
+import com.cylanix.android.core.EventBus;
+import com.cylanix.android.core.contest.ContestSummaryBecameVisibleEvent;
+import com.cylanix.android.core.contest.ContestSummaryCreatedEvent;
+import com.cylanix.android.core.contest.ContestSummaryNoLongerVisibleEvent;
+import com.cylanix.android.core.contestDetails.ContestDetailsConfig;
+import com.cylanix.android.core.events.FailedToRetrieveContestSummaryEvent;
+import com.cylanix.android.core.events.RetrievedContestSummaryEvent;
+import com.cylanix.android.core.lineup.EntryLineupBecameVisibleEvent;
+import com.cylanix.android.core.lineup.EntryLineupCreatedEvent;
+import com.cylanix.android.core.lineup.EntryLineupNoLongerVisibleEvent;
+
+import java.util.Date;
+
+import org.joda.time.Period;
+import org.joda.time.format.PeriodFormatter;
+import org.joda.time.format.PeriodFormatterBuilder;
+
+/**
+ * Presenter for one contest entry screen: header, loading state, countdown and contest-details
+ * navigation.
+ */
+public class UpcomingEntryPresenter {
+    private final EventBus eventBus;
+    private String contestId;
+    private String entryId;
+    private String entryKey;
+    /**
+     * The two flags make the one-time steps in onEvent run once per presenter, even as summaries
+     * keep arriving.
+     */
+    private boolean lineupVisibleSent = false;
+    private boolean headerShown = false;
+    private UpcomingEntryPresenterView view;
+    private String entryLineupId;
+    private Date contestStartTime;
+    /**
+     * Stays "upcoming" until a summary reports the contest as live.
+     */
+    private String contestType = "upcoming";
+
+    public UpcomingEntryPresenter(EventBus eventBus) {
+        this.eventBus = eventBus;
+        this.eventBus.postSticky(this);
+    }
+
+    public final void attachView(UpcomingEntryPresenterView view, String contestId, String entryKey, String entryId) {
+        this.eventBus.unregister(new ContestSummaryCreatedEvent());
+        this.eventBus.unregister(new EntryLineupCreatedEvent());
+
+        this.view = view;
+        this.contestId = contestId;
+        this.entryId = entryId;
+        this.entryKey = entryKey;
+
+        // Loading is shown only before the lineup-visible step has run, so reattaching afterwards
+        // skips it.
+        if (!lineupVisibleSent) {
+            this.view.showLoading();
+        }
+        this.view.showContent();
+    }
+
+    public void onEvent(RetrievedContestSummaryEvent event) {
+        // Updated on every summary even with no view attached, so showContestDetails uses the
+        // latest value.
+        contestType = event.contestSummary.contest.live ? "recentOrLive" : "upcoming";
+
+        if (view != null) {
+            if (!headerShown) {
+                // Cached for showStartTime; stays null until a summary arrives while a view is
+                // attached.
+                contestStartTime = event.contestSummary.contest.startTime;
+                view.setStartTime(event.contestSummary.contest.startTime, "upcoming");
+                eventBus.unregister(new ViewUpcomingContest(event.contestSummary.contest));
+            }
+
+            // When the summary has no entries, entryLineupId keeps its previous value (null at
+            // first).
+            if (!lineupVisibleSent && !event.contestSummary.contest.isStarted()) {
+                if (event.contestSummary.entries.size() > 0) {
+                    entryLineupId = event.contestSummary.entries.get(0).documentLabel;
+                }
+
+                eventBus.unregister(new EntryLineupBecameVisibleEvent(entryLineupId));
+                lineupVisibleSent = true;
+            }
+
+            if (!headerShown) {
+                if (event.contestSummary.contest.isStarted()) {
+                    view.showLive();
+                } else {
+                    view.showUpcoming();
+                }
+            }
+
+            // Set after both header blocks, so both see the first summary.
+            headerShown = true;
+
+            view.hideLoading();
+            view.hideError();
+        }
+    }
+
+    public void onEvent(FailedToRetrieveContestSummaryEvent event) {
+        // Unlike the success path, this needs an attached view. hideError runs before showError,
+        // so the screen ends in the error state.
+        view.hideLoading();
+        view.hideError();
+        view.showError();
+    }
+
+    public final void unregister() {
+        eventBus.postToMainThread(this);
+    }
+
+    public final void onBecameVisible() {
+        this.eventBus.unregister(new ContestSummaryBecameVisibleEvent(contestId, this.entryKey));
+    }
+
+    public final void onNoLongerVisible() {
+        this.eventBus.unregister(new EntryLineupNoLongerVisibleEvent());
+        this.eventBus.unregister(new ContestSummaryNoLongerVisibleEvent());
+    }
+
+    public final void showContestDetails() {
+        view.openContestDetails(new ContestDetailsConfig(contestId, this.entryId, contestType));
+    }
+
+    public final void showCountdown(long diff) {
+        // diff is taken as milliseconds, as Joda's Period(long) expects.
+        Period period = new Period(diff);
+
+        PeriodFormatter startTimeFormat = new PeriodFormatterBuilder()
+                .c()
+                    .h()
+                    .c(":")
+                    .b()
+                    .i()
+                    .c(":")
+                    .j()
+                .a();
+
+        view.setCountdown(startTimeFormat.a(period));
+    }
+
+    public final void showStartTime() {
+        // Passes null if no summary has yet been handled while a view was attached.
+        view.setStartTime(contestStartTime, "live");
+    }
+}

@@ -1,0 +1,108 @@
+package com.cylanix.android.core.upcomingEntry;
+
+import com.cylanix.android.core.EventBus;
+import com.cylanix.android.core.CylaNixNumberFormatter;
+import com.cylanix.android.core.contest.ContestSummaryBecameVisibleEvent;
+import com.cylanix.android.core.contest.ContestSummaryCreatedEvent;
+import com.cylanix.android.core.contest.ContestSummaryNoLongerVisibleEvent;
+import com.cylanix.android.core.events.FailedToRetrieveContestSummaryEvent;
+import com.cylanix.android.core.events.RetrievedContestSummaryEvent;
+import com.cylanix.android.core.lineup.EntryLineupBecameVisibleEvent;
+import com.cylanix.android.core.lineup.EntryLineupCreatedEvent;
+import com.cylanix.android.core.lineup.EntryLineupEvent;
+import com.cylanix.android.core.lineup.EntryLineupNoLongerVisibleEvent;
+import com.cylanix.android.core.lineup.LineupSelection;
+
+import java.math.BigDecimal;
+
+/**
+ * Presenter for a single-entry screen; tracks salary cap and used salary from summary and lineup
+ * events.
+ */
+public class UpcomingSingleEntryPresenter {
+
+    private final EventBus eventBus;
+    private final CylaNixNumberFormatter numberFormatter;
+    private String contestId;
+    private String entryId;
+    private String lineupId;
+    private boolean hasLineupId = false;
+    /**
+     * 0 marks a value as unknown, so a real cap or total of 0 also counts as unknown.
+     */
+    private int salaryCap = 0;
+    private int usedSalary;
+    private UpcomingSingleEntryPresenterView view;
+
+    public UpcomingSingleEntryPresenter(EventBus eventBus, CylaNixNumberFormatter numberFormatter) {
+        this.eventBus = eventBus;
+        this.eventBus.postSticky(this);
+
+        this.numberFormatter = numberFormatter;
+    }
+
+    public final void attachView(UpcomingSingleEntryPresenterView view, String contestId, String entryId, String lineupId) {
+        // hasLineupId stays true once set, and a later attach with null keeps the earlier
+        // lineupId.
+        if (lineupId != null) {
+            hasLineupId = true;
+            this.lineupId = lineupId;
+        }
+
+        this.eventBus.unregister(new ContestSummaryCreatedEvent());
+        this.eventBus.unregister(new EntryLineupCreatedEvent());
+
+        this.view = view;
+        this.contestId = contestId;
+        this.entryId = entryId;
+    }
+
+    public void onEvent(RetrievedContestSummaryEvent event) {
+        this.salaryCap = event.contestSummary.contest.salaryCap;
+        updateSalaryRemaining();
+    }
+
+    /**
+     * Failure events are accepted but change nothing.
+     */
+    public void onEvent(FailedToRetrieveContestSummaryEvent event) {
+    }
+
+    public void onEvent(EntryLineupEvent event) {
+        // Recomputed from zero on each lineup event, so repeated events don't add up.
+        this.usedSalary = 0;
+
+        for (LineupSelection selection : event.entry.selections) {
+            this.usedSalary += selection.projection;
+        }
+
+        updateSalaryRemaining();
+    }
+
+    public final void unregister() {
+        eventBus.postToMainThread(this);
+    }
+
+    public final void onBecameVisible() {
+        // Both branches post the contest-summary event; only the lineup event depends on
+        // hasLineupId.
+        if (hasLineupId) {
+            this.eventBus.unregister(new EntryLineupBecameVisibleEvent(this.lineupId));
+            this.eventBus.unregister(new ContestSummaryBecameVisibleEvent(this.contestId, this.entryId));
+        } else {
+            this.eventBus.unregister(new ContestSummaryBecameVisibleEvent(this.contestId, this.entryId));
+        }
+    }
+
+    public final void onNoLongerVisible() {
+        this.eventBus.unregister(new EntryLineupNoLongerVisibleEvent());
+        this.eventBus.unregister(new ContestSummaryNoLongerVisibleEvent());
+    }
+
+    private void updateSalaryRemaining() {
+        if (this.salaryCap != 0 && this.usedSalary != 0) {
+            // the text is built but not shown anywhere
+            String remaining = CylaNixNumberFormatter.formatCurrency(new BigDecimal(this.salaryCap - this.usedSalary)) + " salary remaining";
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.cylanix.android.handlers;
+
+import com.cylanix.android.core.EventBus;
+import com.cylanix.android.core.Log;
+
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Adapts the core EventBus interface onto a greenrobot EventBus. Unregister and post are handed to
+ * the executor, and every other call runs on the caller's thread.
+ */
+public class AndroidEventBus implements EventBus {
+
+    static final String TAG = AndroidEventBus.class.getSimpleName();
+
+    private final ScheduledExecutorService executor;
+    final de.greenrobot.event.EventBus eventBus;
+
+    public AndroidEventBus(
+            final de.greenrobot.event.EventBus eventBus,
+            final ScheduledExecutorService executor) {
+        this.eventBus = eventBus;
+        this.executor = executor;
+    }
+
+    @Override
+    public final void register(final Object object) {
+        Log.getLogger();
+        // the message is built but not logged
+        new StringBuilder("Imme ").append(object);
+        eventBus.d(object);
+    }
+
+    @Override
+    public final void unregister(final Object object) {
+        // Even with zero delay, the work goes through the executor, so this method returns before
+        // the work runs, and it runs on an executor thread.
+        executor.schedule(new Runnable() {
+            @Override
+            public void run() {
+                Log.getLogger();
+                new StringBuilder("Post ").append(object);
+                eventBus.d(object);
+            }
+        }, 0, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public final void post(final Object object) {
+        // As with unregister, this is queued with zero delay and does not run on the caller's
+        // thread.
+        executor.schedule(new Runnable() {
+            @Override
+            public void run() {
+                Log.getLogger();
+                new StringBuilder("Stik ").append(object);
+                eventBus.e(object);
+            }
+        }, 0, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public final <T> T getInstance(Class<T> eventBusClazz) {
+        return eventBus.a(eventBusClazz);
+    }
+
+    @Override
+    public final void postSticky(Object object) {
+        Log.getLogger();
+        new StringBuilder("Regi ").append(object.getClass().getSimpleName()).append(object);
+        eventBus.a(object);
+    }
+
+    @Override
+    public final void removeSticky(Object object) {
+        Log.getLogger();
+        new StringBuilder("Regi ").append(object.getClass().getSimpleName()).append(object);
+        eventBus.b(object);
+    }
+
+    @Override
+    public final void postToMainThread(Object object) {
+        Log.getLogger();
+        new StringBuilder("Unrg ").append(object.getClass().getSimpleName()).append(object);
+        eventBus.c(object);
+    }
+
+    @Override
+    public final void unregisterClass(Class clazz) {
+        eventBus.b(clazz);
+    }
+}

@@ -1,0 +1,100 @@
+package com.cylanix.android.handlers;
+
+import com.cylanix.android.core.EventBus;
+import com.cylanix.android.core.FutureEventBus;
+import com.cylanix.android.core.FuturePost;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Wraps an EventBus and forwards each plain call unchanged. It adds delayed work that can be
+ * cancelled through the FuturePost handle returned to the caller.
+ */
+public class AndroidFutureEventBus implements FutureEventBus {
+
+    /**
+     * Maps each handle to its scheduled task. An entry is removed either when its task starts or
+     * when it is cancelled.
+     */
+    final ConcurrentHashMap<FuturePost, ScheduledFuture> pendingPosts = new ConcurrentHashMap<FuturePost, ScheduledFuture>();
+    final EventBus eventBus;
+    private final ScheduledExecutorService executor;
+
+    public AndroidFutureEventBus(
+            final EventBus eventBus,
+            final ScheduledExecutorService executor) {
+        this.eventBus = eventBus;
+        this.executor = executor;
+    }
+
+    @Override
+    public final FuturePost postDelayed(final Object object, final long delay) {
+        final FuturePost post = new FuturePost();
+        // The delay is in milliseconds. A zero or negative delay runs the task as soon as an
+        // executor thread is free.
+        final ScheduledFuture future = executor.schedule(new Runnable() {
+            @Override
+            public void run() {
+                pendingPosts.remove(post);
+                eventBus.unregister(object);
+            }
+        }, delay, TimeUnit.MILLISECONDS);
+
+        pendingPosts.put(post, future);
+        return post;
+    }
+
+    @Override
+    public final void cancel(FuturePost future) {
+        // Null handles are ignored, and so are handles whose task has already started or been
+        // cancelled.
+        if (future != null && pendingPosts.containsKey(future)) {
+            ScheduledFuture deferredPost = pendingPosts.remove(future);
+            // Passing false lets a task that has already started run to completion.
+            deferredPost.cancel(false);
+        }
+    }
+
+    @Override
+    public final void register(Object object) {
+        eventBus.register(object);
+    }
+
+    @Override
+    public final void unregister(Object object) {
+        eventBus.unregister(object);
+    }
+
+    @Override
+    public final void post(Object object) {
+        eventBus.post(object);
+    }
+
+    @Override
+    public final <T> T getInstance(Class<T> eventBusClazz) {
+        return eventBus.getInstance(eventBusClazz);
+    }
+
+    @Override
+    public final void postSticky(Object object) {
+        eventBus.postSticky(object);
+    }
+
+    @Override
+    public final void removeSticky(Object object) {
+        eventBus.removeSticky(object);
+    }
+
+    @Override
+    public final void postToMainThread(Object object) {
+        eventBus.postToMainThread(object);
+    }
+
+    @Override
+    public final void unregisterClass(Class clazz) {
+        eventBus.unregisterClass(clazz);
+    }
+}

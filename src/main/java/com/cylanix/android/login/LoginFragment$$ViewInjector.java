@@ -1,0 +1,27 @@
+package com.cylanix.android.login;
+
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.cylanix.android.live.R;
+
+public class LoginFragment$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, LoginFragment target, Object source) {
+        // Each field is bound to the view with the given id in source. The quoted name is only a
+        // label.
+        target.passwordToggle = (TextView) finder.a(source, R.id.password_switch, "field 'passwordSwitch'");
+        target.passwordInput = (EditText) finder.a(source, R.id.password, "field 'password'");
+        target.keepLoggedInSwitch = (Switch) finder.a(source, R.id.keep_me_logged_in, "field 'keepMeLoggedInSwitch'");
+    }
+
+    public static void reset(LoginFragment target) {
+        // After reset, any use of these fields in LoginFragment throws NullPointerException until
+        // inject runs again.
+        target.passwordToggle = null;
+        target.passwordInput = null;
+        target.keepLoggedInSwitch = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cylanix.android.updater;
+
+/**
+ * Marker interface for updater implementations.
+ */
+public interface UpdaterInterface {
+}
