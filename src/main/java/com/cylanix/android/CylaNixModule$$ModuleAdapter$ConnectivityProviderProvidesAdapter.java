@@ -16,7 +16,7 @@ public final class CylaNixModule$$ModuleAdapter$ConnectivityProviderProvidesAdap
     public CylaNixModule$$ModuleAdapter$ConnectivityProviderProvidesAdapter(CylaNixModule module) {
         super("com.cylanix.android.core.ConnectivityProvider", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "connectivityProvider");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public ConnectivityProvider get() {

@@ -12,7 +12,7 @@ public final class CylaNixModule$$ModuleAdapter$DurationFormatterProvidesAdapter
         // so each get() builds a new formatter.
         super("com.cylanix.android.ISOMinutesAndSecondsDurationFormatter", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "durationFormatter");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public ISOMinutesAndSecondsDurationFormatter get() {

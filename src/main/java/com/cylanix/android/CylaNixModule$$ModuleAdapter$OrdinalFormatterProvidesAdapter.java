@@ -12,7 +12,7 @@ public final class CylaNixModule$$ModuleAdapter$OrdinalFormatterProvidesAdapter 
         // new OrdinalFormatter.
         super("com.cylanix.android.OrdinalFormatter", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "ordinalFormatter");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public OrdinalFormatter get() {

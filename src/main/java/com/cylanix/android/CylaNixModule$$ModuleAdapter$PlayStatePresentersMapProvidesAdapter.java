@@ -21,7 +21,7 @@ public final class CylaNixModule$$ModuleAdapter$PlayStatePresentersMapProvidesAd
         // match the contributed key character for character. Singleton, so the map is built once.
         super("java.util.Map<java.lang.String, com.cylanix.android.core.fixtures.PlayStatePresenter>", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "playStatePresentersMap");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideAllEntriesAnimControllerP
         // receives the same LiveAnimationContainer.
         super("com.cylanix.android.contest.EntryStateAnimator", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideAllEntriesAnimController");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override

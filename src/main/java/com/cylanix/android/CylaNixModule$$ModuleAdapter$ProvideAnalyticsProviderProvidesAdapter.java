@@ -14,7 +14,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideAnalyticsProviderProvides
         // this binding.
         super("com.cylanix.android.analytics.AnalyticsProvider", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideAnalyticsProvider");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public AnalyticsProvider get() {

@@ -22,7 +22,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideAppLaunchUseCaseProvidesA
         // receives is still the singleton instance.
         super("com.cylanix.android.core.login.AppLaunchUseCase", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "provideAppLaunchUseCase");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override

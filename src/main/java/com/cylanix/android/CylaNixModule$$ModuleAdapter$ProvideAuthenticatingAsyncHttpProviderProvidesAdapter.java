@@ -28,7 +28,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideAuthenticatingAsyncHttpPr
         // for the plain AsyncHttpProvider key never reach this binding.
         super("@javax.inject.Named(value=tier1)/com.cylanix.android.api.AsyncHttpProvider", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideAuthenticatingAsyncHttpProvider");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideAuthenticationGatewayProv
         // share the one singleton HttpProvider.
         super("com.cylanix.android.core.login.AuthenticationGateway", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "provideAuthenticationGateway");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override

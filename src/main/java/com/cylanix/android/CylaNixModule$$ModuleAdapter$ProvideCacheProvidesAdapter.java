@@ -13,7 +13,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideCacheProvidesAdapter exte
         // NOT_SINGLETON, so each get() returns a new, empty LruCacheWrapper.
         super("com.cylanix.android.api.CylaNixHttpCache", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "provideCache");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public CylaNixHttpCache get() {

@@ -23,7 +23,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideCachingAsyncHttpProviderP
         // receives lives as long as the graph does.
         super("com.cylanix.android.api.AsyncHttpProvider", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideCachingAsyncHttpProvider");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override

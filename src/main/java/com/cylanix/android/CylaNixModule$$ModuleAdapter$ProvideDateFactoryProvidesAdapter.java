@@ -13,7 +13,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideDateFactoryProvidesAdapte
         // Singleton, so the caching and HTTP layers share one SimpleDateFactory.
         super("com.cylanix.android.core.DateFactory", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideDateFactory");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public DateFactory get() {

@@ -14,7 +14,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideDateFormatterProvidesAdap
         // SimpleDateFactory.
         super("com.cylanix.android.core.CylaNixDateFormatter", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "provideDateFormatter");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public CylaNixDateFormatter get() {

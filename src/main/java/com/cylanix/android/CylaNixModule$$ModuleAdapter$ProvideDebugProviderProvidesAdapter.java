@@ -13,7 +13,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideDebugProviderProvidesAdap
         // Singleton, so the one ReleaseModeDebugProvider is shared by the HTTP provider chain.
         super("com.cylanix.android.core.DebugProvider", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideDebugProvider");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public DebugProvider get() {

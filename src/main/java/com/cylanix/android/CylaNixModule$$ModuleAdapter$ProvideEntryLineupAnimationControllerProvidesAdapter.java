@@ -20,7 +20,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideEntryLineupAnimationContr
         // and one bus.
         super("com.cylanix.android.entryLineup.EntryLineupAnimationController", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideEntryLineupAnimationController");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override

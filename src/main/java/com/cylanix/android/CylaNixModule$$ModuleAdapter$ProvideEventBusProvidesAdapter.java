@@ -14,7 +14,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideEventBusProvidesAdapter e
         // FutureEventBus binding returns.
         super("com.cylanix.android.core.EventBus", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideEventBus");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public EventBus get() {

@@ -22,7 +22,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideForgottenPasswordUseCaseP
         // AuthenticationGateway, because that binding is not singleton either.
         super("com.cylanix.android.core.forgottenPassword.ForgottenPasswordUseCase", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "provideForgottenPasswordUseCase");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideFutureEventBusProvidesAda
         // bus.
         super("com.cylanix.android.core.FutureEventBus", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideFutureEventBus");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public FutureEventBus get() {

@@ -26,7 +26,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideHttpProviderProvidesAdapt
         // the authenticating provider all reuse that one instance.
         super("com.cylanix.android.api.HttpProvider", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideHttpProvider");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideInstantiationAnalyticsPro
         // Singleton, so InstantiationAnalytics is created once and holds the application context.
         super("com.cylanix.android.analytics.InstantiationAnalytics", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideInstantiationAnalytics");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideLoginUseCaseProvidesAdapt
         // bus and the session repository are still shared singletons.
         super("com.cylanix.android.core.login.LoginUseCase", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "provideLoginUseCase");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override

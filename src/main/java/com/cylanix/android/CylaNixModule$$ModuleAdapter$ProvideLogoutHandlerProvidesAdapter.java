@@ -20,7 +20,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideLogoutHandlerProvidesAdap
         // the shared bus.
         super("com.cylanix.android.home.LogoutHandler", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "provideLogoutHandler");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideLogoutUseCaseProvidesAdap
         // The bus and the session repository are still shared.
         super("com.cylanix.android.core.logout.LogoutUseCase", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "provideLogoutUseCase");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideMessageHandlerProvidesAda
         // NOT_SINGLETON. Each get() makes a new Handler on the calling thread's Looper.
         super("com.cylanix.android.handlers.MessageHandler", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "provideMessageHandler");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public MessageHandler get() {

@@ -18,7 +18,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideNoSubSinkProvidesAdapter 
         // Singleton keyed by NoSubscriberSink. Only one sink is ever built from this graph.
         super("com.cylanix.android.NoSubscriberSink", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideNoSubSink");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override

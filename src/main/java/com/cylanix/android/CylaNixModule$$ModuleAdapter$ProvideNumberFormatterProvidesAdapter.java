@@ -14,7 +14,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideNumberFormatterProvidesAd
         // CylaNixNumberFormatter.
         super("com.cylanix.android.core.CylaNixNumberFormatter", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "provideNumberFormatter");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public CylaNixNumberFormatter get() {

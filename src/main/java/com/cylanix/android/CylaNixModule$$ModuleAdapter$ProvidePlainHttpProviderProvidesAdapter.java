@@ -14,7 +14,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvidePlainHttpProviderProvides
         // authentication or caching.
         super("com.cylanix.android.api.PlainHttpProvider", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "providePlainHttpProvider");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public PlainHttpProvider get() {

@@ -20,7 +20,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideRestLogoutGatewayProvides
         // HttpProvider.
         super("com.cylanix.android.core.logout.LogoutGateway", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "provideRestLogoutGateway");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override

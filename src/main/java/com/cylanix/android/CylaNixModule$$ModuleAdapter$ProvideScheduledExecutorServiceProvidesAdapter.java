@@ -14,7 +14,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideScheduledExecutorServiceP
         // ScheduledThreadPoolExecutor.
         super("java.util.concurrent.ScheduledExecutorService", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "provideScheduledExecutorService");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public ScheduledExecutorService get() {

@@ -13,7 +13,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideSessionParserProvidesAdap
         // Singleton, so the authenticating provider reuses one JsonSessionParser.
         super("com.cylanix.android.api.SessionParser", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideSessionParser");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public SessionParser get() {

@@ -14,7 +14,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideSessionRepositoryProvides
         // preferences.
         super("com.cylanix.android.core.login.SessionRepository", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideSessionRepository");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public SessionRepository get() {

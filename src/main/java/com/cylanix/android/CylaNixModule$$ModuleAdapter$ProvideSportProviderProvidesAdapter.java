@@ -13,7 +13,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideSportProviderProvidesAdap
         // NOT_SINGLETON, so each get() returns a new DefaultSportFactory.
         super("com.cylanix.android.core.sport.SportProvider", NOT_SINGLETON, "com.cylanix.android.CylaNixModule", "provideSportProvider");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public SportProvider get() {

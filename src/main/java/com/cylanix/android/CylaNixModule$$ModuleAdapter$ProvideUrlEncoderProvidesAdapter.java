@@ -13,7 +13,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideUrlEncoderProvidesAdapter
         // Singleton, so one StaticUrlEncoderUTF8 is shared by the HTTP layer.
         super("com.cylanix.android.api.UrlEncoder", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideUrlEncoder");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public UrlEncoder get() {

@@ -11,7 +11,7 @@ public final class CylaNixModule$$ModuleAdapter$ProvideVersionInfoProvidesAdapte
         // Singleton and has no dependencies, so one ReleaseVersionInfo is shared.
         super("com.cylanix.android.VersionInfo", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideVersionInfo");
         this.module = module;
-        c(true);
+        setLibrary(true);
     }
 
     @Override public VersionInfo get() {

@@ -107,7 +107,7 @@ public final class CylaNixModule {
     // module is constructed, and it starts two thread pools of 4 core threads each: one inside
     // AndroidEventBus and one for the future bus.
     private AndroidFutureEventBus futureEventBus = new AndroidFutureEventBus(
-            new AndroidEventBus(EventBus.a(), new ScheduledThreadPoolExecutor(4)),
+            new AndroidEventBus(EventBus.getDefault(), new ScheduledThreadPoolExecutor(4)),
             new ScheduledThreadPoolExecutor(4)
     );
 
@@ -180,14 +180,14 @@ public final class CylaNixModule {
     }
 
     // Singleton, so the Mixpanel instance and the Google Analytics wrapper are created once. What
-    // gets injected is the value returned by initialize(), not the bare MultiAnalyticsProvider.
+    // gets injected is the value returned by getProxy(), not the bare MultiAnalyticsProvider.
     @Provides
     @Singleton
     AnalyticsProvider provideAnalyticsProvider() {
         return new MultiAnalyticsProvider(
             new MixpanelWrapper(MixpanelAPI.getInstance(application, "YOUR_MIXPANEL_TOKEN")),
             new GoogleAnalyticsWrapper(application)
-        ).initialize();
+        ).getProxy();
     }
 
     @Provides

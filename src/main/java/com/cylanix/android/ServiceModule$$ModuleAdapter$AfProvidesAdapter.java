@@ -16,7 +16,7 @@ public final class ServiceModule$$ModuleAdapter$AfProvidesAdapter
   {
     super("com.cylanix.android.api.announcement.AnnouncementFactory", false, "com.cylanix.android.ServiceModule", "af");
     this.module = paramServiceModule;
-    c(true);
+    setLibrary(true);
   }
   
   /**

@@ -18,7 +18,7 @@ public final class ServiceModule$$ModuleAdapter$AucProvidesAdapter
   implements Provider<AnnouncementUseCase>
 {
   /**
-   * These stay null until a(Linker) fills them. Since get() dereferences all three, calling it
+   * These stay null until attach(Linker) fills them. Since get() dereferences all three, calling it
    * before linking throws NullPointerException.
    */
   private Binding<DateFactory> dateFactory;
@@ -30,21 +30,21 @@ public final class ServiceModule$$ModuleAdapter$AucProvidesAdapter
   {
     super("com.cylanix.android.core.announcement.AnnouncementUseCase", false, "com.cylanix.android.ServiceModule", "auc");
     this.module = paramServiceModule;
-    c(true);
+    setLibrary(true);
   }
   
   @Override
-  public final void a(Linker paramLinker)
+  public final void attach(Linker paramLinker)
   {
     // Keys are plain type-name strings, so renaming or moving FutureEventBus, DebugProvider or
     // DateFactory means editing them by hand.
-    this.futureEventBus = (Binding<FutureEventBus>) paramLinker.a("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
-    this.debugProvider = (Binding<DebugProvider>) paramLinker.a("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
-    this.dateFactory = (Binding<DateFactory>) paramLinker.a("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
+    this.futureEventBus = (Binding<FutureEventBus>) paramLinker.requestBinding("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
+    this.debugProvider = (Binding<DebugProvider>) paramLinker.requestBinding("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
+    this.dateFactory = (Binding<DateFactory>) paramLinker.requestBinding("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void a(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set paramSet1, Set paramSet2)
   {
     // All three dependencies go into the first set. The second set is never touched.
     paramSet1.add(this.futureEventBus);

@@ -17,7 +17,7 @@ public final class ServiceModule$$ModuleAdapter$CeucProvidesAdapter
   implements Provider<ContestEntriesUseCase>
 {
   /**
-   * These stay null until a(Linker) runs. get() before that throws NullPointerException.
+   * These stay null until attach(Linker) runs. get() before that throws NullPointerException.
    */
   private Binding<DebugProvider> debugProvider;
   private Binding<FutureEventBus> futureEventBus;
@@ -27,20 +27,20 @@ public final class ServiceModule$$ModuleAdapter$CeucProvidesAdapter
   {
     super("com.cylanix.android.core.contest.ContestEntriesUseCase", false, "com.cylanix.android.ServiceModule", "ceuc");
     this.module = paramServiceModule;
-    c(true);
+    setLibrary(true);
   }
   
   @Override
-  public final void a(Linker paramLinker)
+  public final void attach(Linker paramLinker)
   {
     // Each key is the fully qualified type name as a plain string and must be kept in step with
     // the class by hand.
-    this.futureEventBus = (Binding<FutureEventBus>) paramLinker.a("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
-    this.debugProvider = (Binding<DebugProvider>) paramLinker.a("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
+    this.futureEventBus = (Binding<FutureEventBus>) paramLinker.requestBinding("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
+    this.debugProvider = (Binding<DebugProvider>) paramLinker.requestBinding("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void a(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set paramSet1, Set paramSet2)
   {
     // Both dependencies go into the first set, and the second set is left untouched.
     paramSet1.add(this.futureEventBus);

@@ -16,7 +16,7 @@ public final class ServiceModule$$ModuleAdapter$CfProvidesAdapter
   {
     super("com.cylanix.android.api.contest.ContestFactory", false, "com.cylanix.android.ServiceModule", "cf");
     this.module = paramServiceModule;
-    c(true);
+    setLibrary(true);
   }
   
   /**

@@ -18,7 +18,7 @@ public final class ServiceModule$$ModuleAdapter$CgProvidesAdapter
   implements Provider<ContestGateway>
 {
   /**
-   * These stay null until a(Linker) fills them. get() before linking throws NullPointerException.
+   * These stay null until attach(Linker) fills them. get() before linking throws NullPointerException.
    */
   private Binding<AsyncHttpProvider> asyncHttpProvider;
   private Binding<ContestFactory> contestFactory;
@@ -29,23 +29,23 @@ public final class ServiceModule$$ModuleAdapter$CgProvidesAdapter
   {
     super("com.cylanix.android.api.contest.ContestGateway", false, "com.cylanix.android.ServiceModule", "cg");
     this.module = paramServiceModule;
-    c(true);
+    setLibrary(true);
   }
   
   @Override
-  public final void a(Linker paramLinker)
+  public final void attach(Linker paramLinker)
   {
     // Keys are plain type-name strings, so moving or renaming a dependency class means updating
     // them by hand.
-    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.a("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
-    this.eventBus = (Binding<EventBus>) paramLinker.a("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
+    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
+    this.eventBus = (Binding<EventBus>) paramLinker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
     // ContestFactory is provided by ServiceModule itself, so this dependency resolves within the
     // same module.
-    this.contestFactory = (Binding<ContestFactory>) paramLinker.a("com.cylanix.android.api.contest.ContestFactory", ServiceModule.class, getClass().getClassLoader());
+    this.contestFactory = (Binding<ContestFactory>) paramLinker.requestBinding("com.cylanix.android.api.contest.ContestFactory", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void a(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set paramSet1, Set paramSet2)
   {
     // All three go into the first set. The second set is not touched.
     paramSet1.add(this.asyncHttpProvider);

@@ -17,7 +17,7 @@ public final class ServiceModule$$ModuleAdapter$DgefProvidesAdapter
 {
   private final ServiceModule module;
   /**
-   * This stays null until a(Linker) runs, so get() before linking throws NullPointerException.
+   * This stays null until attach(Linker) runs, so get() before linking throws NullPointerException.
    */
   private Binding<SportProvider> sportProvider;
   
@@ -25,18 +25,18 @@ public final class ServiceModule$$ModuleAdapter$DgefProvidesAdapter
   {
     super("com.cylanix.android.api.grouped_entries.DefaultGroupedEntriesFactory", false, "com.cylanix.android.ServiceModule", "dgef");
     this.module = paramServiceModule;
-    c(true);
+    setLibrary(true);
   }
   
   @Override
-  public final void a(Linker paramLinker)
+  public final void attach(Linker paramLinker)
   {
     // The key is the plain type name of SportProvider, which is bound outside this module.
-    this.sportProvider = (Binding<SportProvider>) paramLinker.a("com.cylanix.android.core.sport.SportProvider", ServiceModule.class, getClass().getClassLoader());
+    this.sportProvider = (Binding<SportProvider>) paramLinker.requestBinding("com.cylanix.android.core.sport.SportProvider", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void a(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set paramSet1, Set paramSet2)
   {
     // Only the first set receives the dependency.
     paramSet1.add(this.sportProvider);

@@ -16,7 +16,7 @@ public final class ServiceModule$$ModuleAdapter$EfProvidesAdapter
   {
     super("com.cylanix.android.api.Entries.EntryFactory", false, "com.cylanix.android.ServiceModule", "ef");
     this.module = paramServiceModule;
-    c(true);
+    setLibrary(true);
   }
   
   /**

@@ -18,7 +18,7 @@ public final class ServiceModule$$ModuleAdapter$EgProvidesAdapter
   implements Provider<EntryGateway>
 {
   /**
-   * These stay null until a(Linker) fills them. get() before linking throws NullPointerException.
+   * These stay null until attach(Linker) fills them. get() before linking throws NullPointerException.
    */
   private Binding<AsyncHttpProvider> asyncHttpProvider;
   private Binding<EntryFactory> entryFactory;
@@ -29,22 +29,22 @@ public final class ServiceModule$$ModuleAdapter$EgProvidesAdapter
   {
     super("com.cylanix.android.api.Entries.EntryGateway", false, "com.cylanix.android.ServiceModule", "eg");
     this.module = paramServiceModule;
-    c(true);
+    setLibrary(true);
   }
   
   @Override
-  public final void a(Linker paramLinker)
+  public final void attach(Linker paramLinker)
   {
     // Keys are plain type-name strings, so moving or renaming a dependency class means updating
     // them by hand.
-    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.a("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
-    this.eventBus = (Binding<EventBus>) paramLinker.a("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
+    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
+    this.eventBus = (Binding<EventBus>) paramLinker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
     // EntryFactory is provided by ServiceModule, so this one resolves within the same module.
-    this.entryFactory = (Binding<EntryFactory>) paramLinker.a("com.cylanix.android.api.Entries.EntryFactory", ServiceModule.class, getClass().getClassLoader());
+    this.entryFactory = (Binding<EntryFactory>) paramLinker.requestBinding("com.cylanix.android.api.Entries.EntryFactory", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void a(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set paramSet1, Set paramSet2)
   {
     // All three dependencies go into the first set. The second set is untouched.
     paramSet1.add(this.asyncHttpProvider);

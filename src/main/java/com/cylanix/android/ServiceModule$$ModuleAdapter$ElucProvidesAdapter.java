@@ -18,7 +18,7 @@ public final class ServiceModule$$ModuleAdapter$ElucProvidesAdapter
   implements Provider<EntryLineupUseCase>
 {
   /**
-   * These stay null until a(Linker) runs. Since get() dereferences all three, calling it before
+   * These stay null until attach(Linker) runs. Since get() dereferences all three, calling it before
    * linking throws NullPointerException.
    */
   private Binding<DateFactory> dateFactory;
@@ -30,21 +30,21 @@ public final class ServiceModule$$ModuleAdapter$ElucProvidesAdapter
   {
     super("com.cylanix.android.core.lineup.EntryLineupUseCase", false, "com.cylanix.android.ServiceModule", "eluc");
     this.module = paramServiceModule;
-    c(true);
+    setLibrary(true);
   }
   
   @Override
-  public final void a(Linker paramLinker)
+  public final void attach(Linker paramLinker)
   {
     // Keys are plain type-name strings for FutureEventBus, DebugProvider and DateFactory, kept in
     // step with those classes by hand.
-    this.futureEventBus = (Binding<FutureEventBus>) paramLinker.a("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
-    this.debugProvider = (Binding<DebugProvider>) paramLinker.a("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
-    this.dateFactory = (Binding<DateFactory>) paramLinker.a("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
+    this.futureEventBus = (Binding<FutureEventBus>) paramLinker.requestBinding("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
+    this.debugProvider = (Binding<DebugProvider>) paramLinker.requestBinding("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
+    this.dateFactory = (Binding<DateFactory>) paramLinker.requestBinding("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void a(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set paramSet1, Set paramSet2)
   {
     // All three go into the first set. The second set is never touched.
     paramSet1.add(this.futureEventBus);

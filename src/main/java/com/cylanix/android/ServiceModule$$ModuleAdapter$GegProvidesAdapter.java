@@ -18,7 +18,7 @@ public final class ServiceModule$$ModuleAdapter$GegProvidesAdapter
   implements Provider<GroupedEntriesGateway>
 {
   /**
-   * These stay null until a(Linker) fills them. get() before linking throws NullPointerException.
+   * These stay null until attach(Linker) fills them. get() before linking throws NullPointerException.
    */
   private Binding<AsyncHttpProvider> asyncHttpProvider;
   private Binding<DefaultGroupedEntriesFactory> defaultGroupedEntriesFactory;
@@ -29,23 +29,23 @@ public final class ServiceModule$$ModuleAdapter$GegProvidesAdapter
   {
     super("com.cylanix.android.api.grouped_entries.GroupedEntriesGateway", false, "com.cylanix.android.ServiceModule", "geg");
     this.module = paramServiceModule;
-    c(true);
+    setLibrary(true);
   }
   
   @Override
-  public final void a(Linker paramLinker)
+  public final void attach(Linker paramLinker)
   {
     // Keys are plain type-name strings, so a moved or renamed dependency class means updating them
     // by hand.
-    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.a("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
-    this.eventBus = (Binding<EventBus>) paramLinker.a("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
+    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
+    this.eventBus = (Binding<EventBus>) paramLinker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
     // DefaultGroupedEntriesFactory is provided by this module, and its own SportProvider
     // dependency is resolved through that binding.
-    this.defaultGroupedEntriesFactory = (Binding<DefaultGroupedEntriesFactory>) paramLinker.a("com.cylanix.android.api.grouped_entries.DefaultGroupedEntriesFactory", ServiceModule.class, getClass().getClassLoader());
+    this.defaultGroupedEntriesFactory = (Binding<DefaultGroupedEntriesFactory>) paramLinker.requestBinding("com.cylanix.android.api.grouped_entries.DefaultGroupedEntriesFactory", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void a(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set paramSet1, Set paramSet2)
   {
     // All three dependencies go into the first set. The second set is not touched.
     paramSet1.add(this.asyncHttpProvider);

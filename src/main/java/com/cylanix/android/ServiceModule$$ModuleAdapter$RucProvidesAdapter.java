@@ -19,7 +19,7 @@ public final class ServiceModule$$ModuleAdapter$RucProvidesAdapter
   implements Provider<RostersUseCase>
 {
   /**
-   * These stay null until a(Linker) runs. get() dereferences all four, so calling it first throws
+   * These stay null until attach(Linker) runs. get() dereferences all four, so calling it first throws
    * NullPointerException.
    */
   private Binding<DateFactory> dateFactory;
@@ -32,22 +32,22 @@ public final class ServiceModule$$ModuleAdapter$RucProvidesAdapter
   {
     super("com.cylanix.android.core.roster.RostersUseCase", false, "com.cylanix.android.ServiceModule", "ruc");
     this.module = paramServiceModule;
-    c(true);
+    setLibrary(true);
   }
   
   @Override
-  public final void a(Linker paramLinker)
+  public final void attach(Linker paramLinker)
   {
     // Each key is the dependency's fully qualified type name as a string. A renamed or moved class
     // needs its string changed here.
-    this.sessionRepository = (Binding<SessionRepository>) paramLinker.a("com.cylanix.android.core.login.SessionRepository", ServiceModule.class, getClass().getClassLoader());
-    this.futureEventBus = (Binding<FutureEventBus>) paramLinker.a("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
-    this.dateFactory = (Binding<DateFactory>) paramLinker.a("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
-    this.debugProvider = (Binding<DebugProvider>) paramLinker.a("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
+    this.sessionRepository = (Binding<SessionRepository>) paramLinker.requestBinding("com.cylanix.android.core.login.SessionRepository", ServiceModule.class, getClass().getClassLoader());
+    this.futureEventBus = (Binding<FutureEventBus>) paramLinker.requestBinding("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
+    this.dateFactory = (Binding<DateFactory>) paramLinker.requestBinding("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
+    this.debugProvider = (Binding<DebugProvider>) paramLinker.requestBinding("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void a(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set paramSet1, Set paramSet2)
   {
     // Every dependency lands in the first set. The second set is left as it is.
     paramSet1.add(this.sessionRepository);

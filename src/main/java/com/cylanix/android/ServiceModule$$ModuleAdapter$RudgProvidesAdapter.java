@@ -18,7 +18,7 @@ public final class ServiceModule$$ModuleAdapter$RudgProvidesAdapter
   implements Provider<RestUserDetailsGateway>
 {
   /**
-   * These stay null until a(Linker) fills them. get() before linking throws NullPointerException.
+   * These stay null until attach(Linker) fills them. get() before linking throws NullPointerException.
    */
   private Binding<AsyncHttpProvider> asyncHttpProvider;
   private Binding<DateFactory> dateFactory;
@@ -29,22 +29,22 @@ public final class ServiceModule$$ModuleAdapter$RudgProvidesAdapter
   {
     super("com.cylanix.android.api.user.RestUserDetailsGateway", false, "com.cylanix.android.ServiceModule", "rudg");
     this.module = paramServiceModule;
-    c(true);
+    setLibrary(true);
   }
   
   @Override
-  public final void a(Linker paramLinker)
+  public final void attach(Linker paramLinker)
   {
     // Keys are plain type-name strings, so moving or renaming a dependency class means updating
     // them by hand.
-    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.a("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
-    this.eventBus = (Binding<EventBus>) paramLinker.a("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
+    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
+    this.eventBus = (Binding<EventBus>) paramLinker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
     // DateFactory is linked here and passed as the third argument to provideUserDetailsGateway.
-    this.dateFactory = (Binding<DateFactory>) paramLinker.a("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
+    this.dateFactory = (Binding<DateFactory>) paramLinker.requestBinding("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void a(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set paramSet1, Set paramSet2)
   {
     // All three dependencies go into the first set. The second set is untouched.
     paramSet1.add(this.asyncHttpProvider);

@@ -17,7 +17,7 @@ public final class ServiceModule$$ModuleAdapter$RurgProvidesAdapter
   implements Provider<RestUserRostersGateway>
 {
   /**
-   * These stay null until a(Linker) runs, so get() before linking throws NullPointerException.
+   * These stay null until attach(Linker) runs, so get() before linking throws NullPointerException.
    */
   private Binding<AsyncHttpProvider> asyncHttpProvider;
   private Binding<EventBus> eventBus;
@@ -27,20 +27,20 @@ public final class ServiceModule$$ModuleAdapter$RurgProvidesAdapter
   {
     super("com.cylanix.android.api.roster.RestUserRostersGateway", false, "com.cylanix.android.ServiceModule", "rurg");
     this.module = paramServiceModule;
-    c(true);
+    setLibrary(true);
   }
   
   @Override
-  public final void a(Linker paramLinker)
+  public final void attach(Linker paramLinker)
   {
     // Keys are plain type-name strings for AsyncHttpProvider and EventBus, both bound outside this
     // module.
-    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.a("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
-    this.eventBus = (Binding<EventBus>) paramLinker.a("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
+    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
+    this.eventBus = (Binding<EventBus>) paramLinker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void a(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set paramSet1, Set paramSet2)
   {
     // Both dependencies go into the first set. The second is never modified.
     paramSet1.add(this.asyncHttpProvider);

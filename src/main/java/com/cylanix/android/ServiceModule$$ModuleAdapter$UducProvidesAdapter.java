@@ -18,7 +18,7 @@ public final class ServiceModule$$ModuleAdapter$UducProvidesAdapter
   implements Provider<UserDetailsUseCase>
 {
   /**
-   * These stay null until a(Linker) fills them. get() dereferences all three, so calling it first
+   * These stay null until attach(Linker) fills them. get() dereferences all three, so calling it first
    * throws NullPointerException.
    */
   private Binding<DebugProvider> debugProvider;
@@ -30,21 +30,21 @@ public final class ServiceModule$$ModuleAdapter$UducProvidesAdapter
   {
     super("com.cylanix.android.core.user.UserDetailsUseCase", false, "com.cylanix.android.ServiceModule", "uduc");
     this.module = paramServiceModule;
-    c(true);
+    setLibrary(true);
   }
   
   @Override
-  public final void a(Linker paramLinker)
+  public final void attach(Linker paramLinker)
   {
     // Each key is the dependency's fully qualified type name as a string, kept in step with the
     // class by hand.
-    this.futureEventBus = (Binding<FutureEventBus>) paramLinker.a("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
-    this.sessionRepository = (Binding<SessionRepository>) paramLinker.a("com.cylanix.android.core.login.SessionRepository", ServiceModule.class, getClass().getClassLoader());
-    this.debugProvider = (Binding<DebugProvider>) paramLinker.a("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
+    this.futureEventBus = (Binding<FutureEventBus>) paramLinker.requestBinding("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
+    this.sessionRepository = (Binding<SessionRepository>) paramLinker.requestBinding("com.cylanix.android.core.login.SessionRepository", ServiceModule.class, getClass().getClassLoader());
+    this.debugProvider = (Binding<DebugProvider>) paramLinker.requestBinding("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void a(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set paramSet1, Set paramSet2)
   {
     // All three go into the first set. The second set is left as it is.
     paramSet1.add(this.futureEventBus);

@@ -17,7 +17,7 @@ public final class ServiceModule$$ModuleAdapter$UgProvidesAdapter
   implements Provider<UpdatesGateway>
 {
   /**
-   * These stay null until a(Linker) runs. get() before linking throws NullPointerException.
+   * These stay null until attach(Linker) runs. get() before linking throws NullPointerException.
    */
   private Binding<EventBus> eventBus;
   private final ServiceModule module;
@@ -27,20 +27,20 @@ public final class ServiceModule$$ModuleAdapter$UgProvidesAdapter
   {
     super("com.cylanix.android.api.updates.UpdatesGateway", false, "com.cylanix.android.ServiceModule", "ug");
     this.module = paramServiceModule;
-    c(true);
+    setLibrary(true);
   }
   
   @Override
-  public final void a(Linker paramLinker)
+  public final void attach(Linker paramLinker)
   {
     // This asks for PlainHttpProvider, not the async provider the other gateways use, and the key
     // string must stay in step with that class.
-    this.plainHttpProvider = (Binding<PlainHttpProvider>) paramLinker.a("com.cylanix.android.api.PlainHttpProvider", ServiceModule.class, getClass().getClassLoader());
-    this.eventBus = (Binding<EventBus>) paramLinker.a("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
+    this.plainHttpProvider = (Binding<PlainHttpProvider>) paramLinker.requestBinding("com.cylanix.android.api.PlainHttpProvider", ServiceModule.class, getClass().getClassLoader());
+    this.eventBus = (Binding<EventBus>) paramLinker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void a(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set paramSet1, Set paramSet2)
   {
     // Both dependencies go into the first set. The second set is untouched.
     paramSet1.add(this.plainHttpProvider);

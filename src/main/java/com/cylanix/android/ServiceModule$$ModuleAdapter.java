@@ -29,14 +29,14 @@ public final class ServiceModule$$ModuleAdapter
   }
   
   @Override
-  public final Object a()
+  public final Object newModule()
   {
     // ServiceModule has no fields, so any fresh instance behaves the same.
     return new ServiceModule();
   }
   
   @Override
-  public final void a(BindingsGroup paramBindingsGroup, Object paramObject)
+  public final void getBindings(BindingsGroup paramBindingsGroup, Object paramObject)
   {
     // This one module instance is shared by every adapter built below.
     ServiceModule localServiceModule = (ServiceModule)paramObject;

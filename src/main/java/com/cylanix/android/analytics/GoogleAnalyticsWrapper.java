@@ -14,7 +14,7 @@ public class GoogleAnalyticsWrapper implements AnalyticsProvider {
 
   public GoogleAnalyticsWrapper(Application application) {
     GoogleAnalytics ga = GoogleAnalytics.getInstance(application);
-    tracker = ga.d();
+    tracker = ga.newTracker();
   }
 
   @Override

@@ -37,16 +37,16 @@ public class LoginAnalytics {
         // Without a loaded user only user_id is sent. When user is present, balance must be
         // non-null, and any nonzero balance, including a negative one, counts as "Had Balance".
         if (userSession.user != null) {
-            people.put("$username", userSession.user.username);
+            people.put("$username", userSession.user.userName);
             people.put("$last_name", userSession.user.lastName);
-            people.put("$email", userSession.user.email);
-            people.put("Had Balance", userSession.user.balance.compareTo(BigDecimal.ZERO) != 0);
+            people.put("$email", userSession.user.emailAddress);
+            people.put("Had Balance", userSession.user.accountBalance.compareTo(BigDecimal.ZERO) != 0);
         }
 
         final Map<String, Object> peopleOnce = new HashMap<String, Object>();
         // $created goes through setPeopleOnceProperties, and its timestamp comes from dateFactory
         // rather than the clock directly.
-        final DateTimeFormatter formatter = ISODateTimeFormat.d();
+        final DateTimeFormatter formatter = ISODateTimeFormat.dateHourMinuteSecond();
         peopleOnce.put("$created", formatter.print(dateFactory.now().getTime()));
 
         final Map<String, Object> superProperties = new HashMap<String, Object>();

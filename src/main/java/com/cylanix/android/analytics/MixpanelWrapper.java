@@ -34,26 +34,26 @@ public class MixpanelWrapper implements AnalyticsProvider {
     }
 
     @Override public final void identify(final String uniqueId) {
-        mixpanel.a(uniqueId);
+        mixpanel.identify(uniqueId);
         Log.getLogger();
-        mixpanel.getPeople().a(uniqueId);
+        mixpanel.getPeople().identify(uniqueId);
         Log.getLogger();
     }
 
     @Override public final void setPeopleProperties(final Map<String, Object> peopleProperties) {
-        mixpanel.getPeople().a(new JSONObject(peopleProperties));
+        mixpanel.getPeople().set(new JSONObject(peopleProperties));
         Log.getLogger();
         new StringBuilder("people> ").append(peopleProperties);
     }
 
     @Override public final void setPeopleOnceProperties(final Map<String, Object> peopleProperties) {
-        mixpanel.getPeople().b(new JSONObject(peopleProperties));
+        mixpanel.getPeople().setOnce(new JSONObject(peopleProperties));
         Log.getLogger();
         new StringBuilder("people-once> ").append(peopleProperties);
     }
 
     @Override public final void registerSuperProperties(final Map<String, Object> superProperties) {
-        mixpanel.a(new JSONObject(superProperties));
+        mixpanel.registerSuperProperties(new JSONObject(superProperties));
         Log.getLogger();
         new StringBuilder("super> ").append(superProperties);
     }

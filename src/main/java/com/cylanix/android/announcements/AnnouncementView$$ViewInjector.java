@@ -3,7 +3,7 @@ package com.cylanix.android.announcements;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.cylanix.android.live.R;
 
@@ -12,9 +12,9 @@ import com.cylanix.android.live.R;
  */
 public class AnnouncementView$$ViewInjector {
 
-    public static void inject(ButterKnife$Finder finder, AnnouncementView target, Object source) {
-        target.announcementText = (TextView) finder.a(source, R.id.announcement_text_view, "field 'announcement_textView'");
-        target.arrowImage = (ImageView) finder.a(source, R.id.arrow_image, "field 'arrowImage'");
+    public static void inject(Finder finder, AnnouncementView target, Object source) {
+        target.announcementText = (TextView) finder.findRequiredView(source, R.id.announcement_text_view, "field 'announcement_textView'");
+        target.arrowImage = (ImageView) finder.findRequiredView(source, R.id.arrow_image, "field 'arrowImage'");
     }
 
     public static void reset(AnnouncementView target) {

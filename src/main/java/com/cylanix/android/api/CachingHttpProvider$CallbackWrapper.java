@@ -67,7 +67,7 @@ class CachingHttpProvider$CallbackWrapper implements AsyncHttpProvider$Callback 
      */
     private static long parseHttpDate(String httpDate) {
         try {
-            return WebDateTime.getFormatter().parse(httpDate).toMillis();
+            return WebDateTime.getFormatter().parseDateTime(httpDate).getMillis();
         } catch (IllegalArgumentException e) {
             Log.getLogger();
             String tag = CachingHttpProvider.TAG;

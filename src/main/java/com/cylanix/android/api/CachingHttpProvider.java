@@ -38,7 +38,7 @@ public class CachingHttpProvider implements AsyncHttpProvider {
                     }
                 } else {
                     if (entry.lastModified != 0) {
-                        request = request.withHeader("If-Modified-Since", WebDateTime.getFormatter().format(entry.lastModified));
+                        request = request.withHeader("If-Modified-Since", WebDateTime.getFormatter().print(entry.lastModified));
                     }
                     // The request itself goes down as the tag, so the wrapper can read its method
                     // and path. The caller's tag travels inside the wrapper.

@@ -133,11 +133,11 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
                     contest.maxEntriesPerUser, contest.rake.toString()));
         }
         //add users' entries to quick jump targets
-        for (Entry entry : event.contestSummary.entries) {
+        for (Entry entry : event.contestSummary.userEntries) {
             // A user entry at the same position replaces any top or lastPrize target there.
             quickJumpTargets.remove(entry.position);
             quickJumpTargets.put(entry.position,
-                    new QuickJumpData("user", entry.version, entry.position, entry.roster.name.toString()));
+                    new QuickJumpData("user", entry.version, entry.position, entry.roster.salary.toString()));
         }
 
         // Send event if entries are available for a newly-visible event

@@ -34,7 +34,7 @@ public final  class ContestActivity$$InjectAdapter extends Binding<ContestActivi
     contestPresenterBinding = (Binding<ContestPresenter>) linker.requestBinding("com.cylanix.android.core.contest.ContestPresenter", ContestActivity.class, getClass().getClassLoader());
     debugProviderBinding = (Binding<DebugProvider>) linker.requestBinding("com.cylanix.android.core.DebugProvider", ContestActivity.class, getClass().getClassLoader());
     // Passing false lets LoggedInActivity resolve even when it has no injected members of its own.
-    loggedInActivityBinding = (Binding<LoggedInActivity>) linker.requestBinding("members/com.cylanix.android.LoggedInActivity", ContestActivity.class, getClass().getClassLoader(), /* mustHaveInjections */ false);
+    loggedInActivityBinding = (Binding<LoggedInActivity>) linker.requestBinding("members/com.cylanix.android.LoggedInActivity", ContestActivity.class, getClass().getClassLoader(), /* mustHaveInjections */ false, true);
   }
 
   /**

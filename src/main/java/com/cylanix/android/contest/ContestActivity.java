@@ -119,12 +119,12 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
             actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setDisplayShowCustomEnabled(true);
 
-            // Tapping the custom bar view asks the presenter to reload the contest.
+            // Tapping the info icon of the custom bar view opens the contest details.
             ContestActionBarView customView = new ContestActionBarView(this, contestName, new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v) {
-                    contestPresenter.refreshView();
+                    contestPresenter.openEntry();
                 }
             });
             RelativeLayout.LayoutParams lpView = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -191,7 +191,7 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
         super.onResume();
         // onResume and onPause come in pairs: this shows the summary and current page, and onPause
         // hides them.
-        contestPresenter.notifySummaryVisible();
+        contestPresenter.onBecameVisible();
         if (pageViews[selectedPage] != null)
         {
             pageViews[selectedPage].onPageShow();
@@ -201,7 +201,7 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
     @Override
     protected void onPause()
     {
-        contestPresenter.notifySummaryHidden();
+        contestPresenter.onNoLongerVisible();
         if (pageViews[selectedPage] != null)
         {
             // The page is hidden before super.onPause runs.
@@ -269,13 +269,13 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
     }
 
     @Override
-    public final void showLoading() {
+    public final void onAttached() {
         headerProgressView.setVisibility(View.VISIBLE);
         headerProgressView.start("ContestHeader");
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onLoadFinished() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -287,7 +287,7 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
 
     /**
      * Live contests show the scoreline, built from the summary's contest and entry ranks.
-     * showRecentSummary hides it.
+     * showSettledSummary hides it.
      */
     @Override
     public final void showLiveSummary(final ContestSummary summary) {
@@ -301,7 +301,7 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
     }
 
     @Override
-    public final void showRecentSummary(final ContestSummary summary) {
+    public final void showSettledSummary(final ContestSummary summary) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -311,10 +311,10 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
     }
 
     /**
-     * Prize title and description are visible for recent contests. showLiveBadge hides them.
+     * Prize title and description are visible for recent contests. showLiveLayout hides them.
      */
     @Override
-    public final void showRecentBadge() {
+    public final void showSettledLayout() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -325,7 +325,7 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
     }
 
     @Override
-    public final void showLiveBadge() {
+    public final void showLiveLayout() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -340,7 +340,7 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
      * the trophy drawable, and the prize states put it back.
      */
     @Override
-    public final void showCancelledMessage(final String prizeRefundText) {
+    public final void showCancelled(final String prizeRefundText) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -352,7 +352,7 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
     }
 
     @Override
-    public final void showNoEntries() {
+    public final void showNoWinnings() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -367,7 +367,7 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
      * prizeOrNothing goes into the description unchanged.
      */
     @Override
-    public final void showPrize(final String prizeOrNothing) {
+    public final void showWinnings(final String prizeOrNothing) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -379,7 +379,7 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
     }
 
     @Override
-    public final void showEntryResult(final String winnerName, final String prizeText) {
+    public final void showMultipleWinnings(final String winnerName, final String prizeText) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -394,7 +394,7 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
      * Opens details for the same contest, with "ContestState" fixed to "recentOrLive".
      */
     @Override
-    public final void showPositionDetails(String contestUrl, String contestName) {
+    public final void showEntry(String contestUrl, String contestName) {
         Intent contestDetailsIntent = new Intent(this, ContestDetailsActivity.class);
         contestDetailsIntent.putExtra("ContestUrl", contestUrl);
         contestDetailsIntent.putExtra("ContestName", contestName);

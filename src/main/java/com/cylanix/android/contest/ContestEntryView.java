@@ -253,7 +253,7 @@ public class ContestEntryView extends RelativeLayout
         // A null or empty URI falls back to the placeholder.
         if (data.avatarUri != null && !"".equals(data.avatarUri))
         {
-            Picasso.with(getContext()).load(data.avatarUri).a(R.drawable.placeholder_avatar).b(R.drawable.placeholder_avatar)
+            Picasso.with(getContext()).load(data.avatarUri).placeholder(R.drawable.placeholder_avatar).error(R.drawable.placeholder_avatar)
                     .into(playerAvatar);
         }
         else
@@ -296,7 +296,7 @@ public class ContestEntryView extends RelativeLayout
 
         if (data.avatarUri != null && !"".equals(data.avatarUri))
         {
-            Picasso.with(getContext()).load(data.avatarUri).a(R.drawable.placeholder_avatar).b(R.drawable.placeholder_avatar)
+            Picasso.with(getContext()).load(data.avatarUri).placeholder(R.drawable.placeholder_avatar).error(R.drawable.placeholder_avatar)
                     .into(playerAvatar);
         }
         else
@@ -313,21 +313,21 @@ public class ContestEntryView extends RelativeLayout
      */
     final void updateScore(ContestEntryCellData data)
     {
-        if (!playerScoreView.wholeNumberTextView.getText().equals(data.score.wholeNumber))
-            playerScoreView.setWholeNumber(data.score.wholeNumber);
+        if (!playerScoreView.wholeNumberTextView.getText().equals(data.score.whole))
+            playerScoreView.setWholeNumber(data.score.whole);
 
-        if (!playerScoreView.fractionNumberTextView.getText().equals(data.score.fractionNumber))
-            playerScoreView.setFractionNumber(data.score.fractionNumber);
+        if (!playerScoreView.fractionNumberTextView.getText().equals(data.score.fraction))
+            playerScoreView.setFractionNumber(data.score.fraction);
 
         playerScoreView.setTextStyles(data.isThisUser, false);
 
         DecimalString scoreDelta = data.scoreDelta;
-        // The sign is read from wholeNumber only. A value containing "+" is green; any other value
+        // The sign is read from whole only. A value containing "+" is green; any other value
         // is red.
-        if (scoreDelta.wholeNumber.contains("+"))
+        if (scoreDelta.whole.contains("+"))
             playerScoreView.scoreDeltaTextView.setTextColor(playerScoreView.getResources().getColor(R.color.palette_green));
         else
             playerScoreView.scoreDeltaTextView.setTextColor(playerScoreView.getResources().getColor(R.color.rule_points_red));
-        UIPerf.setText(playerScoreView.scoreDeltaTextView, scoreDelta.toString());
+        UIPerf.setTextIfChanged(playerScoreView.scoreDeltaTextView, scoreDelta.toString());
     }
 }

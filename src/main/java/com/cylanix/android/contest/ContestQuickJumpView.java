@@ -62,7 +62,7 @@ public class ContestQuickJumpView extends View
     {
         super(context, attrs);
 
-        final TypedArray theme = context.getTheme().obtainStyledAttributes(attrs, com.cylanix.android.R.styleable.ContestQuickJumpView, 0, 0);
+        final TypedArray theme = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ContestQuickJumpView, 0, 0);
         // Attribute 0, default 0. It indexes arrowPaths and offsets, so only 0 or 1 is valid.
         state = theme.getInteger(0, 0);
         setVisibility(INVISIBLE);

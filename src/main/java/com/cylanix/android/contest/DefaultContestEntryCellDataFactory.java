@@ -42,16 +42,16 @@ public class DefaultContestEntryCellDataFactory implements ContestEntryCellDataF
          contestEntryCellData.entryUpdated = true;
          // BigDecimal.equals also compares scale, so 2.0 against 2.00 gets here with a zero delta
          // and no "+" prefix.
-         if (!entry.roster.points.equals(oldEntry.roster.points)) {
+         if (!entry.roster.salary.equals(oldEntry.roster.salary)) {
             // Rounded half-even to two places, e.g. 12.345 - 10 = 2.345 becomes 2.34.
-            final BigDecimal delta = entry.roster.points.subtract(oldEntry.roster.points)
+            final BigDecimal delta = entry.roster.salary.subtract(oldEntry.roster.salary)
                   .setScale(2, BigDecimal.ROUND_HALF_EVEN);
             // Only a rise gets the "+" prefix added in front of the formatted text.
-            contestEntryCellData.isPositiveScoreChange = entry.roster.points.compareTo(oldEntry.roster.points) == 1;
+            contestEntryCellData.isPositiveScoreChange = entry.roster.salary.compareTo(oldEntry.roster.salary) == 1;
             final DecimalString pointsDelta = decimalFormatter.formatDecimal(delta);
             contestEntryCellData.scoreDelta = new DecimalString(
-                  contestEntryCellData.isPositiveScoreChange ? "+" + pointsDelta.text : pointsDelta.text,
-                  pointsDelta.negative);
+                  contestEntryCellData.isPositiveScoreChange ? "+" + pointsDelta.whole : pointsDelta.whole,
+                  pointsDelta.fraction);
          }
          // True only when this row now holds a different document, which is narrower than
          // entryUpdated.
@@ -82,16 +82,16 @@ public class DefaultContestEntryCellDataFactory implements ContestEntryCellDataF
          final boolean isTournament) {
       final ContestEntryCellData data = new ContestEntryCellData();
       if (entry.user != null) {
-         data.username = entry.user.username;
-         data.avatarUri = entry.user.avatarUri;
+         data.username = entry.user.userName;
+         data.avatarUri = entry.user.avatar;
       }
       if (entry.roster != null) {
          final Sport sport = sportProvider.getSport(contestLabel);
          // If no sport matches the label, pprPercentage keeps its default.
          if (sport != null) {
-            data.pprPercentage = (int) sport.getSlotPercentage(entry.roster.slot);
+            data.pprPercentage = (int) sport.getSlotPercentage(entry.roster.entryCount);
          }
-         data.score = decimalFormatter.formatDecimal(entry.roster.points);
+         data.score = decimalFormatter.formatDecimal(entry.roster.salary);
       }
       data.isFinal = isTournament;
       data.rank = Integer.toString(entry.version);

@@ -32,9 +32,9 @@ public final class ContestDetailsActivity$$InjectAdapter
   @Override
   public void attach(Linker linker)
   {
-    this.presenter = (Binding<ContestDetailsPresenter>) linker.a("com.cylanix.android.core.contestDetails.ContestDetailsPresenter", ContestDetailsActivity.class, getClass().getClassLoader());
+    this.presenter = (Binding<ContestDetailsPresenter>) linker.requestBinding("com.cylanix.android.core.contestDetails.ContestDetailsPresenter", ContestDetailsActivity.class, getClass().getClassLoader());
     // Superclass fields are injected through LoggedInActivity's own members binding.
-    this.supertype = (Binding<LoggedInActivity>) linker.a("members/com.cylanix.android.LoggedInActivity", ContestDetailsActivity.class, getClass().getClassLoader(), false);
+    this.supertype = (Binding<LoggedInActivity>) linker.requestBinding("members/com.cylanix.android.LoggedInActivity", ContestDetailsActivity.class, getClass().getClassLoader(), false, true);
   }
   
   @Override

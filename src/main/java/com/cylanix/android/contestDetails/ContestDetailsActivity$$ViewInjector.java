@@ -19,22 +19,22 @@ public class ContestDetailsActivity$$ViewInjector
   {
     // Every id used here must exist in activity_contest_details, and each found view is cast to
     // its field's type.
-    activity.headerProgress = ((ProgressView)finder.a(source, R.id.progress, "field 'headerProgressView'"));
-    activity.pager = ((ViewPager)finder.a(source, R.id.pager, "field 'pager'"));
-    activity.tabContainer = ((LinearLayout)finder.a(source, R.id.tab_container, "field 'tabContainer'"));
-    activity.contestTitle = ((TextView)finder.a(source, R.id.contest_title, "field 'contestTitle'"));
-    activity.entriesLabel = ((TextView)finder.a(source, R.id.contest_entries_label, "field 'entriesLabel'"));
-    activity.entriesCount = ((TextView)finder.a(source, R.id.contest_entries_count, "field 'entriesCount'"));
-    activity.entriesTotal = ((TextView)finder.a(source, R.id.contest_entries_total, "field 'entriesTotal'"));
-    activity.entriesDivider = ((TextView)finder.a(source, R.id.contest_entries_divider, "field 'entriesDivider'"));
-    activity.entryLabel = ((TextView)finder.a(source, R.id.contest_entry_label, "field 'entryLabel'"));
-    activity.entryValue = ((TextView)finder.a(source, R.id.contest_entry_value, "field 'entryValue'"));
-    activity.prizeLabel = ((TextView)finder.a(source, R.id.contest_prizes_label, "field 'prizeLabel'"));
-    activity.prizeValue = ((TextView)finder.a(source, R.id.contest_prizes_value, "field 'prizeValue'"));
+    activity.headerProgress = ((ProgressView)finder.findRequiredView(source, R.id.progress, "field 'headerProgressView'"));
+    activity.pager = ((ViewPager)finder.findRequiredView(source, R.id.pager, "field 'pager'"));
+    activity.tabContainer = ((LinearLayout)finder.findRequiredView(source, R.id.tab_container, "field 'tabContainer'"));
+    activity.contestTitle = ((TextView)finder.findRequiredView(source, R.id.contest_title, "field 'contestTitle'"));
+    activity.entriesLabel = ((TextView)finder.findRequiredView(source, R.id.contest_entries_label, "field 'entriesLabel'"));
+    activity.entriesCount = ((TextView)finder.findRequiredView(source, R.id.contest_entries_count, "field 'entriesCount'"));
+    activity.entriesTotal = ((TextView)finder.findRequiredView(source, R.id.contest_entries_total, "field 'entriesTotal'"));
+    activity.entriesDivider = ((TextView)finder.findRequiredView(source, R.id.contest_entries_divider, "field 'entriesDivider'"));
+    activity.entryLabel = ((TextView)finder.findRequiredView(source, R.id.contest_entry_label, "field 'entryLabel'"));
+    activity.entryValue = ((TextView)finder.findRequiredView(source, R.id.contest_entry_value, "field 'entryValue'"));
+    activity.prizeLabel = ((TextView)finder.findRequiredView(source, R.id.contest_prizes_label, "field 'prizeLabel'"));
+    activity.prizeValue = ((TextView)finder.findRequiredView(source, R.id.contest_prizes_value, "field 'prizeValue'"));
     // statusContainer is a plain View, so no cast is needed.
-    activity.statusContainer = finder.a(source, R.id.contest_status_container, "field 'statusContainer'");
-    activity.startTime = ((TextView)finder.a(source, R.id.contest_status_start_time, "field 'startTime'"));
-    activity.status = ((TextView)finder.a(source, R.id.contest_status_value, "field 'status'"));
+    activity.statusContainer = finder.findRequiredView(source, R.id.contest_status_container, "field 'statusContainer'");
+    activity.startTime = ((TextView)finder.findRequiredView(source, R.id.contest_status_start_time, "field 'startTime'"));
+    activity.status = ((TextView)finder.findRequiredView(source, R.id.contest_status_value, "field 'status'"));
   }
   
   /**

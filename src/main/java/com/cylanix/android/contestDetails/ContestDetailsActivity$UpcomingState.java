@@ -45,11 +45,11 @@ class ContestDetailsActivity$UpcomingState
                 // Update status label and timer
                 Period timer = new Period(millisUntilFinished);
                 PeriodFormatter timeFormatter = new PeriodFormatterBuilder()
-                        .c().h()
-                        .c(":").b()
-                        .i().c(":").j()
-                        .a();
-                activity.status.setText(timeFormatter.a(timer));
+                        .printZeroAlways().appendHours()
+                        .appendSeparator(":").minimumPrintedDigits(2)
+                        .appendMinutes().appendSeparator(":").appendSeconds()
+                        .toFormatter();
+                activity.status.setText(timeFormatter.print(timer));
             }
 
             @Override

@@ -95,7 +95,7 @@ public class ContestDetailsActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contest_details);
         // Binds the view fields; this has to run before pager and tabContainer are used below.
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         // Get state from intent
         String state = getIntent().getExtras().getString("ContestState");
@@ -263,7 +263,7 @@ public class ContestDetailsActivity
     }
 
     @Override
-    public final void showEntries(final Integer entries, final Integer maxEntries) {
+    public final void showEntryCounts(final Integer entries, final Integer maxEntries) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -304,7 +304,7 @@ public class ContestDetailsActivity
      * Runnable.
      */
     @Override
-    public final void showSchedule(Date startTime, String state) {
+    public final void showStartDate(Date startTime, String state) {
         // Format the date
         CylaNixDateFormatter formatter = new CylaNixDateFormatter(new SimpleDateFactory());
         final String dateText = formatter.formatDate(startTime);
@@ -343,7 +343,7 @@ public class ContestDetailsActivity
      * and restarting with fresh extras.
      */
     @Override
-    public final void showConfig(ContestDetailsConfig config) {
+    public final void reload(ContestDetailsConfig config) {
         // re-open the activity with new state
         finish();
 

@@ -11,7 +11,7 @@ class AnimationThread implements Runnable {
     public void run() {
         for (Iterator<EntryLineupListItemView> iterator = EntryLineupListItemView.attachedViews.iterator(); iterator.hasNext(); ) {
             final EntryLineupListItemView view = iterator.next();
-            final EntryLineupAnimationController.EntryLineupAnimationState state =
+            final EntryLineupAnimationController$EntryLineupAnimationState state =
                     view.animationController.getAnimationState(view.cellTransition);
             // Posts only when the state differs from the last one applied, keeping idle views from
             // flooding the handler every tick.

@@ -34,7 +34,7 @@ public final class EntryLineupActivity$$InjectAdapter extends Binding<EntryLineu
     presenterBinding = (Binding<EntryLineupPresenter>)linker.requestBinding("com.cylanix.android.core.lineup.EntryLineupPresenter", EntryLineupActivity.class, getClass().getClassLoader());
     // The superclass is bound by its members/ key. false means LoggedInActivity is allowed to have
     // no injected fields of its own.
-    loggedInActivityBinding = (Binding<LoggedInActivity>)linker.requestBinding("members/com.cylanix.android.LoggedInActivity", EntryLineupActivity.class, getClass().getClassLoader(), false);
+    loggedInActivityBinding = (Binding<LoggedInActivity>)linker.requestBinding("members/com.cylanix.android.LoggedInActivity", EntryLineupActivity.class, getClass().getClassLoader(), false, true);
   }
 
   /**

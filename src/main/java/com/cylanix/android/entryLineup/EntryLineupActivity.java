@@ -267,9 +267,9 @@ public class EntryLineupActivity extends LoggedInActivity implements EntryLineup
         content.setVisibility(View.VISIBLE);
 
         playerName.setText(cellData.username);
-        playerScoreView.setWholeNumber(cellData.pprPercentage);
-        playerScoreView.setPeriodProgress(cellData.score.wholeNumber);
-        playerScoreView.setFractionNumber(cellData.score.fractionNumber);
+        playerScoreView.setWholeNumber(cellData.score.whole);
+        playerScoreView.setPeriodProgress(cellData.pprPercentage);
+        playerScoreView.setFractionNumber(cellData.score.fraction);
         prizeDescription.setText(cellData.prizeText);
         trophy.setVisibility(cellData.trophy ? View.VISIBLE : View.GONE);
 

@@ -99,7 +99,7 @@ public class EntryLineupAnimationController {
         animators.add(firstFadeOut);
         animators.add(thirdFadeIn);
 
-        id.register(this);
+        id.postSticky(this);
     }
 
     @SuppressWarnings("UnusedDeclaration")
@@ -125,9 +125,9 @@ public class EntryLineupAnimationController {
         final boolean animate =
             transition != null
                 && (transition.current != null
-                && transition.current.value != null
+                && transition.current.points != null
                 && transition.previous != null
-                && !transition.current.value.equals(transition.previous.value));
+                && !transition.current.points.equals(transition.previous.points));
         if (animate) {
             Object animatedValue;
             if (useReturnColor) {

@@ -105,7 +105,7 @@ public class EntryLineupListItemView extends FrameLayout {
     EntryLineupCellTransition cellTransition;
 
     // Holds the animation state for the cell.
-    EntryLineupAnimationController.EntryLineupAnimationState animationState;
+    EntryLineupAnimationController$EntryLineupAnimationState animationState;
 
     // Initially the score breakdown is collapsed.
     private boolean expanded = false;
@@ -173,12 +173,12 @@ public class EntryLineupListItemView extends FrameLayout {
         }
 
         // Updates the delta text view.
-        if (cellTransition.difference.sign.startsWith("-")) {
+        if (cellTransition.difference.whole.startsWith("-")) {
             scoreDeltaTextView.setTextColor(rulePointsRedColor);
         } else {
             scoreDeltaTextView.setTextColor(rulePointsGreenColor);
         }
-        scoreDeltaTextView.setText(cellTransition.difference.sign + cellTransition.difference.text);
+        scoreDeltaTextView.setText(cellTransition.difference.whole + cellTransition.difference.fraction);
 
         // The expanded flag keeps a rebind during a transition from restarting the expand
         // animation; the second bind just pins the height to WRAP_CONTENT.
@@ -320,8 +320,8 @@ public class EntryLineupListItemView extends FrameLayout {
             Picasso
                 .with(getContext())
                 .load(cellData.detail)
-                .a(R.drawable.player_placeholder)
-                .b(R.drawable.player_placeholder)
+                .placeholder(R.drawable.player_placeholder)
+                .error(R.drawable.player_placeholder)
                 .into(playerImage);
         } else {
             playerImage.setImageResource(R.drawable.player_placeholder);

@@ -32,7 +32,7 @@ public final class GamesListFragment$$InjectAdapter extends Binding<GamesListFra
     gamesPresenterBinding = (Binding<GamesPresenter>) linker.requestBinding("com.cylanix.android.core.games.GamesPresenter", GamesListFragment.class, getClass().getClassLoader());
     contestProgressPresenterBinding = (Binding<ContestProgressPresenter>) linker.requestBinding("com.cylanix.android.contest.ContestProgressPresenter", GamesListFragment.class, getClass().getClassLoader());
     // The trailing false allows BaseFragment to have no injected members without linking failing.
-    baseFragmentBinding = (Binding<BaseFragment>) linker.requestBinding("members/com.cylanix.android.BaseFragment", GamesListFragment.class, getClass().getClassLoader(), false);
+    baseFragmentBinding = (Binding<BaseFragment>) linker.requestBinding("members/com.cylanix.android.BaseFragment", GamesListFragment.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

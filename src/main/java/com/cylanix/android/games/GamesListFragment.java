@@ -185,29 +185,29 @@ public class GamesListFragment extends BaseFragment implements ContestEntriesVie
             // Picks the divider to show. With 5 fixtures, index 4 is the last.
             boolean isLast = i == presenter.getFixtureCount() - 1;
 
-            view.homeTeamAbbr.setText(gameCellData.homeTeamAbbr);
-            view.homeTeamScore.setText(gameCellData.homeTeamScore);
+            view.homeTeamAbbr.setText(gameCellData.homeTeamName);
+            view.homeTeamScore.setText(gameCellData.homeScore);
 
-            view.awayTeamAbbr.setText(gameCellData.awayTeamAbbr);
-            view.awayTeamScore.setText(gameCellData.awayTeamScore);
+            view.awayTeamAbbr.setText(gameCellData.awayTeamName);
+            view.awayTeamScore.setText(gameCellData.awayScore);
 
             Resources resources = view.getResources();
 
-            if (!gameCellData.isFinal) {
+            if (!gameCellData.isComplete) {
                 // The first periodLength characters get the period style and the rest get the time
                 // style. For example, "Q3 5:12" with periodLength 2 styles "Q3" and then " 5:12".
                 // periodLength must lie between 0 and the text length, or setSpan throws.
-                SpannableString period = new SpannableString(gameCellData.timeText);
+                SpannableString period = new SpannableString(gameCellData.statusText);
 
                 period.setSpan(
                         new TextAppearanceSpan(view.getContext(), R.style.game_score_period),
                         0,
-                        gameCellData.periodLength,
+                        gameCellData.playStateLength,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 period.setSpan(
                         new TextAppearanceSpan(view.getContext(), R.style.game_score_time_remaining),
-                        gameCellData.periodLength,
+                        gameCellData.playStateLength,
                         period.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -219,7 +219,7 @@ public class GamesListFragment extends BaseFragment implements ContestEntriesVie
             // Final games are dark grey, live games green and others grey. isFinal takes
             // precedence over isLive.
             view.timeTextView.setTextColor(
-                    gameCellData.isFinal ?
+                    gameCellData.isComplete ?
                             resources.getColor(R.color.text_dark_grey) :
                             gameCellData.isLive ?
                                     resources.getColor(R.color.palette_green) :

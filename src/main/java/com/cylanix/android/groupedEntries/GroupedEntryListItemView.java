@@ -160,7 +160,7 @@ public class GroupedEntryListItemView extends RelativeLayout {
 
         // Without an entry, the scoreline keeps its previous params.
         if (cellData.entry != null) {
-            scoreline.setParams(scorelinePresenter.buildParams(cellData.entry.score, Arrays.asList(new EntryRank(cellData.entry.rank, ""))));
+            scoreline.setParams(scorelinePresenter.buildParams(cellData.entry.contest, Arrays.asList(new EntryRank(cellData.entry.position, ""))));
         }
     }
 

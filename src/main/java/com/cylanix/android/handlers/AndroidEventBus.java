@@ -29,7 +29,7 @@ public class AndroidEventBus implements EventBus {
         Log.getLogger();
         // the message is built but not logged
         new StringBuilder("Imme ").append(object);
-        eventBus.d(object);
+        eventBus.post(object);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class AndroidEventBus implements EventBus {
             public void run() {
                 Log.getLogger();
                 new StringBuilder("Post ").append(object);
-                eventBus.d(object);
+                eventBus.post(object);
             }
         }, 0, TimeUnit.MILLISECONDS);
     }
@@ -55,39 +55,39 @@ public class AndroidEventBus implements EventBus {
             public void run() {
                 Log.getLogger();
                 new StringBuilder("Stik ").append(object);
-                eventBus.e(object);
+                eventBus.postSticky(object);
             }
         }, 0, TimeUnit.MILLISECONDS);
     }
 
     @Override
     public final <T> T getInstance(Class<T> eventBusClazz) {
-        return eventBus.a(eventBusClazz);
+        return eventBus.getStickyEvent(eventBusClazz);
     }
 
     @Override
     public final void postSticky(Object object) {
         Log.getLogger();
         new StringBuilder("Regi ").append(object.getClass().getSimpleName()).append(object);
-        eventBus.a(object);
+        eventBus.register(object);
     }
 
     @Override
     public final void removeSticky(Object object) {
         Log.getLogger();
         new StringBuilder("Regi ").append(object.getClass().getSimpleName()).append(object);
-        eventBus.b(object);
+        eventBus.registerSticky(object);
     }
 
     @Override
     public final void postToMainThread(Object object) {
         Log.getLogger();
         new StringBuilder("Unrg ").append(object.getClass().getSimpleName()).append(object);
-        eventBus.c(object);
+        eventBus.unregister(object);
     }
 
     @Override
     public final void unregisterClass(Class clazz) {
-        eventBus.b(clazz);
+        eventBus.removeStickyEvent(clazz);
     }
 }

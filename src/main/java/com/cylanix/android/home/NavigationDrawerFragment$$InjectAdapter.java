@@ -38,19 +38,19 @@ public final class NavigationDrawerFragment$$InjectAdapter
      */
 
     @Override
-    public void a(Linker linker) {
+    public void attach(Linker linker) {
         // Each key must be the fully qualified name of the matching field's type, or the lookup
         // will not match its binding.
-        userDetailsPresenterBinding = (Binding<UserDetailsPresenter>) linker.a("com.cylanix.android.core.login.UserDetailsPresenter",
+        userDetailsPresenterBinding = (Binding<UserDetailsPresenter>) linker.requestBinding("com.cylanix.android.core.login.UserDetailsPresenter",
                 NavigationDrawerFragment.class,
                 getClass().getClassLoader());
         eventBusBinding = (Binding<EventBus>) linker
-                .a("com.cylanix.android.core.EventBus", NavigationDrawerFragment.class,
+                .requestBinding("com.cylanix.android.core.EventBus", NavigationDrawerFragment.class,
                         getClass().getClassLoader());
-        updatesPresenterBinding = (Binding<UpdatesPresenterInterface>) linker.a("com.cylanix.android.updates.UpdatesPresenterInterface",
+        updatesPresenterBinding = (Binding<UpdatesPresenterInterface>) linker.requestBinding("com.cylanix.android.updates.UpdatesPresenterInterface",
                 NavigationDrawerFragment.class, getClass().getClassLoader());
         versionInfoBinding = (Binding<VersionInfo>) linker
-                .a("com.cylanix.android.VersionInfo", NavigationDrawerFragment.class,
+                .requestBinding("com.cylanix.android.VersionInfo", NavigationDrawerFragment.class,
                         getClass().getClassLoader());
     }
 
@@ -59,7 +59,7 @@ public final class NavigationDrawerFragment$$InjectAdapter
      */
 
     @Override
-    public void a(Set<Binding<?>> getBindings,
+    public void getDependencies(Set<Binding<?>> getBindings,
                   Set<Binding<?>> injectMembersBindings) {
         // All four dependencies go in the members set and none in the get set, because only fields
         // are injected and the constructor takes no arguments.

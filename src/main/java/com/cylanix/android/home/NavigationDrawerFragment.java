@@ -102,15 +102,15 @@ public class NavigationDrawerFragment extends Fragment implements UserDetailsPre
         // A null user leaves every view as it was. A null or empty avatar URL keeps whichever
         // image is already shown.
         if (user != null) {
-            if (user.avatarUrl != null && user.avatarUrl.length() > 0) {
-                String url = user.avatarUrl.replace("https", "http");
-                Picasso.a(getActivity()).a(url).a(R.drawable.placeholder_avatar)
-                        .b(R.drawable.placeholder_avatar).a(iconImageView);
+            if (user.avatar != null && user.avatar.length() > 0) {
+                String url = user.avatar.replace("https", "http");
+                Picasso.with(getActivity()).load(url).placeholder(R.drawable.placeholder_avatar)
+                        .error(R.drawable.placeholder_avatar).into(iconImageView);
             }
             userNameView.setText(user.userName);
             accountBalanceView.setText(CylaNixNumberFormatter.formatCurrency(user.accountBalance));
             pendingBonusView.setText(CylaNixNumberFormatter.formatCurrency(user.pendingBonus));
-            cylaNixPointsView.setText("" + CylaNixNumberFormatter.formatNumber(user.cylaNixPoints));
+            cylaNixPointsView.setText("" + CylaNixNumberFormatter.formatNumber(user.cylanixPoints));
         }
     }
 
@@ -145,7 +145,7 @@ public class NavigationDrawerFragment extends Fragment implements UserDetailsPre
         View view = inflater.inflate(R.layout.drawer_menu_view, container, false);
 
         // The view fields and injected fields below are only usable after these two lines.
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
         CylaNixApplication.get(getActivity()).inject(this);
 
         try {
@@ -158,7 +158,7 @@ public class NavigationDrawerFragment extends Fragment implements UserDetailsPre
         } catch (PackageManager.NameNotFoundException e) {
             Log.getLogger();
         }
-        Picasso.a(getActivity()).a().a(iconImageView);
+        Picasso.with(getActivity()).load(R.drawable.placeholder_avatar).into(iconImageView);
         userDetailsPresenter.attachView(this);
         // menuItemId is final, so each listener reports its own id.
         for (final int menuItemId : menuItemIds) {

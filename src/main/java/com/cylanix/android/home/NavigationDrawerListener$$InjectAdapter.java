@@ -27,19 +27,19 @@ public final class NavigationDrawerListener$$InjectAdapter extends Binding<Navig
 	}
 
 	@Override
-	public void a(Linker linker) {
+	public void attach(Linker linker) {
 		analyticsProvider = (Binding<AnalyticsProvider>) linker
-				.a("com.cylanix.android.analytics.AnalyticsProvider",
+				.requestBinding("com.cylanix.android.analytics.AnalyticsProvider",
 						NavigationDrawerListener.class, getClass()
 								.getClassLoader());
 		updatesPresenter = (Binding<UpdatesPresenterInterface>) linker
-				.a("com.cylanix.android.updates.UpdatesPresenterInterface",
+				.requestBinding("com.cylanix.android.updates.UpdatesPresenterInterface",
 						NavigationDrawerListener.class, getClass()
 								.getClassLoader());
 	}
 
 	@Override
-	public void a(Set<Binding<?>> getBindings,
+	public void getDependencies(Set<Binding<?>> getBindings,
 			Set<Binding<?>> injectMembersBindings) {
 		// Both bindings are declared as member-injection dependencies so the graph links them
 		// before injectMembers runs.

@@ -43,15 +43,13 @@ public class NavigationDrawerListener implements NavigationDrawerFragment.Naviga
         // instead of failing.
         switch(itemId) {
             case R.id.menu_option_update:
-                SimpleDialogFragment.a(activity, activity.getSupportFragmentManager())
-                        .a(String.format(activity.getString(R.string.update_dialog_title), (Object) null))
-                        .a((CharSequence) null)
-                        .a(2)
-                        .b(activity.getString(R.string.update_dialog_positive))
-                        .c(activity.getString(R.string.update_dialog_negative))
-                        .c()
-                        .d()
-                        .e();
+                SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
+                        .setTitle(String.format(activity.getString(R.string.update_dialog_title), (Object) null))
+                        .setMessage((CharSequence) null)
+                        .setRequestCode(2)
+                        .setPositiveButtonText(activity.getString(R.string.update_dialog_positive))
+                        .setNegativeButtonText(activity.getString(R.string.update_dialog_negative))
+                        .show();
                 break;
             case R.id.menu_option_support:
                 // Only the support page passes true for showing the version name. It is also the
@@ -73,13 +71,12 @@ public class NavigationDrawerListener implements NavigationDrawerFragment.Naviga
                 analyticsProvider.trackScreen("about");
                 break;
             case R.id.menu_option_logout:
-                SimpleDialogFragment.a(activity, activity.getSupportFragmentManager())
-                        .b(R.string.menu_logout)
-                        .c(R.string.logout_confirm)
-                        .a(1)
-                        .d(R.string.button_continue)
-                        .f()
-                        .e();
+                SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
+                        .setTitle(R.string.menu_logout)
+                        .setMessage(R.string.logout_confirm)
+                        .setRequestCode(1)
+                        .setPositiveButtonText(R.string.button_continue)
+                        .show();
                 break;
             default:
                 Toast.makeText(activity, "This feature is not yet implemented", Toast.LENGTH_LONG).show();

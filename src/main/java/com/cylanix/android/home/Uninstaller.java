@@ -57,17 +57,15 @@ public class Uninstaller {
                 // Reads 0 when no dismissal has been saved yet.
                 long dismissedTime = preferences.getLong(DISMISSED_TIME_KEY, 0l);
                 // dialogShown is never reset, so one Uninstaller shows the dialog at most once.
-                if (DateTimeUtils.a() - dismissedTime > MILLIS_PER_DAY && !dialogShown) {
+                if (DateTimeUtils.currentTimeMillis() - dismissedTime > MILLIS_PER_DAY && !dialogShown) {
                     dialogShown = true;
-                    dialog = SimpleDialogFragment.a(activity, activity.getSupportFragmentManager())
-                            .a(activity.getString(R.string.uninstall_dialog_title))
-                            .a((CharSequence) activity.getString(R.string.uninstall_dialog_message))
-                            .a(3)
-                            .b(activity.getString(R.string.uninstall_dialog_positive))
-                            .c(activity.getString(R.string.uninstall_dialog_negative))
-                            .c()
-                            .d()
-                            .e();
+                    dialog = SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
+                            .setTitle(activity.getString(R.string.uninstall_dialog_title))
+                            .setMessage((CharSequence) activity.getString(R.string.uninstall_dialog_message))
+                            .setRequestCode(3)
+                            .setPositiveButtonText(activity.getString(R.string.uninstall_dialog_positive))
+                            .setNegativeButtonText(activity.getString(R.string.uninstall_dialog_negative))
+                            .show();
                 }
             }
         }
@@ -93,7 +91,7 @@ public class Uninstaller {
     @SuppressLint("CommitPrefEdits")
     public final void saveDismissedTime() {
         // commit() writes synchronously, which is why the lint warning is suppressed.
-        preferences.edit().putLong(DISMISSED_TIME_KEY, DateTimeUtils.a()).commit();
+        preferences.edit().putLong(DISMISSED_TIME_KEY, DateTimeUtils.currentTimeMillis()).commit();
     }
 
     private boolean isPackageInstalled(final String packageName) {

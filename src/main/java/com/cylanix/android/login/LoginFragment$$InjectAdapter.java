@@ -31,7 +31,7 @@ public final class LoginFragment$$InjectAdapter extends Binding<LoginFragment>
         presenterBinding = (Binding<LoginPresenter>) linker.requestBinding("com.cylanix.android.core.login.LoginPresenter", LoginFragment.class, getClass().getClassLoader());
         // Resolves only BaseFragment's members, so that superclass fields are injected along with
         // this class's own.
-        baseFragmentBinding = (Binding<BaseFragment>) linker.a("members/com.cylanix.android.BaseFragment", LoginFragment.class, getClass().getClassLoader(), false);
+        baseFragmentBinding = (Binding<BaseFragment>) linker.requestBinding("members/com.cylanix.android.BaseFragment", LoginFragment.class, getClass().getClassLoader(), false, true);
     }
 
     @Override

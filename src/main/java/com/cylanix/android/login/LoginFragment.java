@@ -62,7 +62,7 @@ public class LoginFragment extends BaseFragment implements
         // Binds passwordToggle, passwordInput and keepLoggedInSwitch. This must run before the
         // listeners below touch those fields. passwordInput and passwordEditText both resolve
         // R.id.password, so they name the same view.
-        ButterKnife.a(this, layout);
+        ButterKnife.inject(this, layout);
 
         emailInput = (EditText) layout.findViewById(R.id.email);
         // On a fresh start there is no bundle, and the email field keeps its layout default.
@@ -159,7 +159,7 @@ public class LoginFragment extends BaseFragment implements
         });
 
         // Attached only after every view and listener is set up, so presenter callbacks such as
-        // setKeepMeLoggedIn find bound views.
+        // setRememberMeChecked find bound views.
         presenter.attachView(this);
 
         return layout;
@@ -198,17 +198,17 @@ public class LoginFragment extends BaseFragment implements
     }
 
     @Override
-    public void showLoggingInProgress() {
+    public void showLoading() {
         showProgress(getString(R.string.dialog_logging_in));
     }
 
     @Override
-    public void showProgress() {
+    public void showPasswordResetLoading() {
         showProgress("");
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         // Uses the same tag under which showProgress adds the dialog. If no dialog is showing,
         // nothing happens.
         Fragment progressDialog = getFragmentManager().findFragmentByTag("ProgressDialog");
@@ -236,23 +236,23 @@ public class LoginFragment extends BaseFragment implements
     }
 
     @Override
-    public void showAuthError() {
+    public void showError() {
         // Request code 1 sends the positive button to the retry-login listener.
-        showDialog(createDialogBuilder().b(R.string.error_auth_title).a(this, 1).c(R.string.error_message_api_auth_generic).d(R.string.button_retry).f());
+        showDialog(createDialogBuilder().setTitle(R.string.error_auth_title).setTargetFragment(this, 1).setMessage(R.string.error_message_api_auth_generic).setPositiveButtonText(R.string.button_retry));
     }
 
     @Override
-    public void showNoConnectionError() {
-        showDialog(createDialogBuilder().b(R.string.no_connection_title).c(R.string.no_connection_message).d(R.string.button_ok));
+    public void showNoConnection() {
+        showDialog(createDialogBuilder().setTitle(R.string.no_connection_title).setMessage(R.string.no_connection_message).setPositiveButtonText(R.string.button_ok));
     }
 
     @Override
-    public void showAuthFailedError() {
-        showDialog(createDialogBuilder().b(R.string.error_auth_title).c(R.string.error_message_api_auth_401).d(R.string.button_ok));
+    public void showInvalidCredentials() {
+        showDialog(createDialogBuilder().setTitle(R.string.error_auth_title).setMessage(R.string.error_message_api_auth_401).setPositiveButtonText(R.string.button_ok));
     }
 
     SimpleDialogFragment.SimpleDialogBuilder createDialogBuilder() {
-        return SimpleDialogFragment.a(getActivity(), getFragmentManager());
+        return SimpleDialogFragment.createBuilder(getActivity(), getFragmentManager());
     }
 
     @Override
@@ -268,7 +268,7 @@ public class LoginFragment extends BaseFragment implements
     }
 
     @Override
-    public void focusEmail() {
+    public void showLoginForm() {
         emailInput.requestFocus();
     }
 
@@ -292,27 +292,27 @@ public class LoginFragment extends BaseFragment implements
     }
 
     @Override
-    public void showForgotPasswordError() {
+    public void showPasswordResetError() {
         // Request code 2 sends the positive button to presenter.retryPasswordReset.
-        showDialog(createDialogBuilder().a(this, 2).b(R.string.login_forgotpassword_generic_error_title).c(R.string.error_message_user_submission_generic).d(R.string.button_retry).f());
+        showDialog(createDialogBuilder().setTargetFragment(this, 2).setTitle(R.string.login_forgotpassword_generic_error_title).setMessage(R.string.error_message_user_submission_generic).setPositiveButtonText(R.string.button_retry));
     }
 
     @Override
-    public void showForgotPasswordInvalid() {
-        showDialog(createDialogBuilder().b(R.string.login_forgotpassword_generic_error_title).c(R.string.error_message_api_auth_422).d(R.string.button_ok));
+    public void showInvalidEmail() {
+        showDialog(createDialogBuilder().setTitle(R.string.login_forgotpassword_generic_error_title).setMessage(R.string.error_message_api_auth_422).setPositiveButtonText(R.string.button_ok));
     }
 
     private void showDialog(final SimpleDialogFragment.SimpleDialogBuilder builder) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                builder.e();
+                builder.show();
             }
         });
     }
 
     @Override
-    public void showPasswordResetSuccess(final String email) {
+    public void showPasswordResetSent(final String email) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -322,13 +322,13 @@ public class LoginFragment extends BaseFragment implements
                 // The array is passed as the varargs argument, so the email fills the format's
                 // first placeholder.
                 String message = String.format(format, fillers);
-                createDialogBuilder().a((CharSequence) message).d(R.string.button_ok).e();
+                createDialogBuilder().setMessage((CharSequence) message).setPositiveButtonText(R.string.button_ok).show();
             }
         });
     }
 
     @Override
-    public void setKeepMeLoggedIn(boolean keepMeLoggedIn) {
+    public void setRememberMeChecked(boolean keepMeLoggedIn) {
         // setChecked fires the change listener when the state differs, which passes the value back
         // to presenter.setRememberMe.
         keepLoggedInSwitch.setChecked(keepMeLoggedIn);

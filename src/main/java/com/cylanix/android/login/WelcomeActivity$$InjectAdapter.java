@@ -31,7 +31,7 @@ public final class WelcomeActivity$$InjectAdapter extends Binding<WelcomeActivit
         presenterBinding = (Binding<WelcomePresenter>) linker.requestBinding("com.cylanix.android.core.login.WelcomePresenter", WelcomeActivity.class, getClass().getClassLoader());
         // Resolves only BaseActivity's members, so that superclass fields are injected along with
         // this class's own.
-        baseActivityBinding = (Binding<BaseActivity>) linker.a("members/com.cylanix.android.BaseActivity", WelcomeActivity.class, getClass().getClassLoader(), false);
+        baseActivityBinding = (Binding<BaseActivity>) linker.requestBinding("members/com.cylanix.android.BaseActivity", WelcomeActivity.class, getClass().getClassLoader(), false, true);
     }
 
     @Override

@@ -12,9 +12,9 @@ public class WelcomeActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, WelcomeActivity target, Object source) {
         // Each field is bound to the view with the given id in source. The quoted name is only a
         // label.
-        target.loginButton = (Button) finder.a(source, R.id.welcome_login_button, "field 'loginButton'");
-        target.aboutTextView = (TextView) finder.a(source, R.id.welcome_about, "field 'aboutTextView'");
-        target.background = (ImageView) finder.a(source, R.id.welcome_background, "field 'background'");
+        target.loginButton = (Button) finder.findRequiredView(source, R.id.welcome_login_button, "field 'loginButton'");
+        target.aboutTextView = (TextView) finder.findRequiredView(source, R.id.welcome_about, "field 'aboutTextView'");
+        target.background = (ImageView) finder.findRequiredView(source, R.id.welcome_background, "field 'background'");
     }
 
     public static void reset(WelcomeActivity target) {

@@ -45,7 +45,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomePresenterVie
         super.onCreate(savedInstanceState);
 
         // Binds loginButton, aboutTextView and background, which the rest of onCreate uses.
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         activity = this;
 
         ActionBar actionBar = getActionBar();

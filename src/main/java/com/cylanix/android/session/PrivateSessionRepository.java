@@ -71,7 +71,7 @@ public class PrivateSessionRepository implements SessionRepository {
 
     @Override
     public final boolean isSessionValid() {
-        return keyValueStore.contains(STORE_KEY_LOGGED_IN);
+        return keyValueStore.getBoolean(STORE_KEY_LOGGED_IN, false);
     }
 
     @Override
@@ -80,6 +80,6 @@ public class PrivateSessionRepository implements SessionRepository {
     }
 
     private void saveToStore(String session) {
-        fileIO.writeFile(session, STORE_FILE_USERS);
+        fileIO.writeFile(STORE_FILE_USERS, session);
     }
 }

@@ -29,7 +29,7 @@ public final class UpcomingEntriesFragment$$InjectAdapter extends Binding<Upcomi
   public void attach(Linker linker) {
     presenterBinding = (Binding<UpcomingEntriesPresenter>) linker.requestBinding("com.cylanix.android.core.upcomingEntry.UpcomingEntriesPresenter", UpcomingEntriesFragment.class, getClass().getClassLoader());
     // false lets BaseFragment have no injected members of its own.
-    supertypeBinding = (Binding<BaseFragment>) linker.requestBinding("members/com.cylanix.android.BaseFragment", UpcomingEntriesFragment.class, getClass().getClassLoader(), false);
+    supertypeBinding = (Binding<BaseFragment>) linker.requestBinding("members/com.cylanix.android.BaseFragment", UpcomingEntriesFragment.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

@@ -48,7 +48,7 @@ public final class UpcomingEntryActivity$$InjectAdapter extends Binding<Object>
     public final void attach(Linker linker) {
         presenterBinding = (Binding<UpcomingEntryPresenter>) linker.requestBinding("com.cylanix.android.core.upcomingEntry.UpcomingEntryPresenter", UpcomingEntryActivity.class, getClass().getClassLoader());
         // This binding injects the fields declared on LoggedInActivity for this subclass.
-        activityBinding = (Binding<LoggedInActivity>)linker.requestBinding("members/com.cylanix.android.LoggedInActivity", UpcomingEntryActivity.class, getClass().getClassLoader(), false);
+        activityBinding = (Binding<LoggedInActivity>)linker.requestBinding("members/com.cylanix.android.LoggedInActivity", UpcomingEntryActivity.class, getClass().getClassLoader(), false, true);
     }
 
 

@@ -75,13 +75,12 @@ public class UpcomingEntryActivity extends LoggedInActivity implements UpcomingE
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_upcoming_entry);
         ButterKnife.inject(this);
         NavigationDrawer.show(this);
 
         fragmentManager = getSupportFragmentManager();
 
-        // On a fresh start fragment stays null until showLoading or showEntries creates one.
+        // On a fresh start fragment stays null until showUpcoming or showLive creates one.
         if (savedInstanceState != null) {
             fragment = fragmentManager.getFragment(savedInstanceState, "mContent");
         }
@@ -128,12 +127,12 @@ public class UpcomingEntryActivity extends LoggedInActivity implements UpcomingE
     }
 
     /**
-     * The fragment is only created when none exists. Whichever of showLoading or showEntries runs
+     * The fragment is only created when none exists. Whichever of showUpcoming or showLive runs
      * first, or a restored state, fixes the fragment class, and later calls re-show that same
      * instance.
      */
     @Override
-    public final void showLoading() {
+    public final void showUpcoming() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (fragment == null) {
             fragment = new UpcomingEntryLineupFragment();
@@ -151,7 +150,7 @@ public class UpcomingEntryActivity extends LoggedInActivity implements UpcomingE
     }
 
     @Override
-    public final void showEntries() {
+    public final void showLive() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (fragment == null) {
             fragment = new UpcomingEntriesFragment();
@@ -185,7 +184,7 @@ public class UpcomingEntryActivity extends LoggedInActivity implements UpcomingE
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The timer is null unless updateStatus took the "upcoming" branch. Cancelling it stops
+        // The timer is null unless setStartTime took the "upcoming" branch. Cancelling it stops
         // ticks into a destroyed activity.
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -206,14 +205,14 @@ public class UpcomingEntryActivity extends LoggedInActivity implements UpcomingE
 
     @Override
     protected final int getLayoutId() {
-        return R.layout.activity_contest_details;
+        return R.layout.activity_upcoming_entry;
     }
 
     /**
      * A contestState other than "upcoming" is shown as in play, and a null contestState throws.
      */
     @Override
-    public final void updateStatus(final Date startDate, final String contestState) {
+    public final void setStartTime(final Date startDate, final String contestState) {
         CylaNixDateFormatter cylaNixDateFormatter = new CylaNixDateFormatter(new SimpleDateFactory());
         final String formattedDate = cylaNixDateFormatter.formatDate(startDate);
         if (contestState.equals("upcoming")) {
@@ -240,20 +239,20 @@ public class UpcomingEntryActivity extends LoggedInActivity implements UpcomingE
     @Override
     public final void openContestDetails(ContestDetailsConfig contestDetailsConfig) {
         final Intent intent = new Intent(this, ContestDetailsActivity.class);
-        intent.putExtra("ContestUrl", contestDetailsConfig.contestUrl);
-        intent.putExtra("ContestName", contestDetailsConfig.contestName);
-        intent.putExtra("ContestState", contestDetailsConfig.contestState);
+        intent.putExtra("ContestUrl", contestDetailsConfig.url);
+        intent.putExtra("ContestName", contestDetailsConfig.name);
+        intent.putExtra("ContestState", contestDetailsConfig.state);
         startActivity(intent);
     }
 
     @Override
-    public final void showHeaderProgress() {
+    public final void showLoading() {
         headerProgressView.setVisibility(View.VISIBLE);
         headerProgressView.start("ContestHeader");
     }
 
     @Override
-    public final void hideHeaderProgress() {
+    public final void hideLoading() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -264,7 +263,7 @@ public class UpcomingEntryActivity extends LoggedInActivity implements UpcomingE
     }
 
     @Override
-    public final void showEntriesProgress() {
+    public final void showContent() {
         // Showing progress hides any earlier error view.
         errorView.setVisibility(View.GONE);
         progressView.setVisibility(View.VISIBLE);
@@ -272,7 +271,7 @@ public class UpcomingEntryActivity extends LoggedInActivity implements UpcomingE
     }
 
     @Override
-    public final void hideEntriesProgress() {
+    public final void hideError() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -295,7 +294,7 @@ public class UpcomingEntryActivity extends LoggedInActivity implements UpcomingE
     }
 
     @Override
-    public final void setStatusText(String text) {
+    public final void setCountdown(String text) {
         status.setText(text);
     }
 }

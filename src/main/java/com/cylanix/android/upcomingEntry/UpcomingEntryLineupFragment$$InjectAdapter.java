@@ -28,7 +28,7 @@ public final class UpcomingEntryLineupFragment$$InjectAdapter extends Binding<Up
     {
         presenter = (Binding<UpcomingLineupPresenter>) linker.requestBinding("com.cylanix.android.core.upcomingEntry.UpcomingLineupPresenter", UpcomingEntryLineupFragment.class, getClass().getClassLoader());
         // false means BaseFragment is not required to have injectable members of its own.
-        supertype = (Binding<BaseFragment>) linker.requestBinding("members/com.cylanix.android.BaseFragment", UpcomingEntryLineupFragment.class, getClass().getClassLoader(), false);
+        supertype = (Binding<BaseFragment>) linker.requestBinding("members/com.cylanix.android.BaseFragment", UpcomingEntryLineupFragment.class, getClass().getClassLoader(), false, true);
     }
 
     @Override

@@ -14,11 +14,11 @@ public class UpcomingEntryLineupFragment$$ViewInjector
     {
         // Each cast must match the view type in the layout, or inject throws ClassCastException.
         // The quoted strings only describe the field.
-        target.lineupView = (ListView) finder.a(source, R.id.upcoming_entry_lineup_view, "field 'lineupView'");
-        target.emptyView = finder.a(source, R.id.empty, "field 'emptyView'");
-        target.progressView = (ProgressView) finder.a(source, R.id.progress_view, "field 'progressView'");
-        target.errorView = finder.a(source, R.id.error_layout, "field 'errorView'");
-        target.salaryRemaining = (EundBoldTextView) finder.a(source, R.id.contest_roster_salary_remaining, "field 'salaryRemaining'");
+        target.lineupView = (ListView) finder.findRequiredView(source, R.id.upcoming_entry_lineup_view, "field 'lineupView'");
+        target.emptyView = finder.findRequiredView(source, R.id.empty, "field 'emptyView'");
+        target.progressView = (ProgressView) finder.findRequiredView(source, R.id.progress_view, "field 'progressView'");
+        target.errorView = finder.findRequiredView(source, R.id.error_layout, "field 'errorView'");
+        target.salaryRemaining = (EundBoldTextView) finder.findRequiredView(source, R.id.contest_roster_salary_remaining, "field 'salaryRemaining'");
     }
 
     public static void reset(UpcomingEntryLineupFragment target)

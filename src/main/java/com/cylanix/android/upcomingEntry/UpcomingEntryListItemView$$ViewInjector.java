@@ -15,14 +15,14 @@ public class UpcomingEntryListItemView$$ViewInjector
     {
         // Each cast must match the view's type in upcoming_entry_lineup_list_item_view, or inject
         // throws ClassCastException. The quoted strings only describe the field.
-        target.playerImage = (ImageView) finder.a(source, R.id.player_image, "field 'playerImage'");
-        target.positionText = (EundBoldTextView) finder.a(source, R.id.position_text, "field 'positionText'");
-        target.playerInitialText = (EundTextView) finder.a(source, R.id.player_initial, "field 'playerInitialText'");
-        target.playerSecondName = (EundBoldTextView) finder.a(source, R.id.player_second_name, "field 'playerSecondName'");
-        target.salary = (EundBoldTextView) finder.a(source, R.id.salary, "field 'salary'");
-        target.awayTeam = (TextView) finder.a(source, R.id.away_team_label, "field 'awayTeam'");
-        target.homeTeam = (TextView) finder.a(source, R.id.home_team_label, "field 'homeTeam'");
-        target.startTime = (TextView) finder.a(source, R.id.start_time, "field 'startTime'");
+        target.playerImage = (ImageView) finder.findRequiredView(source, R.id.player_image, "field 'playerImage'");
+        target.positionText = (EundBoldTextView) finder.findRequiredView(source, R.id.position_text, "field 'positionText'");
+        target.playerInitialText = (EundTextView) finder.findRequiredView(source, R.id.player_initial, "field 'playerInitialText'");
+        target.playerSecondName = (EundBoldTextView) finder.findRequiredView(source, R.id.player_second_name, "field 'playerSecondName'");
+        target.salary = (EundBoldTextView) finder.findRequiredView(source, R.id.salary, "field 'salary'");
+        target.awayTeam = (TextView) finder.findRequiredView(source, R.id.away_team_label, "field 'awayTeam'");
+        target.homeTeam = (TextView) finder.findRequiredView(source, R.id.home_team_label, "field 'homeTeam'");
+        target.startTime = (TextView) finder.findRequiredView(source, R.id.start_time, "field 'startTime'");
     }
 
     public static void reset(UpcomingEntryListItemView target)

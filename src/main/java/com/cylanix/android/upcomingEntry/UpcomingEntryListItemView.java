@@ -77,17 +77,17 @@ public class UpcomingEntryListItemView extends FrameLayout
         salary.setText("$"+ CylaNixNumberFormatter.formatNumber(selection.player.rank));
 
         // toUpperCase uses the default locale.
-        homeTeam.setText(selection.fixture.homeTeam.code.toUpperCase());
-        awayTeam.setText(selection.fixture.awayTeam.code.toUpperCase());
+        homeTeam.setText(selection.fixture.homeTeam.city.toUpperCase());
+        awayTeam.setText(selection.fixture.awayTeam.city.toUpperCase());
 
         SimpleDateFactory simpleDateFactory = new SimpleDateFactory();
         CylaNixDateFormatter dateFormatter = new CylaNixDateFormatter(simpleDateFactory);
-        String time = dateFormatter.formatTime(selection.fixture.startDate);
+        String time = dateFormatter.formatTime(selection.fixture.startTime);
         startTime.setText(time);
 
         // Team codes are compared without regard to case. A match bolds the home label; otherwise
         // the away label is bolded.
-        if(selection.player.team.code.toUpperCase().equals(selection.fixture.homeTeam.code.toUpperCase()))
+        if(selection.player.team.city.toUpperCase().equals(selection.fixture.homeTeam.city.toUpperCase()))
             highlightTeam(true);
         else
             highlightTeam(false);

@@ -28,7 +28,7 @@ public final class UpcomingSingleEntryActivity$$InjectAdapter extends Binding<Up
     {
         presenter = (Binding<UpcomingSingleEntryPresenter>) linker.requestBinding("com.cylanix.android.core.upcomingEntry.UpcomingSingleEntryPresenter", UpcomingSingleEntryActivity.class, getClass().getClassLoader());
         // false means LoggedInActivity is not required to have injectable members of its own.
-        supertype = (Binding<LoggedInActivity>) linker.requestBinding("members/com.cylanix.android.LoggedInActivity", UpcomingSingleEntryActivity.class, getClass().getClassLoader(), false);
+        supertype = (Binding<LoggedInActivity>) linker.requestBinding("members/com.cylanix.android.LoggedInActivity", UpcomingSingleEntryActivity.class, getClass().getClassLoader(), false, true);
     }
 
     @Override

@@ -25,15 +25,14 @@ public class UpcomingSingleEntryActivity extends LoggedInActivity implements Upc
     @Override
     protected final int getLayoutId()
     {
-        return R.layout.activity_contest_details;
+        return R.layout.activity_upcoming_single_entry;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Views are bound after setContentView so the layout exists.
-        setContentView(R.layout.activity_upcoming_single_entry);
+        // Views are bound after BaseActivity has set the layout from getLayoutId.
         ButterKnife.inject(this);
 
         NavigationDrawer.show(this);

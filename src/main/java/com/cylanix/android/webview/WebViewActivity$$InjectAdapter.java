@@ -26,9 +26,9 @@ public final class WebViewActivity$$InjectAdapter extends Binding<WebViewActivit
   @Override
   @SuppressWarnings("unchecked")
   public final void attach(Linker linker) {
-    sessionRepository = (Binding<SessionRepository>) linker.a("com.cylanix.android.core.login.SessionRepository", WebViewActivity.class, getClass().getClassLoader());
+    sessionRepository = (Binding<SessionRepository>) linker.requestBinding("com.cylanix.android.core.login.SessionRepository", WebViewActivity.class, getClass().getClassLoader());
     // Resolves LoggedInActivity's members injector so inherited fields get filled too.
-    supertype = (Binding<LoggedInActivity>) linker.a("members/com.cylanix.android.LoggedInActivity", WebViewActivity.class, getClass().getClassLoader(), false);
+    supertype = (Binding<LoggedInActivity>) linker.requestBinding("members/com.cylanix.android.LoggedInActivity", WebViewActivity.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

@@ -39,11 +39,10 @@ public class WebViewActivity extends LoggedInActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
  		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_webview);
 
-		// Binds webView from the layout, so it must run after setContentView and before webView is
-		// used.
-		ButterKnife.a(this);
+		// Binds webView from the layout that BaseActivity put in place (getLayoutId), so it must run
+		// after super.onCreate and before webView is used.
+		ButterKnife.inject(this);
 
 		String url = getIntent().getStringExtra("Url");
 		String title = getIntent().getStringExtra("Title");
@@ -90,14 +89,12 @@ public class WebViewActivity extends LoggedInActivity {
 					}
 					// Request code 10 makes the positive button finish this activity.
 					SimpleDialogFragment
-							.a(WebViewActivity.this, WebViewActivity.this.getSupportFragmentManager())
-							.a("Feedback sent")
-							.a((CharSequence) alertDecoded)
-							.a(10)
-							.b("Close")
-							.c()
-							.d()
-							.e();
+							.createBuilder(WebViewActivity.this, WebViewActivity.this.getSupportFragmentManager())
+							.setTitle("Feedback sent")
+							.setMessage((CharSequence) alertDecoded)
+							.setRequestCode(10)
+							.setPositiveButtonText("Close")
+							.show();
 					// Returning true stops the WebView from loading the custom scheme itself.
 					return true;
 				} else if (url.startsWith("mailto:")) {
@@ -125,14 +122,12 @@ public class WebViewActivity extends LoggedInActivity {
 
 				// Request code 11 routes OK back to confirming the stored result.
 				SimpleDialogFragment
-						.a(WebViewActivity.this, WebViewActivity.this.getSupportFragmentManager())
-						.a("Support")
-						.a((CharSequence) message)
-						.a(11)
-						.b("OK")
-						.c()
-						.d()
-						.e();
+						.createBuilder(WebViewActivity.this, WebViewActivity.this.getSupportFragmentManager())
+						.setTitle("Support")
+						.setMessage((CharSequence) message)
+						.setRequestCode(11)
+						.setPositiveButtonText("OK")
+						.show();
 				return true;
 			}
 		});
@@ -190,6 +185,7 @@ public class WebViewActivity extends LoggedInActivity {
 		} else if (requestCode == 11) {
 			if (jsResult != null) {
 				jsResult.confirm();
+				jsResult = null;
 			}
 		}
 	}

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Fetches a single entry by id on FetchEntryCmd and reports the outcome through the event bus.
  */
-public class EntryGateway implements AsyncHttpProvider.Callback
+public class EntryGateway implements com.cylanix.android.api.AsyncHttpProvider$Callback
 {
     private final EventBus eventBus;
     private final EntryFactory entryFactory;

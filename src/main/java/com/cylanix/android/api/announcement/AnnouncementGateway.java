@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Sends a GET to the URL carried by FetchAnnouncementCmd and publishes the parsed announcements.
  */
-public class AnnouncementGateway implements AsyncHttpProvider.Callback{
+public class AnnouncementGateway implements com.cylanix.android.api.AsyncHttpProvider$Callback{
 
     private final EventBus eventBus;
     private final ApiDocumentEntityParser entryParser;

@@ -55,9 +55,9 @@ public class AuthUserDeserializer implements JsonDeserializer
         // still returned.
         try
         {
-            user.id = jo.get("id").getAsString();
+            user.userId = jo.get("id").getAsString();
             user.url = jo.get("_url").getAsString();
-            user.username = jo.get("username").getAsString();
+            user.userName = jo.get("username").getAsString();
 
             final String avatarKey = "avatar";
 
@@ -78,17 +78,17 @@ public class AuthUserDeserializer implements JsonDeserializer
             else
                 user.lastName = "";
 
-            user.email = jo.get("email").getAsString();
+            user.emailAddress = jo.get("email").getAsString();
 
             BigDecimal balance = jo.get("balance").getAsBigDecimal();
             // setScale(2) with no rounding mode pads but never rounds: 10.5 becomes 10.50, while
             // 10.505 throws ArithmeticException into the catch below.
-            user.balance = balance.setScale(2);
+            user.accountBalance = balance.setScale(2);
 
-            user.fdpBalance = jo.get("fdp_balance").getAsInt();
+            user.cylanixPoints = jo.get("fdp_balance").getAsInt();
             user.pendingBonus = jo.get("pending_bonus").getAsBigDecimal();
-            user.live = parseEntrySummary("live", jo);
-            user.upcoming = parseEntrySummary("upcoming", jo);
+            user.liveEntrySummary = parseEntrySummary("live", jo);
+            user.upcomingEntrySummary = parseEntrySummary("upcoming", jo);
         }
         catch (Exception e)
         {

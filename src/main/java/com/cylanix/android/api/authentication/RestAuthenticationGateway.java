@@ -45,12 +45,13 @@ public class RestAuthenticationGateway implements AuthenticationGateway
         // The username is posted to "sessions" under the "email" key, together with the password.
         HttpRequest httpRequest = new HttpRequest(HttpRequestMethod.Post, "sessions", parameters);
         CylaNixHttpResponse response = httpProvider.execute(httpRequest);
-        CylaNixStatusCode statusCode = CylaNixStatusCode.fromValue(response.code);
+        CylaNixStatusCode statusCode = response != null ? CylaNixStatusCode.fromValue(response.code) : CylaNixStatusCode.HTTP_ERROR_Generic;
         UserSession userSession = null;
 
         // The same body is parsed twice, into a Session and into a User, each with its own
-        // adapter. A blank body leaves the result with only the status code and a null session.
-        if (response != null && !response.body.equals(""))
+        // adapter. Only a success body is parsed; a failure or a blank body leaves the result with
+        // only the status code and a null session.
+        if (response != null && CylaNixStatusCode.isSuccess(statusCode) && !response.body.equals(""))
         {
             Gson sessionGson = new GsonBuilder().registerTypeAdapter(Session.class, new SessionDeserializer()).create();
             Session session=sessionGson.fromJson(response.body, Session.class);

@@ -1,7 +1,7 @@
 package com.cylanix.android.api.contest;
 
 import com.cylanix.android.api.AsyncHttpProvider;
-import com.cylanix.android.api.AsyncHttpProvider.Callback;
+import com.cylanix.android.api.AsyncHttpProvider$Callback;
 import com.cylanix.android.api.CylaNixHttpResponse;
 import com.cylanix.android.api.HttpRequest;
 import com.cylanix.android.api.HttpRequestMethod;
@@ -17,7 +17,7 @@ import java.util.List;
  * This controls the retrieval of information about a contest from the API.
  *
  */
-public class ContestGateway implements Callback {
+public class ContestGateway implements AsyncHttpProvider$Callback {
 
     private final EventBus eventBus;
     private final ContestFactory contestFactory;
@@ -61,7 +61,7 @@ public class ContestGateway implements Callback {
     private static long parseLastModified(String lastModifiedHeader) {
         long lm = 0;
         try {
-            lm = WebDateTime.getFormatter().b(lastModifiedHeader).c();
+            lm = WebDateTime.getFormatter().parseDateTime(lastModifiedHeader).getMillis();
         } catch (IllegalArgumentException x) {
             // we couldn't parse the date, so it's a big fat nothing.
         }

@@ -1,7 +1,7 @@
 package com.cylanix.android.api.contest;
 
 import com.cylanix.android.api.AsyncHttpProvider;
-import com.cylanix.android.api.AsyncHttpProvider.Callback;
+import com.cylanix.android.api.AsyncHttpProvider$Callback;
 import com.cylanix.android.api.Entries.EntryFactory;
 import com.cylanix.android.api.CylaNixHttpResponse;
 import com.cylanix.android.api.HttpRequest;
@@ -95,7 +95,7 @@ public class ContestUserEntriesGateway {
     public void onEvent(final FetchContestUserEntriesCmd command) {
 
         httpProvider.execute(new HttpRequest(HttpRequestMethod.Get, command.url),
-                new Callback() {
+                new AsyncHttpProvider$Callback() {
                     @Override
                     public final void onResponse(CylaNixHttpResponse response, Object state) {
 
@@ -139,7 +139,7 @@ public class ContestUserEntriesGateway {
         String path = String.format("%s?page=%s&page_size=%s", cmd.entriesUri,
                 Integer.valueOf(cmd.page), Integer.valueOf(cmd.pageSize));
         httpProvider.execute(new HttpRequest(HttpRequestMethod.Get, path),
-                new Callback() {
+                new AsyncHttpProvider$Callback() {
                     @Override
                     public final void onResponse(CylaNixHttpResponse response, Object state) {
 
@@ -163,7 +163,7 @@ public class ContestUserEntriesGateway {
     static long parseLastModified(String lastModifiedHeader) {
         long lm = 0;
         try {
-            lm = WebDateTime.getFormatter().b(lastModifiedHeader).c();
+            lm = WebDateTime.getFormatter().parseDateTime(lastModifiedHeader).getMillis();
         } catch (IllegalArgumentException x) {
             // we couldn't parse the date, so it's a big fat nothing.
         }

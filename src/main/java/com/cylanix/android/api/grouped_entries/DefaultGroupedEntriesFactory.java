@@ -41,11 +41,11 @@ public class DefaultGroupedEntriesFactory extends ApiDocumentEntityFactory {
             for (ApiDocumentEntity entity : insertedFixtureLists) {
                 final GroupedEntry entry = (GroupedEntry) entity;
                 if (needsContestLookup(entry)) {
-                    entry.mContest = (Contest) contestMap.get(entry.mContestId);
+                    entry.contest = (Contest) contestMap.get(entry.contestId);
                 }
                 // The sport is set for every entry, including entries whose contest was already
-                // attached.
-                entry.mSport = sportProvider.getSport(entry.mContest.mSportId);
+                // attached; an entry whose contest is not in the document gets none.
+                entry.sport = entry.contest != null ? sportProvider.getSport(entry.contest.ownerName) : null;
             }
         }
         return true;
@@ -55,21 +55,22 @@ public class DefaultGroupedEntriesFactory extends ApiDocumentEntityFactory {
      * A lookup is needed only when no contest is attached and there is a non-empty contest id.
      */
     private static boolean needsContestLookup(GroupedEntry entry) {
-        return entry.mContest == null && entry.mContestId != null && !entry.mContestId.equals("");
+        return entry.contest == null && entry.contestId != null && !entry.contestId.equals("");
     }
 
     @Override
     public final ApiDocumentEntity createEntity(JsonObject obj) {
         GroupedEntry entity = new GroupedEntry();
         ValueFactory factory = new ValueFactory();
+        populateBase(entity, obj);
 
         // The count, cancelled count and rank all come from the nested "entries" object.
-        entity.mNumberOfEntries = getEntryCount("count", obj);
-        entity.mNumberOfCancelledEntries = getEntryCount("cancelled_count", obj);
-        entity.mEntryRank = getEntryCount("rank", obj);
-        entity.mPrizeSummary = factory.getString("summary", factory.getObject("prizes", factory.getObject("entries", obj)));
-        entity.mContestId = factory.asString(factory.getArray("_members", factory.getObject("contest", obj)).b().l());
-        entity.mRosterId = factory.asString(factory.getArray("_members", factory.getObject("roster", obj)).b().l());
+        entity.count = getEntryCount("count", obj);
+        entity.cancelledCount = getEntryCount("cancelled_count", obj);
+        entity.position = getEntryCount("rank", obj);
+        entity.winnings = factory.getString("summary", factory.getObject("prizes", factory.getObject("entries", obj)));
+        entity.contestId = factory.asString(factory.getArray("_members", factory.getObject("contest", obj)).get(0).getAsJsonPrimitive());
+        entity.rosterId = factory.asString(factory.getArray("_members", factory.getObject("roster", obj)).get(0).getAsJsonPrimitive());
 
         return entity;
     }

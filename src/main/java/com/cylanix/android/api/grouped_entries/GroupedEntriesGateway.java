@@ -1,7 +1,7 @@
 package com.cylanix.android.api.grouped_entries;
 
 import com.cylanix.android.api.AsyncHttpProvider;
-import com.cylanix.android.api.AsyncHttpProvider.Callback;
+import com.cylanix.android.api.AsyncHttpProvider$Callback;
 import com.cylanix.android.api.CylaNixHttpResponse;
 import com.cylanix.android.api.HttpRequest;
 import com.cylanix.android.api.HttpRequestMethod;
@@ -15,7 +15,7 @@ import java.util.List;
  * Turns FetchGroupedEntriesCmd events into HTTP GETs and posts a success or failure event keyed by
  * the command's roster id.
  */
-public class GroupedEntriesGateway implements Callback {
+public class GroupedEntriesGateway implements AsyncHttpProvider$Callback {
 
     private final AsyncHttpProvider httpProvider;
     private final EventBus eventBus;
@@ -25,7 +25,7 @@ public class GroupedEntriesGateway implements Callback {
         this.eventBus = eventBus;
         this.groupedEntriesFactory = groupedEntriesFactory;
         this.httpProvider = httpProvider;
-        this.eventBus.register(this);
+        this.eventBus.postSticky(this);
     }
 
     @SuppressWarnings("unused")
@@ -43,11 +43,11 @@ public class GroupedEntriesGateway implements Callback {
     public final void onResponse(CylaNixHttpResponse response, Object arg) {
         FetchGroupedEntriesCmd command = (FetchGroupedEntriesCmd) arg;
         if (response.code == 200) {
-            eventBus.post(new RetrievedGroupedEntriesEvent(
+            eventBus.unregister(new RetrievedGroupedEntriesEvent(
                 command.rosterId,
                 (List) groupedEntriesFactory.parseEntities(response.body)));
         } else {
-            eventBus.post(new FailedToRetreiveGroupedEntriesEvent(command.rosterId, command.expectedEntriesCount));
+            eventBus.unregister(new FailedToRetreiveGroupedEntriesEvent(command.rosterId, command.expectedEntriesCount));
         }
     }
 

@@ -32,8 +32,8 @@ public class LineupSelectionFactory extends ApiDocumentEntityFactory {
     public final ApiDocumentEntity createEntity(JsonObject obj) {
         ValueFactory factory = new ValueFactory();
         LineupSelection entity = new LineupSelection();
-        entity.mPositionId = factory.getString("position", obj);
-        entity.mScore = factory.getBigDecimal("score", obj);
+        entity.name = factory.getString("position", obj);
+        entity.points = factory.getBigDecimal("score", obj);
 
         // The id comes first from the "player" link's first member. If that gives "" and "player"
         // is an object, its "id" field is used instead.
@@ -44,23 +44,23 @@ public class LineupSelectionFactory extends ApiDocumentEntityFactory {
         }
 
 
-        entity.mPlayerId = playerId;
-        entity.mFixtureId = factory.getFirstMember("fixture", obj);
-        entity.mPointsPerRule = factory.getInt("ppr", obj);
-        entity.mPointsPerOpportunity = factory.getBigDecimal("ppo", obj);
-        entity.mSalary = factory.getInt("salary", obj);
+        entity.documentId = playerId;
+        entity.slotName = factory.getFirstMember("fixture", obj);
+        entity.slotIndex = factory.getInt("ppr", obj);
+        entity.ownership = factory.getBigDecimal("ppo", obj);
+        entity.projection = factory.getInt("salary", obj);
 
         LineupSelectionStatus status = new LineupSelectionStatus();
 
         // Without a status object, the LineupSelectionStatus is kept as constructed.
         final JsonObject statusObj = factory.getObject("status", obj);
         if (statusObj != null) {
-            status.mIsHidden = factory.getBoolean("hidden", statusObj);
-            status.mIsMissing = factory.getBoolean("missing", statusObj);
-            status.mMissingReason = factory.getString("missing_reason", statusObj);
+            status.locked = factory.getBoolean("hidden", statusObj);
+            status.benched = factory.getBoolean("missing", statusObj);
+            status.reason = factory.getString("missing_reason", statusObj);
         }
 
-        entity.mStatus = status;
+        entity.status = status;
 
         List<PlayerStat> playerStats = new ArrayList<>();
         // When "stats" is present it must be an array of objects, or Gson's
@@ -69,16 +69,16 @@ public class LineupSelectionFactory extends ApiDocumentEntityFactory {
             for(JsonElement jsonElement : obj.get("stats").getAsJsonArray()) {
                 JsonObject jsonObject = jsonElement.getAsJsonObject();
                 PlayerStat playerStat = new PlayerStat();
-                playerStat.mAbbreviation = factory.getString("abbr", jsonObject);
-                playerStat.mLabel = factory.getString("label", jsonObject);
-                playerStat.mScore = factory.getBigDecimal("score", jsonObject);
-                playerStat.mValue = factory.getBigDecimal("value", jsonObject);
-                playerStat.mQuantity = factory.getInt("quantity", jsonObject);
+                playerStat.name = factory.getString("abbr", jsonObject);
+                playerStat.category = factory.getString("label", jsonObject);
+                playerStat.value = factory.getBigDecimal("score", jsonObject);
+                playerStat.average = factory.getBigDecimal("value", jsonObject);
+                playerStat.count = factory.getInt("quantity", jsonObject);
                 playerStats.add(playerStat);
             }
         }
 
-        entity.mStats = playerStats;
+        entity.stats = playerStats;
         return entity;
     }
 
@@ -90,10 +90,10 @@ public class LineupSelectionFactory extends ApiDocumentEntityFactory {
             final LineupSelection selection = (LineupSelection) entity;
             // The fixture is assigned only when its id is in the sideloaded map, so an unresolved
             // id keeps any existing reference.
-            if (selection.mFixtureId != null
-                && !selection.mFixtureId.equals("")
-                && fixtureMap.containsKey(selection.mFixtureId)) {
-                selection.mFixture = (Fixture) fixtureMap.get(selection.mFixtureId);
+            if (selection.slotName != null
+                && !selection.slotName.equals("")
+                && fixtureMap.containsKey(selection.slotName)) {
+                selection.fixture = (Fixture) fixtureMap.get(selection.slotName);
             }
         }
 
@@ -103,10 +103,10 @@ public class LineupSelectionFactory extends ApiDocumentEntityFactory {
         final Map<String, ApiDocumentEntity> playerMap = playerFactory.mapById(sideLoadedElement);
         for (ApiDocumentEntity entity : insertedLineupSelections) {
             final LineupSelection selection = (LineupSelection) entity;
-            if (selection.mPlayerId != null
-                && !selection.mPlayerId.equals("")
-                && playerMap.containsKey(selection.mPlayerId)) {
-                selection.mPlayer = (Player) playerMap.get(selection.mPlayerId);
+            if (selection.documentId != null
+                && !selection.documentId.equals("")
+                && playerMap.containsKey(selection.documentId)) {
+                selection.player = (Player) playerMap.get(selection.documentId);
             }
         }
 

@@ -28,9 +28,9 @@ public class PlayerFactory extends ApiDocumentEntityFactory
         final Player player = new Player();
         ApiDocumentEntityFactory.populateBase(player, json);
 
-        player.setFirstName(ValueFactory.getString("first_name", json));
-        player.setLastName(ValueFactory.getString("last_name", json));
-        player.setPosition(ValueFactory.getString("position", json));
+        player.position = ValueFactory.getString("first_name", json);
+        player.shortName = ValueFactory.getString("last_name", json);
+        player.imageUrl = ValueFactory.getString("position", json);
 
         // Stays empty unless both "images" and its "default" object are present.
         String imgUrl = "";
@@ -48,18 +48,18 @@ public class PlayerFactory extends ApiDocumentEntityFactory
             }
         }
 
-        player.setImgUrl(imgUrl);
+        player.salaryText = imgUrl;
 
-        player.setFppg(ValueFactory.getBigDecimal("fppg", json));
-        player.setPlayed(ValueFactory.getInt("played", json));
-        player.setSalary(ValueFactory.getInt("salary", json));
-        player.setProbablePitcher(ValueFactory.getBoolean("probable_pitcher", json));
-        player.setIsInjured(ValueFactory.getBoolean("injured", json));
-        player.setInjuryStatus(ValueFactory.getString("injury_status", json));
-        player.setInjuryDetails(ValueFactory.getString("injury_details", json));
-        player.setPlayerCardUrl(ValueFactory.getString("player_card_url", json));
+        player.salary = ValueFactory.getBigDecimal("fppg", json);
+        player.fantasyPoints = ValueFactory.getInt("played", json);
+        player.rank = ValueFactory.getInt("salary", json);
+        player.injured = ValueFactory.getBoolean("probable_pitcher", json);
+        player.starter = ValueFactory.getBoolean("injured", json);
+        player.photoUrl = ValueFactory.getString("injury_status", json);
+        player.opponent = ValueFactory.getString("injury_details", json);
+        player.nickname = ValueFactory.getString("player_card_url", json);
         // Only the team id is stored here; the Team object is attached later by linkReferences.
-        player.setTeamId(ValueFactory.getFirstMember("team", json));
+        player.status = ValueFactory.getFirstMember("team", json);
         return player;
     }
 
@@ -87,9 +87,9 @@ public class PlayerFactory extends ApiDocumentEntityFactory
         for (final ApiDocumentEntity entity : entities)
         {
             final Player player = (Player) entity;
-            if (player.getTeamId() != null && !player.getTeamId().equals("") && teamDictionary.containsKey(player.getTeamId()))
+            if (player.status != null && !player.status.equals("") && teamDictionary.containsKey(player.status))
             {
-                player.setTeam((Team) teamDictionary.get(player.getTeamId()));
+                player.team = (Team) teamDictionary.get(player.status);
             }
         }
 

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Rest user rosters gateway
  */
-public class RestUserRostersGateway implements AsyncHttpProvider.Callback
+public class RestUserRostersGateway implements com.cylanix.android.api.AsyncHttpProvider$Callback
 {
     private final AsyncHttpProvider httpProvider;
     private final EventBus eventBus;
@@ -73,13 +73,13 @@ public class RestUserRostersGateway implements AsyncHttpProvider.Callback
             RostersFactory factory = new RostersFactory();
             // A body that fails to parse yields an empty roster list, and the result still carries
             // the response status code.
-            rosterList = factory.parseEntities(response.body);
+            rosterList = (List<ApiDocumentEntity>) factory.parseEntities(response.body);
         }
         catch (Exception ex)
         {
             rosterList = new ArrayList<ApiDocumentEntity>();
         }
-        rostersResult = new RostersGatewayResult((String) state, CylaNixStatusCode.fromValue(response.code), rosterList);
+        rostersResult = new RostersGatewayResult((String) state, CylaNixStatusCode.fromValue(response.code), (List) rosterList);
 
 
         this.eventBus.unregister(new RetreivedRostersEvent(rostersResult));

@@ -32,15 +32,15 @@ public class RostersFactory extends ApiDocumentEntityFactory
         {
             roster = new Roster();
             ApiDocumentEntityFactory.populateBase(roster, json);
-            if (!roster.getId().equals(""))
+            if (!roster.id.equals(""))
             {
                 final ValueFactory valueFactory = new ValueFactory();
-                roster.setTitle(ValueFactory.getString("name", json));
+                roster.ownerId = ValueFactory.getString("name", json);
 
                 // The fixture list id comes from fixture_list's _members; the FixtureList object
                 // itself is attached later in linkReferences.
-                final JsonElement fixtureListMembers = json.b("fixture_list").j().b("_members");
-                roster.setFixtureListId(ValueFactory.asString(fixtureListMembers.k().b().l()));
+                final JsonElement fixtureListMembers = json.get("fixture_list").getAsJsonObject().get("_members");
+                roster.groupKey = ValueFactory.asString(fixtureListMembers.getAsJsonArray().get(0).getAsJsonPrimitive());
 
                 final JsonObject groupedEntriesObj = ValueFactory.getObject("grouped_entries", json);
                 String urlStr = "";
@@ -48,18 +48,18 @@ public class RostersFactory extends ApiDocumentEntityFactory
                 {
                     urlStr = ValueFactory.getString("_url", groupedEntriesObj);
                 }
-                roster.setGroupEntriesUrl(urlStr);
+                roster.contestKey = urlStr;
 
-                roster.setPointsCap(ValueFactory.getInt("ppr", json));
+                roster.entryCount = ValueFactory.getInt("ppr", json);
 
                 final JsonObject entriesObj = ValueFactory.getObject("entries", json);
                 // Defaults to 0 when "entries" is absent.
                 int entryCount = 0;
                 if (entriesObj != null)
                 {
-                    entryCount = ValueFactory.asInt(entriesObj.b("count").l());
+                    entryCount = ValueFactory.asInt(entriesObj.get("count").getAsJsonPrimitive());
                 }
-                roster.setEntryCount(entryCount);
+                roster.rank = entryCount;
 
 
                 // This is the same "grouped_entries" object read above, fetched again for its
@@ -68,11 +68,11 @@ public class RostersFactory extends ApiDocumentEntityFactory
                 int groupedEntryCount = 0;
                 if (groupEntriesObj != null)
                 {
-                    groupedEntryCount = ValueFactory.asInt(groupEntriesObj.b("count").l());
+                    groupedEntryCount = ValueFactory.asInt(groupEntriesObj.get("count").getAsJsonPrimitive());
                 }
-                roster.setGroupedEntryCount(groupedEntryCount);
+                roster.slots = groupedEntryCount;
 
-                roster.setTotalPoints(ValueFactory.getBigDecimal("score", json));
+                roster.salary = ValueFactory.getBigDecimal("score", json);
             }
             else
             {
@@ -114,7 +114,7 @@ public class RostersFactory extends ApiDocumentEntityFactory
                 {
                     // A fixture list id missing from the references sets the list to null, so the
                     // roster still counts as unlinked on a later call.
-                    roster.setFixtureList((FixtureList) fixtureListDictionary.get(roster.getFixtureListId()));
+                    roster.fixtures = (FixtureList) fixtureListDictionary.get(roster.groupKey);
                 }
             }
         }
@@ -128,6 +128,6 @@ public class RostersFactory extends ApiDocumentEntityFactory
      */
     private static boolean hasUnlinkedFixture(final Roster roster)
     {
-        return roster.getFixtureList() == null && roster.getFixtureListId() != null && !roster.getFixtureListId().equals("");
+        return roster.fixtures == null && roster.groupKey != null && !roster.groupKey.equals("");
     }
 }

@@ -30,17 +30,17 @@ public class UsersFactory extends ApiDocumentEntityFactory
 
             ApiDocumentEntityFactory.populateBase(user, json);
 
-            if (!user.getId().equals(""))
+            if (!user.getDocumentId().equals(""))
             {
                 final ValueFactory valueFactory = new ValueFactory();
-                user.setProfileImageUrl(ValueFactory.getString("avatar", json));
-                user.setUsername(ValueFactory.getString("username", json));
+                user.avatar = ValueFactory.getString("avatar", json);
+                user.userName = ValueFactory.getString("username", json);
 
                 // Every "https" in the avatar url is rewritten to "http"; a null avatar is left as
                 // it is.
-                if(user.getProfileImageUrl() != null)
+                if(user.avatar != null)
                 {
-                    user.setProfileImageUrl(user.getProfileImageUrl().replace("https", "http"));
+                    user.avatar = user.avatar.replace("https", "http");
                 }
             }
             else

@@ -2,6 +2,7 @@ package com.cylanix.android.api.session;
 
 import com.cylanix.android.core.session.Session;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -21,36 +22,36 @@ public class SessionDeserializer implements JsonDeserializer
      * @param type        type of the target object
      */
     @Override
-    public final Object a(final JsonElement jsonElement, final Type type)
+    public final Object deserialize(final JsonElement jsonElement, final Type type, final JsonDeserializationContext context)
     {
         Session session = null;
-        JsonObject jsonObj = jsonElement.j();
+        JsonObject jsonObj = jsonElement.getAsJsonObject();
 
 
         // A document with a "sessions" key is unwrapped to one entry of that array. When that
         // entry is missing or null, no Session is built and null is returned.
-        if (jsonObj.a("sessions"))
+        if (jsonObj.has("sessions"))
         {
-            final JsonArray sessionsArray = jsonObj.b("sessions").k();
-            if (sessionsArray.a() == 0 || sessionsArray.b() instanceof JsonNull)
+            final JsonArray sessionsArray = jsonObj.get("sessions").getAsJsonArray();
+            if (sessionsArray.size() == 0 || sessionsArray.get(0) instanceof JsonNull)
             {
                 jsonObj = null;
             }
             else
             {
-                jsonObj = sessionsArray.b().j();
+                jsonObj = sessionsArray.get(0).getAsJsonObject();
             }
         }
 
         if (jsonObj != null)
         {
             session = new Session();
-            session.setId(jsonObj.b("id").d());
-            session.setToken(jsonObj.b("login_token").d());
-            session.setUrl(jsonObj.b("_url").d());
+            session.authToken = jsonObj.get("id").getAsString();
+            session.loginToken = jsonObj.get("login_token").getAsString();
+            session.url = jsonObj.get("_url").getAsString();
             // The user id is read from the user's _members, the same reference shape the entity
             // factories use.
-            session.setUserId(jsonObj.b("user").j().c("_members").b().d());
+            session.userId = jsonObj.get("user").getAsJsonObject().getAsJsonArray("_members").get(0).getAsString();
         }
 
         return session;

@@ -28,9 +28,9 @@ public class TeamFactory extends ApiDocumentEntityFactory
 
         ApiDocumentEntityFactory.populateBase(team, json);
 
-        team.setCode(ValueFactory.getString("code", json));
-        team.setCity(ValueFactory.getString("city", json));
-        team.setName(ValueFactory.getString("name", json));
+        team.city = ValueFactory.getString("code", json);
+        team.mascot = ValueFactory.getString("city", json);
+        team.logoUrl = ValueFactory.getString("name", json);
         return team;
     }
 

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 /**
  * Updates gateway
  */
-public class UpdatesGateway implements AsyncHttpProvider.Callback
+public class UpdatesGateway implements com.cylanix.android.api.AsyncHttpProvider$Callback
 {
     private final AsyncHttpProvider httpProvider;
 
@@ -40,7 +40,7 @@ public class UpdatesGateway implements AsyncHttpProvider.Callback
     {
         // The whole body is mapped onto Update, and the result is passed to the event bus wrapped
         // in a RetrievedUpdatesEvent.
-        final com.cylanix.android.updates.Update updatable = new Gson().a(response.body, Update.class);
+        final com.cylanix.android.updates.Update updatable = new Gson().fromJson(response.body, Update.class);
         this.eventBus.unregister(new RetrievedUpdatesEvent(updatable));
     }
 
@@ -52,6 +52,6 @@ public class UpdatesGateway implements AsyncHttpProvider.Callback
     {
         // The url comes from the command unchanged, and the command itself is passed as request
         // state.
-        this.httpProvider.execute(new HttpRequest(HttpRequestMethod.Get, event.getUrl()), this, event);
+        this.httpProvider.execute(new HttpRequest(HttpRequestMethod.Get, event.url), this, event);
     }
 }

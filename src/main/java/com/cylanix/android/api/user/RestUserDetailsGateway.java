@@ -16,7 +16,7 @@ import com.google.gson.GsonBuilder;
 /**
  * Rest user details gateway
  */
-public class RestUserDetailsGateway implements AsyncHttpProvider.Callback
+public class RestUserDetailsGateway implements com.cylanix.android.api.AsyncHttpProvider$Callback
 {
     private final AsyncHttpProvider httpProvider;
     private final EventBus eventBus;
@@ -38,7 +38,7 @@ public class RestUserDetailsGateway implements AsyncHttpProvider.Callback
      */
     public void onEvent(final FetchUserDetailsCmd event)
     {
-        final HttpRequest request = new HttpRequest(HttpRequestMethod.Get, "users/" + event.getUserId());
+        final HttpRequest request = new HttpRequest(HttpRequestMethod.Get, "users/" + event.userId);
         // Unlike the roster gateway, no state is passed with this request, so onResponse relies on
         // the response body alone.
         this.httpProvider.execute(request, this);
@@ -55,8 +55,8 @@ public class RestUserDetailsGateway implements AsyncHttpProvider.Callback
     {
         // User bodies are read through AuthUserDeserializer, registered for the User type on a new
         // Gson instance built for each response.
-        final Gson gson = (new GsonBuilder()).a(User.class, new AuthUserDeserializer()).a();
-        final User user = gson.a(response.body, User.class);
+        final Gson gson = (new GsonBuilder()).registerTypeAdapter(User.class, new AuthUserDeserializer()).create();
+        final User user = gson.fromJson(response.body, User.class);
         // The response status code is carried alongside the user, so subscribers receive the code
         // even when the body yields no usable user.
         final RetreivedUserDetailsEvent RetreivedUserDetailsEvent = new RetreivedUserDetailsEvent(CylaNixStatusCode.fromValue(response.code), user);

@@ -43,7 +43,7 @@ public class AnnouncementPresenter
     private void show()
     {
         this.visible = true;
-        eventBus.post(new AnnouncementBecameVisibleEvent());
+        eventBus.unregister(new AnnouncementBecameVisibleEvent());
         if(announcement != null)
         {
             this.view.showMessage(this.announcement.message);
@@ -57,7 +57,7 @@ public class AnnouncementPresenter
     public final void hide()
     {
         this.visible = false;
-        this.eventBus.post(new AnnouncementNoLongerVisibleEvent());
+        this.eventBus.unregister(new AnnouncementNoLongerVisibleEvent());
     }
 
     public void onEventMainThread(AnnouncementEvent event)

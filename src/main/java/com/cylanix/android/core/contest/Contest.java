@@ -58,17 +58,17 @@ public class Contest implements ApiDocumentEntity {
     public List<String> tags = new ArrayList<String>();
 
     @Override
-    public final void setUri(String documentId) {
+    public final void setDocumentId(String documentId) {
         this.uri = documentId;
     }
 
     @Override
-    public final String getUri() {
+    public final String getDocumentId() {
         return this.uri;
     }
 
     @Override
-    public final void setName(String documentLabel) {
+    public final void setDocumentLabel(String documentLabel) {
         this.name = documentLabel;
     }
 

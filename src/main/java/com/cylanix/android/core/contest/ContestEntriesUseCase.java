@@ -51,7 +51,7 @@ public class ContestEntriesUseCase {
     public ContestEntriesUseCase(FutureEventBus eventBus, DebugProvider debugProvider){
         this.eventBus=eventBus;
         this.debugProvider=debugProvider;
-        eventBus.register(this);
+        eventBus.postSticky(this);
     }
 
     /**
@@ -78,7 +78,7 @@ public class ContestEntriesUseCase {
                 continue;
             }
             if (hasFreeFetchSlot()) {
-                eventBus.post(fetchContestEntriesCmd);
+                eventBus.unregister(fetchContestEntriesCmd);
                 inFlightPages.add(page);
             } else {
                 if(!pendingFetches.contains(fetchContestEntriesCmd)) {
@@ -110,22 +110,22 @@ public class ContestEntriesUseCase {
         // are reported, so they can be fetched again.
         List<Integer> indexes = collectObsoleteIndexes(event.lastModified);
         if (!indexes.isEmpty()) {
-            eventBus.post(new ContestEntriesObsoleteEvent(indexes));
+            eventBus.unregister(new ContestEntriesObsoleteEvent(indexes));
         }
 
         // Entries newer than the last summary mean that the summary is stale too.
         if(latestSummaryTime<event.lastModified) {
-            eventBus.post(ContestSummaryObsoleteEvent.INSTANCE);
+            eventBus.unregister(ContestSummaryObsoleteEvent.INSTANCE);
         }
 
         // The sticky update is posted only when the time moves forward, but latestEntriesTime is
         // overwritten below even when this reply is older.
         if(latestEntriesTime<event.lastModified){
-            eventBus.postSticky(new ContestEntriesUpdatedEvent(event.lastModified));
+            eventBus.post(new ContestEntriesUpdatedEvent(event.lastModified));
         }
         latestEntriesTime=event.lastModified;
 
-        eventBus.post(new ContestEntryEvent(event.entries, event.lastModified));
+        eventBus.unregister(new ContestEntryEvent(event.entries, event.lastModified));
 
         // The slot is freed only after the reply is handled. Waiting fetches then start in queue
         // order until the limit is reached again.
@@ -134,7 +134,7 @@ public class ContestEntriesUseCase {
         while (hasFreeFetchSlot() && !pendingFetches.isEmpty()) {
             FetchContestEntriesCmd fetchContestEntries = pendingFetches.poll();
             inFlightPages.add(fetchContestEntries.page);
-            eventBus.post(fetchContestEntries);
+            eventBus.unregister(fetchContestEntries);
         }
     }
 
@@ -213,6 +213,16 @@ public class ContestEntriesUseCase {
             indexes.add(0, currentIndex);
         }
 
-        eventBus.post(new ContestEntryFailureEvent(indexes));
+        eventBus.unregister(new ContestEntryFailureEvent(indexes));
+
+        // The failed page frees its slot like an answered one, so it can be fetched again and the
+        // waiting fetches start.
+        inFlightPages.remove(event.page);
+
+        while (hasFreeFetchSlot() && !pendingFetches.isEmpty()) {
+            FetchContestEntriesCmd fetchContestEntries = pendingFetches.poll();
+            inFlightPages.add(fetchContestEntries.page);
+            eventBus.unregister(fetchContestEntries);
+        }
     }
 }

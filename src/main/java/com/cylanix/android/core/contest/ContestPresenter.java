@@ -20,14 +20,14 @@ public class ContestPresenter {
 
     public ContestPresenter(EventBus eventBus) {
         this.eventBus = eventBus;
-        this.eventBus.register(this);
+        this.eventBus.postSticky(this);
     }
 
     public final void attach(ContestPresenterView view, String contestUri, String contestTitle,
                              String entryUri) {
         // Drops any sticky summary left by an earlier screen before announcing a new one.
-        eventBus.removeStickyEvent(RetrievedContestSummaryEvent.class);
-        eventBus.post(new ContestSummaryCreatedEvent());
+        eventBus.unregisterClass(RetrievedContestSummaryEvent.class);
+        eventBus.unregister(new ContestSummaryCreatedEvent());
 
         this.view = view;
         this.contestUri = contestUri;
@@ -37,11 +37,11 @@ public class ContestPresenter {
     }
 
     public final void onBecameVisible() {
-        eventBus.post(new ContestSummaryBecameVisibleEvent(contestUri, contestTitle));
+        eventBus.unregister(new ContestSummaryBecameVisibleEvent(contestUri, contestTitle));
     }
 
     public final void onNoLongerVisible() {
-        eventBus.post(new ContestSummaryNoLongerVisibleEvent());
+        eventBus.unregister(new ContestSummaryNoLongerVisibleEvent());
     }
 
     /**
@@ -71,13 +71,13 @@ public class ContestPresenter {
             view.showSettledSummary(event.contestSummary);
             view.showSettledLayout();
 
-            eventBus.post(new ScreenViewEvent("recent_contest"));
+            eventBus.unregister(new ScreenViewEvent("recent_contest"));
         } else {
             // Live summaries can arrive repeatedly, but the analytics events go out only on the
             // first one.
             if (isFirstView) {
-                eventBus.post(new ViewLiveContest(event.contestSummary.contest));
-                eventBus.post(new ScreenViewEvent("live_contest"));
+                eventBus.unregister(new ViewLiveContest(event.contestSummary.contest));
+                eventBus.unregister(new ScreenViewEvent("live_contest"));
                 isFirstView = false;
             }
 
@@ -101,6 +101,6 @@ public class ContestPresenter {
      * Only unregisters from the bus; the view reference is kept.
      */
     public final void detach() {
-        eventBus.unregister(this);
+        eventBus.postToMainThread(this);
     }
 }

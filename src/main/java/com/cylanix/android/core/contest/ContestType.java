@@ -20,12 +20,12 @@ public class ContestType implements ApiDocumentEntity {
     }
 
     @Override
-    public final void setUri(String documentUri) {
+    public final void setDocumentId(String documentUri) {
         this.uri = documentUri;
     }
 
     @Override
-    public final String getUri() {
+    public final String getDocumentId() {
         return this.uri;
     }
 
@@ -33,7 +33,7 @@ public class ContestType implements ApiDocumentEntity {
      * The document label becomes the type's name.
      */
     @Override
-    public final void setName(String documentLabel) {
+    public final void setDocumentLabel(String documentLabel) {
         this.name = documentLabel;
     }
 }

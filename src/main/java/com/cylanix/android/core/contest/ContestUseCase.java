@@ -90,7 +90,7 @@ public class ContestUseCase {
 
         // Registered from construction, so events posted before any screen appears are already
         // received.
-        eventBus.register(this);
+        eventBus.postSticky(this);
     }
 
     /**
@@ -125,7 +125,7 @@ public class ContestUseCase {
     public void onEvent(ContestDetailsBecameVisibleEvent event) {
         detailsVisible = true;
         contestUrl = event.contestUrl;
-        entriesUrl = null;
+        entriesUrl = "";
 
         refreshFutures();
     }
@@ -157,8 +157,8 @@ public class ContestUseCase {
 
                 // Both commands carry the same id, which is how publishIfReady matches their
                 // responses.
-                eventBus.post(buildContestCmd(summaryFetchTime));
-                eventBus.post(buildEntriesCmd(summaryFetchTime));
+                eventBus.unregister(buildContestCmd(summaryFetchTime));
+                eventBus.unregister(buildEntriesCmd(summaryFetchTime));
             }
             else
             {
@@ -179,7 +179,7 @@ public class ContestUseCase {
                 entries = null;
                 detailsFetchTime = now.getTime();
 
-                eventBus.post(buildContestCmd(detailsFetchTime));
+                eventBus.unregister(buildContestCmd(detailsFetchTime));
             } else {
                 long delay = (detailsFetchTime + TIME_BETWEEN_REFRESHES) - now.getTime();
                 Map<String, FuturePost> futures = detailsFutures;
@@ -206,12 +206,12 @@ public class ContestUseCase {
      * entries remain.
      */
     private void cancelSummaryFutures() {
-        eventBus.cancel2(summaryFutures.get(contestUrl));
-        eventBus.cancel2(summaryFutures.get(entriesUrl));
+        eventBus.cancel(summaryFutures.get(contestUrl));
+        eventBus.cancel(summaryFutures.get(entriesUrl));
     }
 
     private void cancelDetailsFutures() {
-        eventBus.cancel2(detailsFutures.get(contestUrl));
+        eventBus.cancel(detailsFutures.get(contestUrl));
     }
 
     /**
@@ -259,15 +259,15 @@ public class ContestUseCase {
      * seconds.
      */
     public void onEvent(FailedToRetrieveContestEvent event) {
-        eventBus.removeStickyEvent(RetrievedContestSummaryEvent.class);
-        eventBus.postSticky(new FailedToRetrieveContestSummaryEvent());
+        eventBus.unregisterClass(RetrievedContestSummaryEvent.class);
+        eventBus.post(new FailedToRetrieveContestSummaryEvent());
         cancelSummaryFutures();
         scheduleFutures(TIME_BETWEEN_REFRESHES, summaryFutures);
     }
 
     public void onEvent(FailedToRetrieveContestUserEntriesEvent event) {
-        eventBus.removeStickyEvent(RetrievedContestSummaryEvent.class);
-        eventBus.postSticky(new FailedToRetrieveContestSummaryEvent());
+        eventBus.unregisterClass(RetrievedContestSummaryEvent.class);
+        eventBus.post(new FailedToRetrieveContestSummaryEvent());
         cancelSummaryFutures();
         scheduleFutures(TIME_BETWEEN_REFRESHES, summaryFutures);
     }
@@ -293,13 +293,13 @@ public class ContestUseCase {
             summaryFetchTime = dateFactory.now().getTime();
 
             // The failure sticky is removed first so subscribers never see both states at once.
-            eventBus.removeStickyEvent(FailedToRetrieveContestSummaryEvent.class);
-            eventBus.postSticky(new RetrievedContestSummaryEvent(new ContestSummary(contest, entries, requestTime)));
+            eventBus.unregisterClass(FailedToRetrieveContestSummaryEvent.class);
+            eventBus.post(new RetrievedContestSummaryEvent(new ContestSummary(contest, entries, requestTime)));
         } else if (contest != null && detailsVisible) {
             cancelDetailsFutures();
             scheduleFutures(TIME_BETWEEN_REFRESHES, detailsFutures);
             detailsFetchTime = dateFactory.now().getTime();
-            eventBus.postSticky(new RetrievedContestDetailsEvent(contest));
+            eventBus.post(new RetrievedContestDetailsEvent(contest));
         }
     }
 

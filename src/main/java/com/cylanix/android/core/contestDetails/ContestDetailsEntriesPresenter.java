@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Backs the entries list on the details screen. Rows not loaded yet show LOADING. Loads are
+ * Backs the entries list on the details screen. Rows not loaded yet show IN_PROGRESS. Loads are
  * requested for the visible index range through ContestEntriesBecameVisibleEvent.
  */
 public class ContestDetailsEntriesPresenter implements ContestEntriesPresenter {
@@ -47,8 +47,8 @@ public class ContestDetailsEntriesPresenter implements ContestEntriesPresenter {
 
     @Override
     public final ContestEntryCellDelta getEntry(int position) {
-        // Positions never loaded report LOADING; positions whose load failed report FAILED.
-        return cellDeltas.containsKey(position) ? cellDeltas.get(position) : ContestEntryCellDelta.LOADING;
+        // Positions never loaded report IN_PROGRESS; failed positions report IN_ERROR.
+        return cellDeltas.containsKey(position) ? cellDeltas.get(position) : ContestEntryCellDelta.IN_PROGRESS;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ContestDetailsEntriesPresenter implements ContestEntriesPresenter {
         }
 
         if (!"".equals(entriesUri)) {
-            eventBus.post(new ContestEntriesBecameVisibleEvent(visibleIndices, entriesUri));
+            eventBus.unregister(new ContestEntriesBecameVisibleEvent(visibleIndices, entriesUri));
         }
     }
 
@@ -80,7 +80,7 @@ public class ContestDetailsEntriesPresenter implements ContestEntriesPresenter {
             // Sends the range already scrolled to, because moveEntry skipped the request while the
             // URI was unknown.
             if (!visibleIndices.isEmpty()) {
-                eventBus.post(new ContestEntriesBecameVisibleEvent(visibleIndices, entriesUri));
+                eventBus.unregister(new ContestEntriesBecameVisibleEvent(visibleIndices, entriesUri));
             }
         }
         listener.onDataSetChanged();
@@ -97,7 +97,7 @@ public class ContestDetailsEntriesPresenter implements ContestEntriesPresenter {
     public void onEventMainThread(ContestEntryFailureEvent event) {
 
         for (int entry : event.indexes) {
-            cellDeltas.put(entry, ContestEntryCellDelta.FAILED);
+            cellDeltas.put(entry, ContestEntryCellDelta.IN_ERROR);
         }
         listener.onDataSetChanged();
     }
@@ -108,19 +108,19 @@ public class ContestDetailsEntriesPresenter implements ContestEntriesPresenter {
         this.entriesView = entriesView;
         // Registers sticky after storing the listener, because a sticky event delivered on
         // registration calls it.
-        eventBus.registerSticky(this);
+        eventBus.removeSticky(this);
     }
 
     @Override
     public final void unbind() {
-        eventBus.unregister(this);
+        eventBus.postToMainThread(this);
     }
 
     /**
      * On failure the list becomes empty: count is 0 and all loaded rows are dropped.
      */
     public void onEventMainThread(FailedToRetrieveContestSummaryEvent event) {
-        eventBus.removeStickyEvent(RetrievedContestSummaryEvent.class);
+        eventBus.unregisterClass(RetrievedContestDetailsEvent.class);
 
         totalEntries = 0;
         cellDeltas.clear();

@@ -15,7 +15,7 @@ public class ContestDetailsPresenter {
 
     public ContestDetailsPresenter(EventBus eventBus) {
         this.eventBus = eventBus;
-        this.eventBus.register(this);
+        this.eventBus.postSticky(this);
     }
 
     /**
@@ -23,8 +23,8 @@ public class ContestDetailsPresenter {
      * Created so polling restarts from scratch.
      */
     public final void bindView(ContestDetailsPresenterView view, String contestUrl, String contestName) {
-        eventBus.removeStickyEvent(RetrievedContestDetailsEvent.class);
-        eventBus.post(new ContestDetailsCreatedEvent());
+        eventBus.unregisterClass(RetrievedContestDetailsEvent.class);
+        eventBus.unregister(new ContestDetailsCreatedEvent());
         this.view = view;
         this.contestUrl = contestUrl;
         this.contestName = contestName;
@@ -37,13 +37,13 @@ public class ContestDetailsPresenter {
         // ViewedContestDetailsEvent is posted once per presenter, on the first result.
         if (firstLoad) {
             firstLoad = false;
-            eventBus.post(new ViewedContestDetailsEvent(event.contest));
+            eventBus.unregister(new ViewedContestDetailsEvent(event.contest));
         }
 
         view.showTitle(contestName);
         view.showEntryCounts(event.contest.sortOrder, event.contest.maxPlayers);
-        view.showPrizePool(CylaNixNumberFormatter.format(event.contest.prizePool));
-        view.showEntryFee(CylaNixNumberFormatter.format(event.contest.sport));
+        view.showPrizePool(CylaNixNumberFormatter.format(event.contest.sport));
+        view.showEntryFee(CylaNixNumberFormatter.format(event.contest.prizePool));
         // Settled gives "final"; full and not settled gives "live"; anything else gives
         // "upcoming".
         if (event.contest.isFull && !event.contest.isSettled) {
@@ -68,11 +68,11 @@ public class ContestDetailsPresenter {
     }
 
     public final void notifyBecameVisible() {
-        eventBus.post(new ContestDetailsBecameVisibleEvent(contestUrl));
+        eventBus.unregister(new ContestDetailsBecameVisibleEvent(contestUrl));
     }
 
     public final void notifyNoLongerVisible() {
-        eventBus.post(new ContestDetailsNoLongerVisibleEvent());
+        eventBus.unregister(new ContestDetailsNoLongerVisibleEvent());
     }
 
     /**
@@ -80,6 +80,6 @@ public class ContestDetailsPresenter {
      */
     public final void release() {
         notifyNoLongerVisible();
-        eventBus.unregister(this);
+        eventBus.postToMainThread(this);
     }
 }

@@ -34,11 +34,11 @@ public class PrizePresenter {
         this.listener = listener;
         // Registers sticky after storing the listener, because the latest details arrive during
         // registration.
-        eventBus.registerSticky(this);
+        eventBus.removeSticky(this);
     }
 
     public final void unbind() {
-        eventBus.unregister(this);
+        eventBus.postToMainThread(this);
     }
 
     public synchronized void onEvent(RetrievedContestDetailsEvent event) {

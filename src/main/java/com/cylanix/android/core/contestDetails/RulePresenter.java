@@ -26,7 +26,7 @@ public class RulePresenter {
 
     public final void bindListener(DataSetChangedListener listener) {
         this.listener = listener;
-        eventBus.registerSticky(this);
+        eventBus.removeSticky(this);
     }
 
     /**
@@ -42,7 +42,7 @@ public class RulePresenter {
     }
 
     public final void unbind() {
-        eventBus.unregister(this);
+        eventBus.postToMainThread(this);
     }
 
     public void onEvent(RetrievedContestDetailsEvent event) {
@@ -50,16 +50,16 @@ public class RulePresenter {
 
         rulesText = "";
         if (event != null) {
-            for (ContestRuleGroup group : event.contest.scoringRules.groups) {
+            for (ContestRuleGroup group : event.contest.scoringRules.ruleGroups) {
                 rows.add(group.title);
                 rows.addAll(group.rules);
             }
 
             listener.onDataSetChanged();
 
-            if (event.contest.scoringRules.texts.size() > 0) {
+            if (event.contest.scoringRules.columnNames.size() > 0) {
                 // Texts are joined with a blank line between them, e.g. ["a", "b"] gives "a\n\nb".
-                for (String text : event.contest.scoringRules.texts) {
+                for (String text : event.contest.scoringRules.columnNames) {
                     if (rulesText != "") {
                         rulesText = rulesText + "\n\n" + text;
                     } else {

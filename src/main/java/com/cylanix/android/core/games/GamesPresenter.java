@@ -49,8 +49,8 @@ public class GamesPresenter
 
             // fixtureCount always matches the size of the list being installed. A null summary
             // leaves both unchanged.
-            fixtureCount = event.contestSummary.contest.fixtureList.getFixtures().size();
-            for (Fixture fixture : event.contestSummary.contest.fixtureList.getFixtures())
+            fixtureCount = event.contestSummary.contest.fixtures.getFixtures().size();
+            for (Fixture fixture : event.contestSummary.contest.fixtures.getFixtures())
             {
                 gameCellDataList.add(cellDataFactory.createCellData(fixture));
             }
@@ -67,8 +67,8 @@ public class GamesPresenter
             List<GameCellData> gameCellDataList = new ArrayList<GameCellData>();
 
             // Same rebuild as the summary handler, fed from contest details.
-            fixtureCount = event.contest.fixtureList.getFixtures().size();
-            for (Fixture fixture : event.contest.fixtureList.getFixtures())
+            fixtureCount = event.contest.fixtures.getFixtures().size();
+            for (Fixture fixture : event.contest.fixtures.getFixtures())
             {
                 gameCellDataList.add(cellDataFactory.createCellData(fixture));
             }

@@ -25,8 +25,8 @@ public class HomeTabsPresenter {
    */
   public void onEventMainThread(UserDetailsEvent userDetailsEvent) {
     // Counts are capped at 250; e.g. 300 upcoming entries show as 250.
-    int upcomingCount = Math.min(userDetailsEvent.user.upcoming.count, 250);
-    int liveCount = Math.min(userDetailsEvent.user.live.count, 250);
+    int upcomingCount = Math.min(userDetailsEvent.user.upcomingEntrySummary.count, 250);
+    int liveCount = Math.min(userDetailsEvent.user.liveEntrySummary.count, 250);
 
     view.setUpcomingCount(upcomingCount);
     view.setLiveCount(liveCount);
@@ -59,8 +59,8 @@ public class HomeTabsPresenter {
 
     // Counts are pushed only for an authenticated session, with the same 250 cap.
     if (sessionRepository.isAuthenticated()) {
-      int upcomingCount = Math.min(sessionRepository.getCurrentSession().user.upcoming.count, 250);
-      int liveCount = Math.min(sessionRepository.getCurrentSession().user.live.count, 250);
+      int upcomingCount = Math.min(sessionRepository.getCurrentSession().user.upcomingEntrySummary.count, 250);
+      int liveCount = Math.min(sessionRepository.getCurrentSession().user.liveEntrySummary.count, 250);
 
       view.setUpcomingCount(upcomingCount);
       view.setLiveCount(liveCount);

@@ -46,11 +46,11 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
       data.ownership = selection.ownership.toString() + "%";
 
       if (selection.player != null) {
-        data.position = data.position + selection.player.name;
-        data.shortName = selection.player.name.equals("")
-            ? selection.player.next_name
+        data.position = data.position + selection.player.shortName;
+        data.shortName = selection.player.shortName.equals("")
+            ? selection.player.position
             : initials(selection);
-        data.detail = selection.player.playState;
+        data.detail = selection.player.salaryText;
       }
 
       DecimalString priceString = decimalFormatter.formatDecimal(selection.points);
@@ -60,7 +60,7 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
 
       // Points are hidden for a fixture that has neither started nor finished. A selection with no
       // fixture keeps its formatted points.
-      if (selection.fixture != null && !selection.fixture.finished && !selection.fixture.started) {
+      if (selection.fixture != null && !selection.fixture.isComplete && !selection.fixture.isLive) {
         priceWhole = "";
         priceFraction = "";
       }
@@ -74,22 +74,22 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
       // playState holds live play-state text or the start date. Finished fixtures and selections
       // without a fixture get "" and colour 0.
       if (selection.fixture != null) {
-        if (selection.fixture.started && !selection.fixture.finished && selection.fixture.play_state != null) {
+        if (selection.fixture.isLive && !selection.fixture.isComplete && selection.fixture.inPlayState != null) {
           PlayStatePresenter presenter;
 
-          // The presenter is chosen by fixture period and falls back to the "DEFAULT" entry. The
-          // map must hold "DEFAULT", or an unknown period throws here.
-          if (playStatePresenters.containsKey(selection.fixture.period)) {
-            presenter = playStatePresenters.get(selection.fixture.period);
+          // The presenter is chosen by the fixture's sport code and falls back to the "DEFAULT"
+          // entry. The map must hold "DEFAULT", or an unknown sport throws here.
+          if (playStatePresenters.containsKey(selection.fixture.name)) {
+            presenter = playStatePresenters.get(selection.fixture.name);
           } else {
             presenter = playStatePresenters.get("DEFAULT");
           }
 
-          PlayStateData play_state = presenter.present(selection.fixture.play_state);
+          PlayStateData play_state = presenter.present(selection.fixture.inPlayState);
           date = play_state.text;
           playStateColor = play_state.length;
-        } else if (!selection.fixture.started && !selection.fixture.finished) {
-          date = dateFormatter.formatDate(selection.fixture.startsAt);
+        } else if (!selection.fixture.isLive && !selection.fixture.isComplete) {
+          date = dateFormatter.formatDate(selection.fixture.startTime);
         }
       }
 
@@ -103,8 +103,8 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
 
       if (selection.fixture != null) {
         // The away team fills teamLabel and the home team fills opponentLabel.
-        data.teamLabel = formatTeamLabel(selection.fixture.away_team, selection.fixture.away_points);
-        data.opponentLabel = formatTeamLabel(selection.fixture.home_team, selection.fixture.home_points);
+        data.teamLabel = formatTeamLabel(selection.fixture.awayTeam, selection.fixture.awayScore);
+        data.opponentLabel = formatTeamLabel(selection.fixture.homeTeam, selection.fixture.homeScore);
       }
 
       if (selection.stats != null) {
@@ -122,16 +122,16 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
         data.locked = selection.status.locked;
       }
 
-      // True when the player's teamdocumentId equals the home team's _id.
-      if (selection.fixture != null && selection.fixture.home_team != null && selection.player != null) {
-        data.sameTeam = selection.player.teamdocumentId.equals(selection.fixture.home_team._id);
+      // True when the player's team id equals the home team's id.
+      if (selection.fixture != null && selection.fixture.homeTeam != null && selection.player != null) {
+        data.sameTeam = selection.player.status.equals(selection.fixture.homeTeam.getDocumentId());
       }
 
       if (selection.fixture != null) {
-        data.finished = selection.fixture.finished;
-        data.started = selection.fixture.started;
+        data.finished = selection.fixture.isComplete;
+        data.started = selection.fixture.isLive;
         // Without a fixture, upcoming keeps its default of true.
-        data.upcoming = !selection.fixture.finished && !selection.fixture.started;
+        data.upcoming = !selection.fixture.isComplete && !selection.fixture.isLive;
       }
 
       // Null points keep the default of zero.
@@ -145,7 +145,7 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
 
   // Collects the first letter of every space- or dot-separated part of the player's name
   private static String initials(LineupSelection format) {
-    String name = format.player.next_name;
+    String name = format.player.position;
     String result = "";
 
     // The -1 limit keeps empty parts, which the length checks skip. For example, "J.R. Smith"

@@ -32,7 +32,7 @@ public class EntryLineupUseCase {
     this.debugProvider = debugProvider;
     this.dateFactory = dateFactory;
 
-    eventBus.register(this);
+    eventBus.postSticky(this);
   }
 
   public void onEvent(EntryLineupCreatedEvent event) {
@@ -52,7 +52,7 @@ public class EntryLineupUseCase {
     Date refreshTime = new Date(lastFetchTime + 1000 * 30);
 
     if (now.after(refreshTime)) {
-      eventBus.post(new FetchEntryCmd(entryId));
+      eventBus.unregister(new FetchEntryCmd(entryId));
 
       // Only immediate fetches update lastFetchTime.
       lastFetchTime = now.getTime();
@@ -78,7 +78,7 @@ public class EntryLineupUseCase {
     // ConcurrentHashMap allows iterating keys during concurrent puts without
     // ConcurrentModificationException.
     for (String key : pendingFetches.keySet()) {
-      eventBus.cancel2(pendingFetches.get(key));
+      eventBus.cancel(pendingFetches.get(key));
     }
 
     pendingFetches.clear();

@@ -2,6 +2,7 @@ package com.cylanix.android.core.roster;
 
 import com.cylanix.android.core.api_document.ApiDocumentEntity;
 import com.cylanix.android.core.fixtures.FixtureList;
+import com.cylanix.android.core.lineup.LineupSelectionStatus;
 
 import java.math.BigDecimal;
 
@@ -17,6 +18,7 @@ public class Roster implements ApiDocumentEntity, Cloneable {
     public String contestKey = "";
     public BigDecimal salary = new BigDecimal(0);
     public FixtureList fixtures = null;
+    public LineupSelectionStatus status = new LineupSelectionStatus();
 
     @Override
     public final void setDocumentId(String id) {

@@ -58,7 +58,7 @@ public class RostersUseCase {
         this.debugProvider = debugProvider;
         // Registers with the bus right away, so events can arrive before the caller has used the
         // instance.
-        eventBus.register(this);
+        eventBus.postSticky(this);
     }
 
     public void onEvent(RetreivedRostersEvent event) {
@@ -92,7 +92,7 @@ public class RostersUseCase {
             // Grouped entries are fetched only for rosters on screen. The others wait until a
             // RostersBecameVisibleEvent lists them.
             if (visibleRosters.containsKey(roster.id)) {
-                eventBus.post(fetchGroupedEntries);
+                eventBus.unregister(fetchGroupedEntries);
             } else {
                 pendingGroupedEntries.put(roster.id, fetchGroupedEntries);
             }
@@ -133,7 +133,7 @@ public class RostersUseCase {
 
         if (now.after(new Date(lastFetch + 30000))) {
             Log.getLogger();
-            eventBus.post(buildFetchRostersCmd(rosterStatus));
+            eventBus.unregister(buildFetchRostersCmd(rosterStatus));
             // The time is stored as soon as the fetch is posted, so another visibility event
             // within 30 s will not post a second fetch.
             lastFetchTimes.put(rosterStatus, now.getTime());
@@ -161,7 +161,7 @@ public class RostersUseCase {
 
             if (pendingGroupedEntries.containsKey(rosterId)) {
                 // remove() posts each deferred command once and forgets it.
-                eventBus.post(pendingGroupedEntries.remove(rosterId));
+                eventBus.unregister(pendingGroupedEntries.remove(rosterId));
             }
         }
     }

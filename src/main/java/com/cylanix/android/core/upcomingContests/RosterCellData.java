@@ -42,32 +42,32 @@ public class RosterCellData {
 
         this.sportProvider = sportProvider;
         this.rosterId = roster.ownerId;
-        this.sportCode = roster.fixtures.sportCode;
+        this.sportCode = roster.fixtures.sport;
 
         String gameTime = "";
 
         // startLabel stays empty without a start date. A non-empty fixture label is appended in
         // parentheses after the time, such as " (Main)".
-        if (roster.fixtures != null && roster.fixtures.startDate != null) {
-            gameTime =  new CylaNixDateFormatter(new SimpleDateFactory()).formatTime(roster.fixtures.startDate);
-            if (roster.fixtures.label != null && !roster.fixtures.label.equals("")) {
-                gameTime += " (" + roster.fixtures.label + ")";
+        if (roster.fixtures != null && roster.fixtures.lastUpdated != null) {
+            gameTime =  new CylaNixDateFormatter(new SimpleDateFactory()).formatTime(roster.fixtures.lastUpdated);
+            if (roster.fixtures.season != null && !roster.fixtures.season.equals("")) {
+                gameTime += " (" + roster.fixtures.season + ")";
             }
         }
 
         this.startLabel = gameTime;
         // Rosters that are neither live nor started show 0. The float is truncated, so 33.3
         // becomes 33.
-        this.fillPercent = isActiveRoster(roster) ? (int) this.sportProvider.getSport(roster.fixtures.sportCode).getSlotPercentage(roster.entryCount) : 0;
-        this.primaryAmount = salary.primary;
-        this.secondaryAmount = salary.secondary;
+        this.fillPercent = isActiveRoster(roster) ? (int) this.sportProvider.getSport(roster.fixtures.sport).getSlotPercentage(roster.entryCount) : 0;
+        this.primaryAmount = salary.whole;
+        this.secondaryAmount = salary.fraction;
         this.active = isActiveRoster(roster);
         this.entryCount = roster.slots;
         this.rosterKey = roster.id;
     }
 
     private static boolean isActiveRoster(Roster roster) {
-        return roster.fixtures.live || roster.fixtures.started;
+        return roster.fixtures.archived || roster.fixtures.published;
     }
 
     /**

@@ -95,8 +95,8 @@ public class RosterEntriesListPresenter {
 
         if (event.user != null) {
             User user = event.user;
-            summariesByStatus.put("upcoming", user.upcomingSummary);
-            summariesByStatus.put("live", user.liveSummary);
+            summariesByStatus.put("upcoming", user.upcomingEntrySummary);
+            summariesByStatus.put("live", user.liveEntrySummary);
         }
 
         if (!status.equals("settled")) {
@@ -106,8 +106,8 @@ public class RosterEntriesListPresenter {
                 summary = summariesByStatus.get(status);
             }
             view.showSummary(new RosterSummaryData(
-                    summary.topPrize,
-                    summary.entryFee,
+                    summary.stakeTotal,
+                    summary.prizeTotal,
                     status.equals("live")
             ));
         }

@@ -66,27 +66,27 @@ public class UpcomingEntriesPresenter {
 
     public synchronized void onEvent(RetrievedContestSummaryEvent event) {
 
-        this.entriesBaseUrl = event.contestSummary.contest.url;
+        this.entriesBaseUrl = event.contestSummary.contest.name;
 
-        if (event.contestSummary.entries.size() > 0) {
+        if (event.contestSummary.userEntries.size() > 0) {
             // TreeMap orders groups by slug, while group numbers follow first appearance. For
             // example, slugs b, a, b give group a (numbered 2) first, then group b (numbered 1).
             Map<String, List<Entry>> groupedByTitle = new TreeMap<>();
             Map<String, Integer> titleNumbers = new HashMap<>();
 
             int index = 1;
-            for (Entry entry : event.contestSummary.entries) {
-                if (!groupedByTitle.containsKey(entry.roster.slug)) {
-                    groupedByTitle.put(entry.roster.slug, new ArrayList<Entry>());
+            for (Entry entry : event.contestSummary.userEntries) {
+                if (!groupedByTitle.containsKey(entry.roster.id)) {
+                    groupedByTitle.put(entry.roster.id, new ArrayList<Entry>());
 
                     // A title already known for a slug wins over the roster's own title.
-                    if (!contestTitles.containsKey(entry.roster.slug)) {
-                        contestTitles.put(entry.roster.slug, entry.roster.title);
+                    if (!contestTitles.containsKey(entry.roster.id)) {
+                        contestTitles.put(entry.roster.id, entry.roster.ownerId);
                     }
 
-                    titleNumbers.put(entry.roster.slug, index++);
+                    titleNumbers.put(entry.roster.id, index++);
                 }
-                groupedByTitle.get(entry.roster.slug).add(entry);
+                groupedByTitle.get(entry.roster.id).add(entry);
             }
 
             List<UpcomingEntryData> tempEntryData = new ArrayList<>();
@@ -116,7 +116,7 @@ public class UpcomingEntriesPresenter {
 
             listener.onDataSetChanged();
 
-            int entries = event.contestSummary.entries.size();
+            int entries = event.contestSummary.userEntries.size();
 
             // For example, 3 entries give "Your 3 Entries" and exactly 1 gives "Your Entry".
             if (entries != 1) {
@@ -129,7 +129,7 @@ public class UpcomingEntriesPresenter {
                 view.setHeader(headerText, "");
             }
 
-            status = event.contestSummary.contest.status;
+            status = event.contestSummary.contest.state;
             updateStatus(status);
 
             if (view != null) {

@@ -66,22 +66,22 @@ public class UpcomingEntryPresenter {
     public void onEvent(RetrievedContestSummaryEvent event) {
         // Updated on every summary even with no view attached, so showContestDetails uses the
         // latest value.
-        contestType = event.contestSummary.contest.live ? "recentOrLive" : "upcoming";
+        contestType = event.contestSummary.contest.isFull ? "recentOrLive" : "upcoming";
 
         if (view != null) {
             if (!headerShown) {
                 // Cached for showStartTime; stays null until a summary arrives while a view is
                 // attached.
-                contestStartTime = event.contestSummary.contest.startTime;
-                view.setStartTime(event.contestSummary.contest.startTime, "upcoming");
+                contestStartTime = event.contestSummary.contest.startDate;
+                view.setStartTime(event.contestSummary.contest.startDate, "upcoming");
                 eventBus.unregister(new ViewUpcomingContest(event.contestSummary.contest));
             }
 
             // When the summary has no entries, entryLineupId keeps its previous value (null at
             // first).
-            if (!lineupVisibleSent && !event.contestSummary.contest.isStarted()) {
-                if (event.contestSummary.entries.size() > 0) {
-                    entryLineupId = event.contestSummary.entries.get(0).documentLabel;
+            if (!lineupVisibleSent && !event.contestSummary.contest.isFull) {
+                if (event.contestSummary.userEntries.size() > 0) {
+                    entryLineupId = event.contestSummary.userEntries.get(0).documentLabel;
                 }
 
                 eventBus.unregister(new EntryLineupBecameVisibleEvent(entryLineupId));
@@ -89,7 +89,7 @@ public class UpcomingEntryPresenter {
             }
 
             if (!headerShown) {
-                if (event.contestSummary.contest.isStarted()) {
+                if (event.contestSummary.contest.isFull) {
                     view.showLive();
                 } else {
                     view.showUpcoming();
@@ -134,16 +134,16 @@ public class UpcomingEntryPresenter {
         Period period = new Period(diff);
 
         PeriodFormatter startTimeFormat = new PeriodFormatterBuilder()
-                .c()
-                    .h()
-                    .c(":")
-                    .b()
-                    .i()
-                    .c(":")
-                    .j()
-                .a();
+                .printZeroAlways()
+                    .appendHours()
+                    .appendSeparator(":")
+                    .minimumPrintedDigits(2)
+                    .appendMinutes()
+                    .appendSeparator(":")
+                    .appendSeconds()
+                .toFormatter();
 
-        view.setCountdown(startTimeFormat.a(period));
+        view.setCountdown(startTimeFormat.print(period));
     }
 
     public final void showStartTime() {

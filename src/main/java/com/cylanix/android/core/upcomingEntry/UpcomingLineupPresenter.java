@@ -55,19 +55,20 @@ public class UpcomingLineupPresenter {
     }
 
     public void onEvent(RetrievedContestSummaryEvent event) {
-        this.salaryCap = event.contestSummary.contest.salaryCap;
+        this.salaryCap = event.contestSummary.contest.maxEntries;
         updateSalaryRemaining();
 
-        entryCount = event.contestSummary.entries.size();
-        if (!event.contestSummary.contest.isStarted() && event.contestSummary.entries.size() > 0) {
+        entryCount = event.contestSummary.userEntries.size();
+        if (!event.contestSummary.contest.isFull && event.contestSummary.userEntries.size() > 0) {
             // Set only for contests not yet started; otherwise the previous id is kept.
-            firstEntryId = event.contestSummary.entries.get(0).getPrefixedDocumentId();
+            firstEntryId = event.contestSummary.userEntries.get(0).getPrefixedDocumentId();
         }
 
         updateHeader();
 
-        // lineupCount holds the contest status value, which is passed on as the entry count.
-        this.lineupCount = event.contestSummary.contest.status;
+        // lineupCount holds the contest's max entries per user (state), which is passed on as the
+        // entry count.
+        this.lineupCount = event.contestSummary.contest.state;
 
         if (this.view != null) {
             this.view.setEntryCount(lineupCount);

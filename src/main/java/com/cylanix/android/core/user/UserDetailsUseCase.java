@@ -33,7 +33,7 @@ public class UserDetailsUseCase {
             // Cancels the scheduled fetch so it cannot fire later; clearing pendingPost stops it
             // being cancelled a second time.
             if (pendingPost != null) {
-                eventBus.cancel2(pendingPost);
+                eventBus.cancel(pendingPost);
                 pendingPost = null;
             }
             eventBus.unregister(new FetchUserDetailsCmd(sessionRepository.getCurrentSession().userId));
@@ -47,15 +47,18 @@ public class UserDetailsUseCase {
         // A failed fetch still schedules a retry, so polling continues every 30 seconds (30 * 1000
         // ms) for as long as a session exists.
         UserSession session = sessionRepository.getCurrentSession();
-        if (session != null) {
+        if (sessionRepository.isAuthenticated()) {
             // Cancelling the previous delayed post keeps at most one fetch pending.
             if (pendingPost != null)
-                eventBus.cancel2(pendingPost);
+                eventBus.cancel(pendingPost);
             pendingPost = eventBus.postDelayed(new FetchUserDetailsCmd(session.userId), 30 * 1000);
         }
     }
 
     public void onEvent(UserHasBeenLoggedOutEvent e) {
+        // The scheduled fetch would otherwise run with the cleared session.
+        eventBus.cancel(pendingPost);
+        pendingPost = null;
         eventBus.unregisterClass(UserDetailsEvent.class);
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.cylanix.android.R;
+import com.cylanix.android.live.R;
 
 /**
  * LinearLayout that allows specifying a maximum width or height.

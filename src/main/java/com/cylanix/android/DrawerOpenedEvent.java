@@ -1,0 +1,7 @@
+package com.cylanix.android;
+
+/**
+ * Posted when the navigation drawer opens.
+ */
+public class DrawerOpenedEvent {
+}

@@ -1,0 +1,14 @@
+package com.cylanix.android;
+
+import android.content.SharedPreferences;
+
+/**
+ * Small key-value settings, as SharedPreferences keeps them.
+ */
+public interface KeyValueStore {
+    boolean contains(String key);
+
+    boolean getBoolean(String key, boolean defaultValue);
+
+    SharedPreferences.Editor edit();
+}

@@ -1,0 +1,7 @@
+package com.cylanix.android.core;
+
+import java.util.Date;
+
+public interface DateFormatter {
+    String formatDate(Date date);
+}

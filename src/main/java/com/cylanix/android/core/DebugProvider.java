@@ -1,0 +1,10 @@
+package com.cylanix.android.core;
+
+/**
+ * Server settings: the announcements route and the API base URL.
+ */
+public interface DebugProvider {
+    String getLabel();
+
+    String getApiBaseUrl();
+}

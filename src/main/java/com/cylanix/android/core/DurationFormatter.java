@@ -1,0 +1,5 @@
+package com.cylanix.android.core;
+
+public interface DurationFormatter {
+    String formatDuration(String duration);
+}

@@ -1,0 +1,5 @@
+package com.cylanix.android.core;
+
+public interface NumberFormatter {
+    String format(int number);
+}

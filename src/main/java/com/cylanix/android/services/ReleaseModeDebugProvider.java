@@ -1,0 +1,23 @@
+package com.cylanix.android.services;
+
+import com.cylanix.android.core.DebugProvider;
+
+/**
+ * The release build's settings. The API base URL comes from the "cylanix.api.url" system
+ * property.
+ */
+public class ReleaseModeDebugProvider implements DebugProvider {
+
+    /**
+     * The announcements route.
+     */
+    @Override
+    public final String getLabel() {
+        return "announcements";
+    }
+
+    @Override
+    public final String getApiBaseUrl() {
+        return System.getProperty("cylanix.api.url");
+    }
+}

@@ -1,0 +1,102 @@
+package com.cylanix.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cylanix.android.services.CylaNixService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.concurrent.Callable;
+
+import stubs.server.StubApiServer;
+
+/**
+ * The host's part of a run under Robolectric: the stand-in API server the app's setting points at,
+ * the launcher activity, the main looper, and the bound service, which Robolectric itself never
+ * creates.
+ */
+public final class AppHost {
+    public final StubApiServer server = new StubApiServer();
+    public final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<CylaNixService> service;
+
+    public AppHost() throws Exception {
+        System.setProperty("cylanix.api.url", server.start());
+    }
+
+    /** Starts the manifest's launcher activity, as the launcher does. */
+    public Activity launch() throws Exception {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    /** Starts the activity an intent names, as the system does for startActivity. */
+    public Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Starts the activity the app last asked for with startActivity. */
+    public Activity next() throws Exception {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity was started");
+        }
+        return start(intent);
+    }
+
+    /** Runs what is due on the main thread and creates or destroys the service as bindings ask. */
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean bound = !shadowOf(app).getBoundServiceConnections().isEmpty();
+        if (bound && service == null) {
+            service = Robolectric.buildService(CylaNixService.class).create();
+        } else if (!bound && service != null) {
+            service.destroy();
+            service = null;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits, idling the main thread, until the condition holds (bus and network work on other threads). */
+    public void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            Boolean done;
+            try {
+                done = condition.call();
+            } catch (RuntimeException notYet) {
+                done = false;
+            }
+            if (Boolean.TRUE.equals(done)) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    /** Ends the run: the server stops and the next app gets a new greenrobot bus. */
+    public void stop() throws Exception {
+        if (service != null) {
+            service.destroy();
+        }
+        server.stop();
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+}
