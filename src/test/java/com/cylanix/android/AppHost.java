@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 
+import com.cylanix.android.live.R;
 import com.cylanix.android.services.CylaNixService;
 
 import org.robolectric.Robolectric;
@@ -53,6 +56,19 @@ public final class AppHost {
             throw new AssertionError("no activity was started");
         }
         return start(intent);
+    }
+
+    /** From the launcher: Log in on the welcome screen, then the credentials; returns the screen that follows. */
+    public Activity logIn(String email, String password, boolean keepLoggedIn) throws Exception {
+        Activity welcome = launch();
+        welcome.findViewById(R.id.welcome_login_button).performClick();
+        final Activity login = next();
+        ((EditText) login.findViewById(R.id.email)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        ((CompoundButton) login.findViewById(R.id.keep_me_logged_in)).setChecked(keepLoggedIn);
+        login.findViewById(R.id.log_in_button).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return next();
     }
 
     /** Runs what is due on the main thread and creates or destroys the service as bindings ask. */
