@@ -13,8 +13,8 @@ import com.cylanix.android.core.upcomingContests.RosterSummaryData;
 import com.cylanix.android.live.R;
 
 /**
- * Summary strip that shows the top prize formatted as currency, plus a live value that appears
- * only for live data.
+ * Summary strip that shows the entry fees (the data's topPrize) formatted as currency, plus a
+ * live value, the winnings, that appears only for live data.
  */
 public class UpcomingContestSummary extends LinearLayout {
 
