@@ -183,6 +183,10 @@ public class RosterEntriesListFragment extends BaseFragment implements UpcomingC
         });
     }
 
+    /**
+     * The presenter calls this again on every user details refresh: an empty or error view stays
+     * until the list has rows.
+     */
     @Override
     public final void showContent() {
         runOnUiThread(new Runnable() {
@@ -190,9 +194,11 @@ public class RosterEntriesListFragment extends BaseFragment implements UpcomingC
             public void run() {
                 progressView.stop();
                 progressView.setVisibility(View.GONE);
-                errorView.setVisibility(View.GONE);
-                emptyView.setVisibility(View.GONE);
-                listView.setVisibility(View.VISIBLE);
+                if (!adapter.isEmpty()) {
+                    errorView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.GONE);
+                    listView.setVisibility(View.VISIBLE);
+                }
             }
         });
     }

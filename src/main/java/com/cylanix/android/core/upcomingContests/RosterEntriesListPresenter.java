@@ -188,12 +188,13 @@ public class RosterEntriesListPresenter {
         describeStatus();
         new StringBuilder("event => ").append(event);
 
-        // A failure counts as loaded so the loading state can end.
+        // A failure counts as loaded so the loading state can end; the error follows it, as
+        // showEmpty follows the content refresh.
         if (matchesStatus(event.message)) {
-            view.showError();
-
             rostersLoaded = true;
             updateView();
+
+            view.showError();
         }
     }
 
