@@ -55,7 +55,7 @@ import javax.imageio.ImageIO;
  *
  * Routes (relative to the base URL; every one but the first four needs a valid X-Auth-Token):
  * POST sessions (email+password, or login_token), DELETE sessions/{token}, POST password-resets,
- * GET announcements, GET images/**, GET users/{id}, GET users/{id}/rosters?status=&amp;page=&amp;page_size=,
+ * GET announcements[?platform=], GET images/**, GET users/{id}, GET users/{id}/rosters?status=&amp;page=&amp;page_size=,
  * GET rosters/{id}/grouped_entries, GET contests/{id}, GET contests/{id}/entries?page=&amp;page_size=[&amp;user=],
  * GET entries/{id}, GET players/{id}. Error answers have an empty body.
  */
@@ -499,7 +499,7 @@ public class StubApiServer {
             return "POST".equals(method) ? passwordReset(form) : Response.empty(405);
         }
         if (path.equals("announcements")) {
-            return "GET".equals(method) ? document(data.announcementsDocument(), ifModifiedSince) : Response.empty(405);
+            return "GET".equals(method) ? document(data.announcementsDocument(query.get("platform")), ifModifiedSince) : Response.empty(405);
         }
         if (parts[0].equals("images") && "GET".equals(method)) {
             return image(path);

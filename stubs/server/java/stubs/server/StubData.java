@@ -1365,9 +1365,13 @@ final class StubData {
         return doc;
     }
 
-    JsonObject announcementsDocument() {
+    /** The announcements for one platform, or all of them when platform is null. */
+    JsonObject announcementsDocument(String platform) {
         List<JsonObject> list = new ArrayList<>();
         for (Announcement a : announcements) {
+            if (platform != null && !a.platforms.contains(platform)) {
+                continue;
+            }
             JsonObject o = new JsonObject();
             o.addProperty("id", a.id);
             o.addProperty("_url", url("announcements/" + a.id));

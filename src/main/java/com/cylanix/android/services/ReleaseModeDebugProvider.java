@@ -9,11 +9,11 @@ import com.cylanix.android.core.DebugProvider;
 public class ReleaseModeDebugProvider implements DebugProvider {
 
     /**
-     * The announcements route.
+     * The announcements route, asking for this platform's announcements only.
      */
     @Override
     public final String getLabel() {
-        return "announcements";
+        return "announcements?platform=android";
     }
 
     @Override
