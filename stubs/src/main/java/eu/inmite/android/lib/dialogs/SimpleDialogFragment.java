@@ -10,6 +10,9 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * A dialog with a title, a message and up to two buttons. A button press is reported to the
@@ -56,6 +59,24 @@ public class SimpleDialogFragment extends DialogFragment {
             });
         }
         return builder.create();
+    }
+
+    /**
+     * As in the library, the fragment has a view of its own in the dialog's window, so isVisible()
+     * tells whether the dialog is up. Here it is an empty one, beside the AlertDialog's content.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(getActivity());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Showing the AlertDialog the first time replaced the window's content, this view with it.
+        if (getView().getParent() == null) {
+            getDialog().addContentView(getView(), new ViewGroup.LayoutParams(0, 0));
+        }
     }
 
     private int getRequestCode() {
