@@ -362,7 +362,10 @@ public class StubApiServer {
         data.touch();
     }
 
-    /** Requests whose path (no query, no leading "/") matches the regex get this status and an empty body. */
+    /**
+     * Requests whose path (no query, no leading "/"), or path and query ("contests/411/entries?page=2&amp;..."), matches
+     * the regex get this status and an empty body.
+     */
     public void failRoute(String pathRegex, int status) {
         failRoute(pathRegex, status, -1);
     }
@@ -468,7 +471,7 @@ public class StubApiServer {
                 if (userId != null) {
                     increment(countsByUser, userId);
                 }
-                response = route(method, path, query, form, userId, ifModifiedSince);
+                response = route(method, path, rawQuery, query, form, userId, ifModifiedSince);
                 requestLog.add(method + " " + path + (rawQuery != null ? "?" + rawQuery : "")
                         + " token=" + token + " user=" + userId + " -> " + response.status);
             }
@@ -478,10 +481,11 @@ public class StubApiServer {
         send(exchange, response);
     }
 
-    private Response route(String method, String path, Map<String, String> query, Map<String, String> form,
+    private Response route(String method, String path, String rawQuery, Map<String, String> query, Map<String, String> form,
                            String userId, String ifModifiedSince) {
         for (Failure f : failures) {
-            if (f.remaining != 0 && f.route.matcher(path).matches()) {
+            if (f.remaining != 0 && (f.route.matcher(path).matches()
+                    || rawQuery != null && f.route.matcher(path + "?" + rawQuery).matches())) {
                 if (f.remaining > 0) {
                     f.remaining--;
                 }
