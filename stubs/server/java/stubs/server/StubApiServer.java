@@ -814,7 +814,7 @@ public class StubApiServer {
         }));
         System.out.println("Stand-in API server at " + url
                 + (stub.isMixpanelListening() ? " (Mixpanel stand-in on 127.0.0.1:" + MIXPANEL_PORT + ")" : " (Mixpanel port busy)"));
-        System.out.println("Users: alex@example.com / goalie42 (101), sam@example.com / slapshot7 (102), jordan@example.com / rookie123 (103)");
+        System.out.println("Users: alex@example.com / goalie42 (101), sam@example.com / slapshot7 (102), jordan@example.com / rookie123 (103), casey@example.com / fastball8 (104)");
         System.out.println("Run the app with -Dcylanix.api.url=" + url);
         Thread.currentThread().join();
     }

@@ -74,9 +74,9 @@ final class StubData {
     }
 
     static final class Fixture {
-        String id, fixtureListId, homeTeamId, awayTeamId, state, timeRemaining;
+        String id, fixtureListId, homeTeamId, awayTeamId, state, timeRemaining, topBottom;
         long startMillis;
-        int period, homeScore, awayScore;
+        int period, inning, homeScore, awayScore;
     }
 
     static final class FixtureList {
@@ -295,6 +295,8 @@ final class StubData {
                 f.state = str(fo, "state");
                 f.period = num(fo, "period");
                 f.timeRemaining = fo.has("time_remaining") ? str(fo, "time_remaining") : "";
+                f.inning = num(fo, "inning");
+                f.topBottom = fo.has("top_bottom") ? str(fo, "top_bottom") : "";
                 f.homeScore = num(fo, "home_score");
                 f.awayScore = num(fo, "away_score");
                 fixtures.put(f.id, f);
@@ -925,8 +927,8 @@ final class StubData {
         status.addProperty("final", isFinal(f));
         status.addProperty("time_remaining", isFinal(f) ? "PT0S" : f.timeRemaining);
         status.addProperty("period", isFinal(f) ? sport.periods : f.period);
-        status.addProperty("inning", 0);
-        status.addProperty("top_bottom", "");
+        status.addProperty("inning", f.inning);
+        status.addProperty("top_bottom", f.topBottom);
         o.add("status", status);
         o.add("home_team", side(f.homeTeamId, started(f) ? f.homeScore : 0));
         o.add("away_team", side(f.awayTeamId, started(f) ? f.awayScore : 0));
