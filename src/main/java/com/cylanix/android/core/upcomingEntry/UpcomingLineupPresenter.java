@@ -43,6 +43,8 @@ public class UpcomingLineupPresenter {
     public final void attachView(UpcomingEntryLineupView view) {
         this.view = view;
         updateHeader();
+        // The sticky summary and lineup may have come in before the view, when register subscribed.
+        updateSalaryRemaining();
         this.view.resetHeader();
         // Zero is treated as not yet received.
         if (this.lineupCount != 0) {
