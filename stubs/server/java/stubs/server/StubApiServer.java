@@ -297,7 +297,9 @@ public class StubApiServer {
         StubData.Fixture f = requireFixture(fixtureId);
         f.state = StubData.UPCOMING;
         f.period = 0;
+        f.inning = 0;
         f.timeRemaining = "";
+        f.topBottom = "";
         data.touch();
     }
 
