@@ -17,7 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 
 import stubs.server.StubApiServer;
 
@@ -29,6 +33,7 @@ import stubs.server.StubApiServer;
 public final class AppHost {
     public final StubApiServer server = new StubApiServer();
     public final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private ServiceController<CylaNixService> service;
 
     public AppHost() throws Exception {
@@ -45,6 +50,7 @@ public final class AppHost {
     public Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        activities.add(controller);
         idle();
         return controller.get();
     }
@@ -105,14 +111,30 @@ public final class AppHost {
         }
     }
 
-    /** Ends the run: the server stops and the next app gets a new greenrobot bus. */
+    /**
+     * Ends the run, as the end of the app's process would: its screens close, its bus threads
+     * stop (or its delayed posts would reach the next test's server), the server stops, and the
+     * next app gets a new greenrobot bus.
+     */
     public void stop() throws Exception {
+        for (ActivityController<? extends Activity> activity : activities) {
+            activity.close();
+        }
         if (service != null) {
             service.destroy();
         }
+        Object futureBus = field(app, "eventBus");
+        ((ExecutorService) field(futureBus, "executor")).shutdownNow();
+        ((ExecutorService) field(field(futureBus, "eventBus"), "executor")).shutdownNow();
         server.stop();
-        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }

@@ -65,7 +65,7 @@ public class NavigationDrawerTest {
         assertEquals("v1.0", text(home, R.id.menu_option_version));
         assertNotNull(((ImageView) home.findViewById(R.id.user_icon)).getDrawable());
         assertEquals(View.VISIBLE, home.findViewById(R.id.user_icon).getVisibility());
-        assertEquals(View.INVISIBLE, home.findViewById(R.id.progress_view).getVisibility());
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.navigation_drawer).findViewById(R.id.progress_view).getVisibility());
 
         // The next refresh: every 30 s, or at once when the user comes back to the app.
         host.server.setBalance("101", "1500.00");

@@ -127,9 +127,15 @@ public class ContestEntriesUseCase {
 
         eventBus.unregister(new ContestEntryEvent(event.entries, event.lastModified));
 
-        // The slot is freed only after the reply is handled. Waiting fetches then start in queue
-        // order until the limit is reached again.
-        inFlightPages.remove(event.page);
+        // The slot is freed only after the reply is handled.
+        freeFetchSlot(event.page);
+    }
+
+    /**
+     * Waiting fetches start in queue order until the limit is reached again.
+     */
+    private void freeFetchSlot(int page) {
+        inFlightPages.remove(page);
 
         while (hasFreeFetchSlot() && !pendingFetches.isEmpty()) {
             FetchContestEntriesCmd fetchContestEntries = pendingFetches.poll();
@@ -215,14 +221,9 @@ public class ContestEntriesUseCase {
 
         eventBus.unregister(new ContestEntryFailureEvent(indexes));
 
-        // The failed page frees its slot like an answered one, so it can be fetched again and the
-        // waiting fetches start.
-        inFlightPages.remove(event.page);
-
-        while (hasFreeFetchSlot() && !pendingFetches.isEmpty()) {
-            FetchContestEntriesCmd fetchContestEntries = pendingFetches.poll();
-            inFlightPages.add(fetchContestEntries.page);
-            eventBus.unregister(fetchContestEntries);
-        }
+        // The failed page counts as loaded long ago, so it is fetched again once newer entries or
+        // a newer summary make it obsolete, and its slot goes to the waiting fetches.
+        pageModifiedTimes.put(event.page, 0L);
+        freeFetchSlot(event.page);
     }
 }

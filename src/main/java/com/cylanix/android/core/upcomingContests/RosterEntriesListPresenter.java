@@ -89,9 +89,10 @@ public class RosterEntriesListPresenter {
 
     /**
      * Caches the upcoming and live summaries; a null user keeps the previous ones. Settled lists
-     * show no summary.
+     * show no summary. On the main thread, like the roster handlers, so that the loading state it
+     * decides cannot land after the rosters' content.
      */
-    public void onEvent(UserDetailsEvent event) {
+    public void onEventMainThread(UserDetailsEvent event) {
 
         if (event.user != null) {
             User user = event.user;
