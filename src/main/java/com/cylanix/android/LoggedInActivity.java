@@ -8,7 +8,6 @@ import android.os.IBinder;
 
 import com.cylanix.android.core.logout.LogoutPresenter;
 import com.cylanix.android.services.CylaNixService;
-import com.cylanix.android.updater.UpdaterInterface;
 
 import eu.inmite.android.lib.dialogs.ISimpleDialogListener;
 
@@ -20,7 +19,6 @@ import javax.inject.Inject;
  */
 public abstract class LoggedInActivity extends BaseActivity implements ISimpleDialogListener {
     @Inject LogoutPresenter logoutPresenter;
-    @Inject UpdaterInterface updater;
 
     private final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override

@@ -56,7 +56,9 @@ public class AuthenticatingHttpProvider implements AsyncHttpProvider {
         // Runs synchronously on the calling thread; only a 401 changes the path.
         CylaNixHttpResponse response = this.httpProvider.execute(request);
         if (response.code == 401) {
-            if (this.sessionRepository.isSessionValid()) {
+            if (!this.sessionRepository.isAuthenticated()) {
+                // Without a session (the user has logged out) a 401 logs nobody out.
+            } else if (this.sessionRepository.isSessionValid()) {
                 // The failed request is queued first, so it is replayed together with the others
                 // after renewal.
                 this.pendingRequests.offer(new AuthenticatingHttpProvider$Request(request, callback, tag));

@@ -72,7 +72,7 @@ public class MyEntriesPresenter implements ContestEntriesPresenter {
    public final void moveEntry(final int from, final int to) {
    }
 
-   public void onEvent(final RetrievedContestSummaryEvent event) {
+   public void onEventMainThread(final RetrievedContestSummaryEvent event) {
       // Cleared even for a null summary, so rows fall back from IN_PROGRESS to their stored
       // deltas.
       contestObsolete = false;

@@ -41,7 +41,7 @@ public class PrizePresenter {
         eventBus.postToMainThread(this);
     }
 
-    public synchronized void onEvent(RetrievedContestDetailsEvent event) {
+    public synchronized void onEventMainThread(RetrievedContestDetailsEvent event) {
 
         prizeGroups.clear();
         if (event != null) {
@@ -62,7 +62,7 @@ public class PrizePresenter {
     /**
      * On failure the list becomes empty with count 0.
      */
-    public void onEvent(FailedToRetrieveContestSummaryEvent event) {
+    public void onEventMainThread(FailedToRetrieveContestSummaryEvent event) {
         prizeGroups.clear();
         count = 0;
         listener.onDataSetChanged();

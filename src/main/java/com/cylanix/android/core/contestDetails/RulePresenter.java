@@ -45,7 +45,7 @@ public class RulePresenter {
         eventBus.postToMainThread(this);
     }
 
-    public void onEvent(RetrievedContestDetailsEvent event) {
+    public void onEventMainThread(RetrievedContestDetailsEvent event) {
         rows.clear();
 
         rulesText = "";
@@ -80,7 +80,7 @@ public class RulePresenter {
     /**
      * On failure only the rows are cleared; the rules text stays.
      */
-    public void onEvent(FailedToRetrieveContestSummaryEvent event) {
+    public void onEventMainThread(FailedToRetrieveContestSummaryEvent event) {
         rows.clear();
         listener.onDataSetChanged();
     }

@@ -78,7 +78,7 @@ public class GamesPresenter
         }
     }
 
-    public void onEvent(FailedToRetrieveContestSummaryEvent event)
+    public void onEventMainThread(FailedToRetrieveContestSummaryEvent event)
     {
         // Clears in place and zeroes the count, so the view reports an empty list.
         this.cells.clear();

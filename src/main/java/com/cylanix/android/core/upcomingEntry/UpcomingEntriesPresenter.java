@@ -64,7 +64,7 @@ public class UpcomingEntriesPresenter {
         eventBus.unregister(new ScreenViewEvent("upcoming_contest"));
     }
 
-    public synchronized void onEvent(RetrievedContestSummaryEvent event) {
+    public synchronized void onEventMainThread(RetrievedContestSummaryEvent event) {
 
         this.entriesBaseUrl = event.contestSummary.contest.name;
 
@@ -147,7 +147,7 @@ public class UpcomingEntriesPresenter {
         }
     }
 
-    public void onEvent(FailedToRetrieveContestSummaryEvent event) {
+    public void onEventMainThread(FailedToRetrieveContestSummaryEvent event) {
         entryData.clear();
 
         if (view != null) {

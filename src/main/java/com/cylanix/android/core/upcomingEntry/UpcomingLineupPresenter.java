@@ -97,7 +97,7 @@ public class UpcomingLineupPresenter {
         }
     }
 
-    public void onEvent(EntryLineupEvent event) {
+    public void onEventMainThread(EntryLineupEvent event) {
         // A locked roster keeps the earlier selections; with no lineup loaded yet, it falls back
         // to the empty state.
         if (!event.entry.roster.status.locked) {
@@ -129,7 +129,7 @@ public class UpcomingLineupPresenter {
         }
     }
 
-    public void onEvent(FailedToRetrieveEntryEvent event) {
+    public void onEventMainThread(FailedToRetrieveEntryEvent event) {
         // Failures after a lineup has loaded are ignored, so the shown lineup stays.
         if (!hasLineup) {
             showNoLineup();
