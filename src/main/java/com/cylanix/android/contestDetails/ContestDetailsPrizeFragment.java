@@ -148,9 +148,6 @@ public class ContestDetailsPrizeFragment extends Fragment implements ContestDeta
             return view;
         }
 
-        /**
-         * Presenter changes arrive on the bus thread; the list is told on the UI thread.
-         */
         @Override
         public final void onDataSetChanged() {
             activity.runOnUiThread(refreshRunnable);

@@ -42,8 +42,6 @@ public class ContestDetailsRulesFragment extends Fragment implements ContestDeta
 
     TextView rulesTextView;
 
-    private Activity activity;
-
     public ContestDetailsRulesFragment() {}
 
     public static Fragment newInstance() {
@@ -54,7 +52,6 @@ public class ContestDetailsRulesFragment extends Fragment implements ContestDeta
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.contest_details_list_fragment, container, false);
         CylaNixApplication.get(getActivity()).inject(this);
-        activity = getActivity();
 
         listView = (ListView) view.findViewById(R.id.contest_details_list);
         progressView = (ProgressView) view.findViewById(R.id.contest_details_progress);
@@ -65,7 +62,7 @@ public class ContestDetailsRulesFragment extends Fragment implements ContestDeta
         rulesTextView.setVisibility(View.GONE);
         listView.addFooterView(footer, null, false);
 
-        RuleListAdapter adapter = new RuleListAdapter(activity, rulePresenter);
+        RuleListAdapter adapter = new RuleListAdapter(getActivity(), rulePresenter);
         listView.setAdapter(adapter);
         // The listener comes first, so the rules text is already built when the view is bound.
         rulePresenter.bindListener(adapter);
@@ -104,28 +101,15 @@ public class ContestDetailsRulesFragment extends Fragment implements ContestDeta
         progressView.stop();
     }
 
-    /**
-     * May be called on the bus thread, so the text is set on the UI thread.
-     */
     @Override
-    public final void showRules(final String rules) {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                rulesTextView.setText(rules);
-                rulesTextView.setVisibility(View.VISIBLE);
-            }
-        });
+    public final void showRules(String rules) {
+        rulesTextView.setText(rules);
+        rulesTextView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void showNoRules() {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                rulesTextView.setVisibility(View.GONE);
-            }
-        });
+        rulesTextView.setVisibility(View.GONE);
     }
 
     /**
