@@ -6,8 +6,6 @@ import android.content.SharedPreferences;
  * Small key-value settings, as SharedPreferences keeps them.
  */
 public interface KeyValueStore {
-    boolean contains(String key);
-
     boolean getBoolean(String key, boolean defaultValue);
 
     SharedPreferences.Editor edit();

@@ -46,9 +46,8 @@ public abstract class LoggedInActivity extends BaseActivity implements ISimpleDi
     public void onPositiveButtonClicked(int requestCode) {
         if (requestCode == 1) {
             logoutPresenter.logout();
-        } else if (requestCode == 2) {
-            // The update goes to the updater; this build's EmptyUpdater installs nothing.
         }
+        // Code 2, the update, installs nothing in this build (its updater is the EmptyUpdater).
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * A response as the gateways read it. headers and body are never null: a missing body is "" and
- * missing headers an empty map. Header names are looked up in canonical case ("Last-Modified").
+ * missing headers an empty map. Header names are looked up without regard to case.
  */
 public class CylaNixHttpResponse {
     public final int code;
@@ -38,10 +38,5 @@ public class CylaNixHttpResponse {
      */
     public final List<String> getHeaderValues(String name) {
         return headers.get(name);
-    }
-
-    @Override
-    public String toString() {
-        return "CylaNixHttpResponse{code=" + code + ", message='" + message + '\'' + ", headers=" + headers + ", body='" + body + '\'' + '}';
     }
 }

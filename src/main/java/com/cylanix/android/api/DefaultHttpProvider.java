@@ -99,26 +99,15 @@ public class DefaultHttpProvider implements HttpProvider {
     }
 
     /**
-     * Header names in canonical case ("last-modified" becomes "Last-Modified"), looked up without
-     * regard to case; the status line (null key) is dropped.
+     * Header names are looked up without regard to case; the status line (null key) is dropped.
      */
     private static Map<String, List<String>> headers(HttpURLConnection connection) {
         Map<String, List<String>> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
             if (header.getKey() != null) {
-                headers.put(canonical(header.getKey()), new ArrayList<>(header.getValue()));
+                headers.put(header.getKey(), new ArrayList<>(header.getValue()));
             }
         }
         return headers;
-    }
-
-    private static String canonical(String name) {
-        StringBuilder canonical = new StringBuilder(name.length());
-        boolean upper = true;
-        for (char c : name.toCharArray()) {
-            canonical.append(upper ? Character.toUpperCase(c) : Character.toLowerCase(c));
-            upper = c == '-';
-        }
-        return canonical.toString();
     }
 }

@@ -30,22 +30,12 @@ public class HttpRequest {
     }
 
     /**
-     * Returns a copy carrying the header; a header of the same name (any case) is replaced, so a
-     * replayed request gets the current token instead of a second one.
+     * Returns a copy carrying the header; a header of the same name is replaced, so a replayed
+     * request gets the current token instead of a second one.
      */
     public final HttpRequest withHeader(String name, String value) {
-        Map<String, String> copy = new LinkedHashMap<>();
-        for (Map.Entry<String, String> header : headers.entrySet()) {
-            if (!header.getKey().equalsIgnoreCase(name)) {
-                copy.put(header.getKey(), header.getValue());
-            }
-        }
+        Map<String, String> copy = new LinkedHashMap<>(headers);
         copy.put(name, value);
         return new HttpRequest(requestMethod, urlPath, params, copy);
-    }
-
-    @Override
-    public String toString() {
-        return "HttpRequest{" + requestMethod + " " + urlPath + ", params=" + params.keySet() + ", headers=" + headers.keySet() + '}';
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 /**
- * Reads a POST sessions body the way RestAuthenticationGateway.login does: the session with
+ * Reads a POST sessions body, for the login and for the renewal: the session with
  * SessionDeserializer and the user with AuthUserDeserializer. Null when the body holds no session.
  */
 public class JsonSessionParser implements SessionParser {

@@ -93,9 +93,8 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
     {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_contest);
-        // Must follow setContentView because it fills the view fields used below. A view missing
-        // from the layout makes it fail.
+        // Must follow the layout (BaseActivity sets it) because it fills the view fields used
+        // below. A view missing from the layout makes it fail.
         ButterKnife.inject(this);
         // The starting intent must carry extras with "ContestName", "ContestUrl" and "EntriesUrl".
         String contestName = getIntent().getExtras().getString("ContestName");

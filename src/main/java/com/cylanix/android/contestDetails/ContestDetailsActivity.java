@@ -93,7 +93,6 @@ public class ContestDetailsActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_contest_details);
         // Binds the view fields; this has to run before pager and tabContainer are used below.
         ButterKnife.inject(this);
 

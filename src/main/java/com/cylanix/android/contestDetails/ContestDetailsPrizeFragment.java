@@ -97,12 +97,6 @@ public class ContestDetailsPrizeFragment extends Fragment implements ContestDeta
         private final Activity activity;
         private final PrizePresenter presenter;
 
-        private final Runnable refreshRunnable = new Runnable() {
-            public void run() {
-                notifyDataSetChanged();
-            }
-        };
-
         public PrizeListAdapter(Activity activity, PrizePresenter presenter) {
             this.activity = activity;
             this.presenter = presenter;
@@ -150,7 +144,7 @@ public class ContestDetailsPrizeFragment extends Fragment implements ContestDeta
 
         @Override
         public final void onDataSetChanged() {
-            activity.runOnUiThread(refreshRunnable);
+            notifyDataSetChanged();
         }
     }
 }

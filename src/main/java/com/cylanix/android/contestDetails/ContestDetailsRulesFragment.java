@@ -59,7 +59,6 @@ public class ContestDetailsRulesFragment extends Fragment implements ContestDeta
         // The rules text goes under the rule rows; the footer is added before the adapter.
         View footer = inflater.inflate(R.layout.contest_details_row, listView, false);
         rulesTextView = (TextView) footer.findViewById(R.id.contest_details_row_title);
-        rulesTextView.setVisibility(View.GONE);
         listView.addFooterView(footer, null, false);
 
         RuleListAdapter adapter = new RuleListAdapter(getActivity(), rulePresenter);
@@ -109,7 +108,6 @@ public class ContestDetailsRulesFragment extends Fragment implements ContestDeta
 
     @Override
     public final void showNoRules() {
-        rulesTextView.setVisibility(View.GONE);
     }
 
     /**
@@ -119,12 +117,6 @@ public class ContestDetailsRulesFragment extends Fragment implements ContestDeta
     private static class RuleListAdapter extends BaseAdapter implements DataSetChangedListener {
         private final Activity activity;
         private final RulePresenter presenter;
-
-        private final Runnable refreshRunnable = new Runnable() {
-            public void run() {
-                notifyDataSetChanged();
-            }
-        };
 
         public RuleListAdapter(Activity activity, RulePresenter presenter) {
             this.activity = activity;
@@ -192,7 +184,7 @@ public class ContestDetailsRulesFragment extends Fragment implements ContestDeta
 
         @Override
         public final void onDataSetChanged() {
-            activity.runOnUiThread(refreshRunnable);
+            notifyDataSetChanged();
         }
     }
 }

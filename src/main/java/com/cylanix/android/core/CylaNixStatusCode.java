@@ -9,32 +9,18 @@ import java.util.Set;
  * HTTP status codes as the app tells them apart: 2xx success, 401, 422, other 4xx, and the rest.
  */
 public enum CylaNixStatusCode {
-    HTTP_OK(200),
-    HTTP_Created(201),
-    HTTP_NoContent(204),
-    HTTP_ERROR_Unauthorized(401),
-    HTTP_ERROR_UnprocessableEntity(422),
-    HTTP_ERROR_Generic4xx(400),
-    HTTP_ERROR_Generic(0);
+    HTTP_OK,
+    HTTP_ERROR_Unauthorized,
+    HTTP_ERROR_UnprocessableEntity,
+    HTTP_ERROR_Generic4xx,
+    HTTP_ERROR_Generic;
 
     /**
      * The codes that are not reported as errors.
      */
     public static final Set<Integer> acceptedCodes = Collections.unmodifiableSet(new HashSet<Integer>(Arrays.asList(200, 201, 204, 304)));
 
-    public final int value;
-
-    CylaNixStatusCode(int value) {
-        this.value = value;
-    }
-
     public static CylaNixStatusCode fromValue(int value) {
-        if (value == 201) {
-            return HTTP_Created;
-        }
-        if (value == 204) {
-            return HTTP_NoContent;
-        }
         if (value >= 200 && value < 300) {
             return HTTP_OK;
         }
@@ -51,6 +37,6 @@ public enum CylaNixStatusCode {
     }
 
     public static boolean isSuccess(CylaNixStatusCode statusCode) {
-        return statusCode == HTTP_OK || statusCode == HTTP_Created || statusCode == HTTP_NoContent;
+        return statusCode == HTTP_OK;
     }
 }

@@ -172,7 +172,6 @@ public class EntryLineupActivity extends LoggedInActivity implements EntryLineup
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_entry_lineup);
         // Views must be bound before the adapter is built, because it keeps a reference to
         // listView.
         ButterKnife.inject(this);

@@ -194,9 +194,9 @@ public class GamesListFragment extends BaseFragment implements ContestEntriesVie
             Resources resources = view.getResources();
 
             if (!gameCellData.isComplete) {
-                // The first periodLength characters get the period style and the rest get the time
-                // style. For example, "Q3 5:12" with periodLength 2 styles "Q3" and then " 5:12".
-                // periodLength must lie between 0 and the text length, or setSpan throws.
+                // The first playStateLength characters get the period style and the rest get the time
+                // style. For example, "Q3 5:12" with playStateLength 2 styles "Q3" and then " 5:12".
+                // playStateLength must lie between 0 and the text length, or setSpan throws.
                 SpannableString period = new SpannableString(gameCellData.statusText);
 
                 period.setSpan(
@@ -216,7 +216,7 @@ public class GamesListFragment extends BaseFragment implements ContestEntriesVie
                 view.timeTextView.setText(R.string.lineup_player_status_final);
             }
 
-            // Final games are dark grey, live games green and others grey. isFinal takes
+            // Final games are dark grey, live games green and others grey. isComplete takes
             // precedence over isLive.
             view.timeTextView.setTextColor(
                     gameCellData.isComplete ?

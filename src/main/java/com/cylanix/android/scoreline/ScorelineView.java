@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.cylanix.android.CylaNixApplication;
 import com.cylanix.android.core.ScorelineParams;
 import com.cylanix.android.live.R;
 
@@ -36,7 +35,6 @@ public class ScorelineView extends View {
 
     public ScorelineView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        CylaNixApplication.get(context).inject(this);
 
         dotRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
         linePaint.setColor(getResources().getColor(R.color.divider_grey));

@@ -16,11 +16,6 @@ public class SharedPrefsWrapper implements KeyValueStore {
     }
 
     @Override
-    public final boolean contains(String key) {
-        return sharedPreferences.contains(key);
-    }
-
-    @Override
     public final boolean getBoolean(String key, boolean defaultValue) {
         return sharedPreferences.getBoolean(key, defaultValue);
     }

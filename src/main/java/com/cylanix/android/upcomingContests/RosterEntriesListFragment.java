@@ -27,8 +27,6 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
  * One home tab: the rosters of one status with their grouped entries, under sticky roster headers.
- * Some presenter calls arrive on the bus executor thread, so every view change goes through
- * runOnUiThread.
  */
 public class RosterEntriesListFragment extends BaseFragment implements UpcomingContestsListPresenterView, PagerView {
 
@@ -144,43 +142,24 @@ public class RosterEntriesListFragment extends BaseFragment implements UpcomingC
         presenter.publishVisibleRosters(first, listView.getLastVisiblePosition() - first + 1);
     }
 
-    private void runOnUiThread(Runnable runnable) {
-        getActivity().runOnUiThread(runnable);
-    }
-
     @Override
     public final void showSummary(final RosterSummaryData data) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                summaryView.bindSummary(data);
-                summaryView.setVisibility(View.VISIBLE);
-            }
-        });
+        summaryView.bindSummary(data);
+        summaryView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void hideSummary() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                summaryView.setVisibility(View.GONE);
-            }
-        });
+        summaryView.setVisibility(View.GONE);
     }
 
     @Override
     public final void showLoading() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                errorView.setVisibility(View.GONE);
-                emptyView.setVisibility(View.GONE);
-                listView.setVisibility(View.INVISIBLE);
-                progressView.setVisibility(View.VISIBLE);
-                progressView.start("RosterEntriesList");
-            }
-        });
+        errorView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        listView.setVisibility(View.INVISIBLE);
+        progressView.setVisibility(View.VISIBLE);
+        progressView.start("RosterEntriesList");
     }
 
     /**
@@ -189,56 +168,36 @@ public class RosterEntriesListFragment extends BaseFragment implements UpcomingC
      */
     @Override
     public final void showContent() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                progressView.stop();
-                progressView.setVisibility(View.GONE);
-                if (!adapter.isEmpty()) {
-                    errorView.setVisibility(View.GONE);
-                    emptyView.setVisibility(View.GONE);
-                    listView.setVisibility(View.VISIBLE);
-                }
-            }
-        });
+        progressView.stop();
+        progressView.setVisibility(View.GONE);
+        if (!adapter.isEmpty()) {
+            errorView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public final void showEmpty() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                progressView.stop();
-                progressView.setVisibility(View.GONE);
-                errorView.setVisibility(View.GONE);
-                listView.setVisibility(View.GONE);
-                emptyView.setVisibility(View.VISIBLE);
-            }
-        });
+        progressView.stop();
+        progressView.setVisibility(View.GONE);
+        errorView.setVisibility(View.GONE);
+        listView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void showError() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                progressView.stop();
-                progressView.setVisibility(View.GONE);
-                emptyView.setVisibility(View.GONE);
-                listView.setVisibility(View.GONE);
-                errorView.setVisibility(View.VISIBLE);
-            }
-        });
+        progressView.stop();
+        progressView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        listView.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void refreshList() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                adapter.notifyDataSetChanged();
-            }
-        });
+        adapter.notifyDataSetChanged();
     }
 
     /**

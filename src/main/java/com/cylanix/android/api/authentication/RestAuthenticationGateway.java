@@ -4,16 +4,12 @@ import com.cylanix.android.api.CylaNixHttpResponse;
 import com.cylanix.android.api.HttpProvider;
 import com.cylanix.android.api.HttpRequest;
 import com.cylanix.android.api.HttpRequestMethod;
-import com.cylanix.android.api.session.SessionDeserializer;
+import com.cylanix.android.api.JsonSessionParser;
 import com.cylanix.android.core.CylaNixStatusCode;
 import com.cylanix.android.core.GatewayResult;
 import com.cylanix.android.core.login.AuthenticationGateway;
 import com.cylanix.android.core.login.LoginGatewayResult;
-import com.cylanix.android.core.session.Session;
 import com.cylanix.android.core.session.UserSession;
-import com.cylanix.android.core.user.User;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import java.util.HashMap;
 
@@ -45,7 +41,7 @@ public class RestAuthenticationGateway implements AuthenticationGateway
         // The username is posted to "sessions" under the "email" key, together with the password.
         HttpRequest httpRequest = new HttpRequest(HttpRequestMethod.Post, "sessions", parameters);
         CylaNixHttpResponse response = httpProvider.execute(httpRequest);
-        CylaNixStatusCode statusCode = response != null ? CylaNixStatusCode.fromValue(response.code) : CylaNixStatusCode.HTTP_ERROR_Generic;
+        CylaNixStatusCode statusCode = CylaNixStatusCode.fromValue(response.code);
         UserSession userSession = null;
 
         // The same body is parsed twice, into a Session and into a User, each with its own
@@ -53,14 +49,7 @@ public class RestAuthenticationGateway implements AuthenticationGateway
         // only the status code and a null session.
         if (response != null && CylaNixStatusCode.isSuccess(statusCode) && !response.body.equals(""))
         {
-            Gson sessionGson = new GsonBuilder().registerTypeAdapter(Session.class, new SessionDeserializer()).create();
-            Session session=sessionGson.fromJson(response.body, Session.class);
-
-            Gson userGson = new GsonBuilder().registerTypeAdapter(User.class, new AuthUserDeserializer()).create();
-            User user=userGson.fromJson(response.body, User.class);
-
-
-            userSession = new UserSession(user, session);
+            userSession = new JsonSessionParser().parse(response.body);
         }
 
         return new LoginGatewayResult(statusCode, userSession);

@@ -44,8 +44,8 @@ public class DefaultGroupedEntriesFactory extends ApiDocumentEntityFactory {
                     entry.contest = (Contest) contestMap.get(entry.contestId);
                 }
                 // The sport is set for every entry, including entries whose contest was already
-                // attached; an entry whose contest is not in the document gets none.
-                entry.sport = entry.contest != null ? sportProvider.getSport(entry.contest.ownerName) : null;
+                // attached.
+                entry.sport = sportProvider.getSport(entry.contest.ownerName);
             }
         }
         return true;

@@ -261,7 +261,7 @@ public class RosterEntriesListPresenter {
      * Disables expectedCount cells from the roster's first index, walking backwards; start 4,
      * expectedCount 3 disables 6, 5, 4. A count of zero disables nothing.
      */
-    public void onEvent(FailedToRetreiveGroupedEntriesEvent event) {
+    public void onEventMainThread(FailedToRetreiveGroupedEntriesEvent event) {
         if (visible && rosterPositions.containsKey(event.rosterId)) {
 
             int start = rosterPositions.get(event.rosterId);

@@ -53,7 +53,7 @@ public class UpcomingEntriesPresenter {
         this.listener = listener;
 
         // A null map is replaced so later lookups need no null check. A non-null map is kept by
-        // reference, so titles added in onEvent also appear in the caller's map.
+        // reference, so titles added in onEventMainThread also appear in the caller's map.
         if (contestTitles == null) {
             this.contestTitles = new HashMap<>();
         } else {

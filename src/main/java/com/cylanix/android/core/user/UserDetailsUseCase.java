@@ -28,7 +28,7 @@ public class UserDetailsUseCase {
         eventBus.postSticky(this);
     }
 
-    public void onEvent(ServiceCreatedEvent e) {
+    public synchronized void onEvent(ServiceCreatedEvent e) {
         if (sessionRepository.isAuthenticated()) {
             // Cancels the scheduled fetch so it cannot fire later; clearing pendingPost stops it
             // being cancelled a second time.
@@ -40,7 +40,7 @@ public class UserDetailsUseCase {
         }
     }
 
-    public void onEvent(RetreivedUserDetailsEvent event) {
+    public synchronized void onEvent(RetreivedUserDetailsEvent event) {
         if (CylaNixStatusCode.isSuccess(event.statusCode)) {
             eventBus.post(new UserDetailsEvent(event.authUser));
         }
@@ -55,7 +55,7 @@ public class UserDetailsUseCase {
         }
     }
 
-    public void onEvent(UserHasBeenLoggedOutEvent e) {
+    public synchronized void onEvent(UserHasBeenLoggedOutEvent e) {
         // The scheduled fetch would otherwise run with the cleared session.
         eventBus.cancel(pendingPost);
         pendingPost = null;
