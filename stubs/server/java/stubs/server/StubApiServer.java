@@ -1,12 +1,8 @@
 // Stand-in for the fantasy-sports API server that can't be had: the HTTP server, its routes, sessions, counters and test controls.
 package stubs.server;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
@@ -27,7 +23,6 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,7 +31,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
@@ -53,31 +47,22 @@ import javax.imageio.ImageIO;
  * server.stop();
  * </pre>
  *
- * Routes (relative to the base URL; every one but the first four needs a valid X-Auth-Token):
+ * Routes (relative to the base URL; every one but the first five needs a valid X-Auth-Token):
  * POST sessions (email+password, or login_token), DELETE sessions/{token}, POST password-resets,
- * GET announcements[?platform=], GET images/**, GET users/{id}, GET users/{id}/rosters?status=&amp;page=&amp;page_size=,
+ * GET announcements?platform=, GET images/**, GET users/{id}, GET users/{id}/rosters?status=&amp;page=&amp;page_size=,
  * GET rosters/{id}/grouped_entries, GET contests/{id}, GET contests/{id}/entries?page=&amp;page_size=[&amp;user=],
- * GET entries/{id}, GET players/{id}. Error answers have an empty body.
+ * GET entries/{id}. Error answers have an empty body.
  */
 public class StubApiServer {
     /** The Mixpanel endpoints of the manifest point here. */
     public static final int MIXPANEL_PORT = 18765;
 
-    /** The tokens of one session. */
+    /** The auth token of a session createSession opened. */
     public static final class Tokens {
         public final String authToken;
-        public final String loginToken;
-        public final String userId;
 
-        Tokens(String authToken, String loginToken, String userId) {
+        Tokens(String authToken) {
             this.authToken = authToken;
-            this.loginToken = loginToken;
-            this.userId = userId;
-        }
-
-        @Override
-        public String toString() {
-            return "Tokens{authToken='" + authToken + "', loginToken='" + loginToken + "', userId='" + userId + "'}";
         }
     }
 
@@ -120,11 +105,8 @@ public class StubApiServer {
     private final List<Failure> failures = new ArrayList<>();
     private final Map<String, Integer> countsByPath = new LinkedHashMap<>();
     private final Map<String, Integer> countsByMethodAndPath = new LinkedHashMap<>();
-    private final Map<String, Integer> countsByToken = new LinkedHashMap<>();
-    private final Map<String, Integer> countsByUser = new LinkedHashMap<>();
     private final List<String> requestLog = new ArrayList<>();
     private final Map<String, Integer> mixpanelCounts = new LinkedHashMap<>();
-    private final List<String> mixpanelEvents = new ArrayList<>();
     private HttpServer server;
     private HttpServer mixpanel;
     private ExecutorService executor;
@@ -146,34 +128,21 @@ public class StubApiServer {
         if (server != null) {
             return baseUrl;
         }
-        executor = Executors.newCachedThreadPool(new ThreadFactory() {
-            @Override
-            public Thread newThread(Runnable runnable) {
-                Thread thread = new Thread(runnable, "stub-api-server");
-                thread.setDaemon(true);
-                return thread;
-            }
+        executor = Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "stub-api-server");
+            thread.setDaemon(true);
+            return thread;
         });
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         server = HttpServer.create(new InetSocketAddress(loopback, port), 0);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                handleApi(exchange);
-            }
-        });
+        server.createContext("/", this::handleApi);
         server.setExecutor(executor);
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         data.baseUrl = baseUrl;
         try {
             mixpanel = HttpServer.create(new InetSocketAddress(loopback, MIXPANEL_PORT), 0);
-            mixpanel.createContext("/", new HttpHandler() {
-                @Override
-                public void handle(HttpExchange exchange) throws IOException {
-                    handleMixpanel(exchange);
-                }
-            });
+            mixpanel.createContext("/", this::handleMixpanel);
             mixpanel.setExecutor(executor);
             mixpanel.start();
         } catch (IOException e) {
@@ -202,10 +171,6 @@ public class StubApiServer {
         return baseUrl;
     }
 
-    public synchronized int getPort() {
-        return server != null ? server.getAddress().getPort() : -1;
-    }
-
     public synchronized boolean isMixpanelListening() {
         return mixpanel != null;
     }
@@ -214,12 +179,8 @@ public class StubApiServer {
 
     /** Logs in as the app does (POST sessions); null when the email or password is wrong. */
     public synchronized Tokens createSession(String email, String password) {
-        StubData.User user = userByEmail(email);
-        if (user == null || !user.password.equals(password)) {
-            return null;
-        }
-        Session session = newSession(user.id, newToken("login"));
-        return new Tokens(session.authToken, session.loginToken, session.userId);
+        Session session = logIn(email, password);
+        return session != null ? new Tokens(session.authToken) : null;
     }
 
     /** The auth token stops working (401) while its login token still renews the session. */
@@ -230,16 +191,16 @@ public class StubApiServer {
         }
     }
 
-    /** As DELETE sessions/{token}: the auth token and its login token stop working. */
+    /**
+     * As DELETE sessions/{token}: the auth token and its login token stop working, with every other session of that
+     * login token, and the login token no longer renews.
+     */
     public synchronized void revokeSession(String authToken) {
         Session session = sessions.get(authToken);
-        if (session != null) {
-            revokeLoginToken(session.loginToken);
+        if (session == null) {
+            return;
         }
-    }
-
-    /** Every session of this login token stops working, and it no longer renews. */
-    public synchronized void revokeLoginToken(String loginToken) {
+        String loginToken = session.loginToken;
         for (Session s : sessions.values()) {
             if (s.loginToken.equals(loginToken)) {
                 s.valid = false;
@@ -273,10 +234,6 @@ public class StubApiServer {
     public synchronized void setPoints(String userId, int points) {
         requireUser(userId).fdpBalance = points;
         data.touch();
-    }
-
-    public synchronized void setPassword(String userId, String password) {
-        requireUser(userId).password = password;
     }
 
     /** Puts a game in play: period and ISO-8601 time remaining (e.g. "PT4M30S"). */
@@ -397,24 +354,6 @@ public class StubApiServer {
         return count(countsByMethodAndPath, method + " " + path);
     }
 
-    /** Requests received carrying this X-Auth-Token (valid or not). */
-    public synchronized int requestCountForToken(String authToken) {
-        return count(countsByToken, authToken);
-    }
-
-    /** Requests received with a valid token of this user. */
-    public synchronized int requestCountForUser(String userId) {
-        return count(countsByUser, userId);
-    }
-
-    public synchronized Map<String, Integer> requestCounts() {
-        return new LinkedHashMap<>(countsByMethodAndPath);
-    }
-
-    public synchronized int totalRequests() {
-        return requestLog.size();
-    }
-
     /** One line per request: "METHOD path?query token=... user=... -> status". */
     public synchronized List<String> requestLog() {
         return new ArrayList<>(requestLog);
@@ -425,19 +364,11 @@ public class StubApiServer {
         return count(mixpanelCounts, endpoint);
     }
 
-    /** Names of the events received on /track, in order. */
-    public synchronized List<String> mixpanelEvents() {
-        return new ArrayList<>(mixpanelEvents);
-    }
-
     public synchronized void resetCounters() {
         countsByPath.clear();
         countsByMethodAndPath.clear();
-        countsByToken.clear();
-        countsByUser.clear();
         requestLog.clear();
         mixpanelCounts.clear();
-        mixpanelEvents.clear();
     }
 
     private static int count(Map<String, Integer> counts, String key) {
@@ -467,12 +398,6 @@ public class StubApiServer {
                 String userId = session != null && session.valid ? session.userId : null;
                 increment(countsByPath, path);
                 increment(countsByMethodAndPath, method + " " + path);
-                if (token != null && !token.isEmpty()) {
-                    increment(countsByToken, token);
-                }
-                if (userId != null) {
-                    increment(countsByUser, userId);
-                }
                 response = route(method, path, rawQuery, query, form, userId, ifModifiedSince);
                 requestLog.add(method + " " + path + (rawQuery != null ? "?" + rawQuery : "")
                         + " token=" + token + " user=" + userId + " -> " + response.status);
@@ -552,10 +477,6 @@ public class StubApiServer {
             StubData.Entry entry = data.entry(parts[1]);
             return entry == null ? Response.empty(404) : document(data.entryDocument(entry, userId), ifModifiedSince);
         }
-        if (parts.length == 2 && parts[0].equals("players")) {
-            StubData.Player player = data.players.get(parts[1]);
-            return player == null ? Response.empty(404) : document(data.playerDocument(player), ifModifiedSince);
-        }
         return Response.empty(404);
     }
 
@@ -576,12 +497,15 @@ public class StubApiServer {
         if (email == null || email.trim().isEmpty() || password == null || password.isEmpty()) {
             return Response.empty(422);
         }
+        Session session = logIn(email, password);
+        return session == null ? Response.empty(401)
+                : Response.json(201, data.sessionDocument(session.authToken, session.loginToken, data.users.get(session.userId)));
+    }
+
+    /** A new session with a new login token for this email and password; null when either is wrong. */
+    private Session logIn(String email, String password) {
         StubData.User user = userByEmail(email);
-        if (user == null || !user.password.equals(password)) {
-            return Response.empty(401);
-        }
-        Session session = newSession(user.id, newToken("login"));
-        return Response.json(201, data.sessionDocument(session.authToken, session.loginToken, user));
+        return user != null && user.password.equals(password) ? newSession(user.id, newToken("login")) : null;
     }
 
     private Response deleteSession(String authToken) {
@@ -669,13 +593,9 @@ public class StubApiServer {
 
     private void handleMixpanel(HttpExchange exchange) throws IOException {
         String endpoint = exchange.getRequestURI().getPath();
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
         Response response;
         synchronized (this) {
             increment(mixpanelCounts, endpoint);
-            if (endpoint.equals("/track")) {
-                mixpanelEvents.addAll(eventNames(parseForm(body).get("data")));
-            }
         }
         if (endpoint.equals("/track") || endpoint.equals("/engage")) {
             response = Response.empty(200);
@@ -687,28 +607,6 @@ public class StubApiServer {
             response = Response.empty(404);
         }
         send(exchange, response);
-    }
-
-    private static List<String> eventNames(String data) {
-        List<String> names = new ArrayList<>();
-        if (data == null) {
-            return names;
-        }
-        try {
-            JsonElement events = new JsonParser().parse(new String(Base64.getMimeDecoder().decode(data), StandardCharsets.UTF_8));
-            JsonArray list = events.isJsonArray() ? events.getAsJsonArray() : new JsonArray();
-            if (events.isJsonObject()) {
-                list.add(events);
-            }
-            for (JsonElement event : list) {
-                if (event.isJsonObject() && event.getAsJsonObject().has("event")) {
-                    names.add(event.getAsJsonObject().get("event").getAsString());
-                }
-            }
-        } catch (RuntimeException e) {
-            names.add("(unreadable)");
-        }
-        return names;
     }
 
     // -------------------------------------------------------------------------------- helpers
@@ -795,8 +693,7 @@ public class StubApiServer {
         if (response.contentType != null) {
             exchange.getResponseHeaders().set("Content-Type", response.contentType);
         }
-        boolean noBody = response.body.length == 0 || response.status == 204 || response.status == 304
-                || "HEAD".equalsIgnoreCase(exchange.getRequestMethod());
+        boolean noBody = response.body.length == 0 || response.status == 204 || response.status == 304;
         exchange.sendResponseHeaders(response.status, noBody ? -1 : response.body.length);
         if (!noBody) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -810,17 +707,14 @@ public class StubApiServer {
 
     /** Runs the stand-in until the process ends: {@code java stubs.server.StubApiServer [port]}. */
     public static void main(String[] args) throws Exception {
-        final StubApiServer stub = new StubApiServer();
+        StubApiServer stub = new StubApiServer();
         String url = stub.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
-            @Override
-            public void run() {
-                stub.stop();
-            }
-        }));
+        Runtime.getRuntime().addShutdownHook(new Thread(stub::stop));
         System.out.println("Stand-in API server at " + url
                 + (stub.isMixpanelListening() ? " (Mixpanel stand-in on 127.0.0.1:" + MIXPANEL_PORT + ")" : " (Mixpanel port busy)"));
-        System.out.println("Users: alex@example.com / goalie42 (101), sam@example.com / slapshot7 (102), jordan@example.com / rookie123 (103), casey@example.com / fastball8 (104)");
+        for (StubData.User user : stub.data.users.values()) {
+            System.out.println("User " + user.id + ": " + user.email + " / " + user.password);
+        }
         System.out.println("Run the app with -Dcylanix.api.url=" + url);
         Thread.currentThread().join();
     }

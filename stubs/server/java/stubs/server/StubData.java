@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -63,7 +64,7 @@ final class StubData {
     }
 
     static final class Team {
-        String id, sport, code, city, name;
+        String id, code, city, name;
     }
 
     static final class Player {
@@ -124,7 +125,6 @@ final class StubData {
         BigDecimal score;
         int rank, index;
         String prize = "";
-        BigDecimal prizeValue = BigDecimal.ZERO;
     }
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -252,7 +252,6 @@ final class StubData {
             JsonObject o = e.getAsJsonObject();
             Team t = new Team();
             t.id = str(o, "id");
-            t.sport = str(o, "sport");
             t.code = str(o, "code");
             t.city = str(o, "city");
             t.name = str(o, "name");
@@ -396,7 +395,7 @@ final class StubData {
         User user = users.get(id);
         if (user == null && isNumber(id)) {
             int n = Integer.parseInt(id) - FILLER_USER_BASE;
-            if (n >= 1 && n <= maxFillers()) {
+            if (n >= 1 && n <= maxFillers(null)) {
                 user = new User();
                 user.id = id;
                 user.username = fillerFirst.get((n - 1) % fillerFirst.size())
@@ -411,29 +410,37 @@ final class StubData {
         return user;
     }
 
-    private int maxFillers() {
-        int max = 0;
-        for (Contest c : contests.values()) {
-            max = Math.max(max, c.fillerEntries);
-        }
-        return max;
-    }
-
+    /** The most generated entrants of a contest on this slate (null: on any slate). */
     private int maxFillers(String fixtureListId) {
         int max = 0;
         for (Contest c : contests.values()) {
-            if (c.fixtureListId.equals(fixtureListId)) {
+            if (fixtureListId == null || c.fixtureListId.equals(fixtureListId)) {
                 max = Math.max(max, c.fillerEntries);
             }
         }
         return max;
     }
 
+    /** A generated entrant's roster (slate id + n) or entry (contest id + n), n in three digits. */
+    private static String fillerId(String ownerId, int n) {
+        return ownerId + String.format(Locale.US, "%03d", n);
+    }
+
+    /** n of a fillerId. */
+    private static int fillerNumber(String id) {
+        return Integer.parseInt(id.substring(id.length() - 3));
+    }
+
+    /** The slate or contest id of a fillerId. */
+    private static String fillerOwner(String id) {
+        return id.substring(0, id.length() - 3);
+    }
+
     Roster roster(String id) {
         Roster roster = rosters.get(id);
         if (roster == null && isNumber(id) && id.length() > 3) {
-            String fixtureListId = id.substring(0, id.length() - 3);
-            int n = Integer.parseInt(id.substring(id.length() - 3));
+            String fixtureListId = fillerOwner(id);
+            int n = fillerNumber(id);
             FixtureList fl = fixtureLists.get(fixtureListId);
             if (fl != null && n >= 1 && n <= maxFillers(fixtureListId)) {
                 roster = new Roster();
@@ -466,14 +473,14 @@ final class StubData {
     Entry entry(String id) {
         Entry entry = entries.get(id);
         if (entry == null && isNumber(id) && id.length() > 3) {
-            Contest contest = contests.get(id.substring(0, id.length() - 3));
-            int n = Integer.parseInt(id.substring(id.length() - 3));
+            Contest contest = contests.get(fillerOwner(id));
+            int n = fillerNumber(id);
             if (contest != null && n >= 1 && n <= contest.fillerEntries) {
                 entry = new Entry();
                 entry.id = id;
                 entry.contestId = contest.id;
                 entry.userId = String.valueOf(FILLER_USER_BASE + n);
-                entry.rosterId = contest.fixtureListId + String.format(Locale.US, "%03d", n);
+                entry.rosterId = fillerId(contest.fixtureListId, n);
             }
         }
         return entry;
@@ -487,7 +494,7 @@ final class StubData {
             }
         }
         for (int n = 1; n <= contest.fillerEntries; n++) {
-            list.add(entry(contest.id + String.format(Locale.US, "%03d", n)));
+            list.add(entry(fillerId(contest.id, n)));
         }
         return list;
     }
@@ -650,7 +657,6 @@ final class StubData {
 
     /** Share (percent) of the slate's rosters holding the player. */
     BigDecimal ownership(FixtureList fl, String playerId) {
-        int total = 0;
         int holding = 0;
         List<Roster> all = new ArrayList<>();
         for (Roster r : rosters.values()) {
@@ -659,16 +665,15 @@ final class StubData {
             }
         }
         for (int n = 1; n <= maxFillers(fl.id); n++) {
-            all.add(roster(fl.id + String.format(Locale.US, "%03d", n)));
+            all.add(roster(fillerId(fl.id, n)));
         }
         for (Roster r : all) {
-            total++;
             if (r.lineup.contains(playerId)) {
                 holding++;
             }
         }
-        return total == 0 ? BigDecimal.ZERO.setScale(1)
-                : BigDecimal.valueOf(holding * 100L).divide(BigDecimal.valueOf(total), 1, RoundingMode.HALF_UP);
+        return all.isEmpty() ? BigDecimal.ZERO.setScale(1)
+                : BigDecimal.valueOf(holding * 100L).divide(BigDecimal.valueOf(all.size()), 1, RoundingMode.HALF_UP);
     }
 
     // ------------------------------------------------------------------------ standings, prizes
@@ -702,7 +707,6 @@ final class StubData {
                 PrizeGroup group = prizeGroup(contest, s.rank, list.size());
                 if (group != null) {
                     s.prize = prizeText(group.value);
-                    s.prizeValue = money(group.value) != null ? money(group.value) : BigDecimal.ZERO;
                 }
             }
         }
@@ -735,6 +739,10 @@ final class StubData {
         return null;
     }
 
+    private int places(PrizeGroup g, int entrants) {
+        return Math.max(0, end(g, entrants) - start(g) + 1);
+    }
+
     int paidPlaces(Contest c, int entrants) {
         int paid = 0;
         for (PrizeGroup g : c.prizes) {
@@ -743,7 +751,7 @@ final class StubData {
         return paid;
     }
 
-    /** The amount of a currency prize ("1,000", "$22.50"), or null for another prize (a seat). */
+    /** The amount of a currency prize ("1,000", "$22.50"), or null for another prize (a seat) or none (""). */
     static BigDecimal money(String value) {
         try {
             return new BigDecimal(value.replace("$", "").replace(",", "").trim());
@@ -765,25 +773,13 @@ final class StubData {
 
     /** "$2,500", or "$2 + 2 × Seat in ..." when some prizes are not money. */
     private String prizeSummary(Contest c, int entrants) {
-        BigDecimal total = BigDecimal.ZERO;
         List<String> others = new ArrayList<>();
         for (PrizeGroup g : c.prizes) {
-            int places = Math.max(0, end(g, entrants) - start(g) + 1);
-            BigDecimal amount = money(g.value);
-            if (amount != null) {
-                total = total.add(amount.multiply(BigDecimal.valueOf(places)));
-            } else if (places > 0) {
-                others.add(places + " × " + g.value);
+            if (money(g.value) == null && places(g, entrants) > 0) {
+                others.add(places(g, entrants) + " × " + g.value);
             }
         }
-        StringBuilder summary = new StringBuilder();
-        if (total.signum() > 0 || others.isEmpty()) {
-            summary.append(formatMoney(total));
-        }
-        for (String other : others) {
-            summary.append(summary.length() > 0 ? " + " : "").append(other);
-        }
-        return summary.toString();
+        return totalAndOthers(prizeTotal(c, entrants), others);
     }
 
     private BigDecimal prizeTotal(Contest c, int entrants) {
@@ -791,7 +787,7 @@ final class StubData {
         for (PrizeGroup g : c.prizes) {
             BigDecimal amount = money(g.value);
             if (amount != null) {
-                total = total.add(amount.multiply(BigDecimal.valueOf(Math.max(0, end(g, entrants) - start(g) + 1))));
+                total = total.add(amount.multiply(BigDecimal.valueOf(places(g, entrants))));
             }
         }
         return total;
@@ -802,15 +798,18 @@ final class StubData {
         BigDecimal total = BigDecimal.ZERO;
         Set<String> others = new LinkedHashSet<>();
         for (Standing s : standings) {
-            if (s.prize.isEmpty()) {
-                continue;
-            }
-            if (money(s.prize) != null) {
-                total = total.add(s.prizeValue);
-            } else {
+            BigDecimal amount = money(s.prize);
+            if (amount != null) {
+                total = total.add(amount);
+            } else if (!s.prize.isEmpty()) {
                 others.add(s.prize);
             }
         }
+        return totalAndOthers(total, others);
+    }
+
+    /** "$2,500 + 2 × Seat in ...": the total (left out when zero and there are others), then the others. */
+    private static String totalAndOthers(BigDecimal total, Collection<String> others) {
         StringBuilder text = new StringBuilder();
         if (total.signum() > 0 || others.isEmpty()) {
             text.append(formatMoney(total));
@@ -881,13 +880,15 @@ final class StubData {
             }
             count++;
             stake = stake.add(c.entryFee);
+            String value;
             if (LIVE.equals(status)) {
-                prize = prize.add(standing(e).prizeValue);
+                value = standing(e).prize;
             } else {
                 PrizeGroup first = prizeGroup(c, 1, entriesOf(c).size());
-                BigDecimal amount = first != null ? money(first.value) : null;
-                prize = prize.add(amount != null ? amount : BigDecimal.ZERO);
+                value = first != null ? first.value : "";
             }
+            BigDecimal amount = money(value);
+            prize = prize.add(amount != null ? amount : BigDecimal.ZERO);
         }
         JsonObject o = new JsonObject();
         o.addProperty("count", count);
@@ -1049,7 +1050,7 @@ final class StubData {
         for (PrizeGroup g : c.prizes) {
             JsonObject group = new JsonObject();
             group.addProperty("name", g.name);
-            group.addProperty("count", Math.max(0, end(g, entrants) - start(g) + 1));
+            group.addProperty("count", places(g, entrants));
             group.addProperty("start_rank", start(g));
             group.addProperty("end_rank", end(g, entrants));
             group.addProperty("value", prizeText(g.value));
@@ -1113,15 +1114,15 @@ final class StubData {
         doc.add("teams", array(teamList));
     }
 
+    /** The user's document with the session. */
     JsonObject sessionDocument(String authToken, String loginToken, User user) {
         JsonObject session = new JsonObject();
         session.addProperty("id", authToken);
         session.addProperty("_url", url("sessions/" + authToken));
         session.addProperty("login_token", loginToken);
         session.add("user", members(user.id));
-        JsonObject doc = new JsonObject();
+        JsonObject doc = userDocument(user);
         doc.add("sessions", array(Collections.singletonList(session)));
-        doc.add("users", array(Collections.singletonList(userJson(user))));
         return doc;
     }
 
@@ -1158,9 +1159,9 @@ final class StubData {
             }
         }
         if (!rosters.containsKey(roster.id)) {
-            String n = roster.id.substring(roster.id.length() - 3);
+            int n = fillerNumber(roster.id);
             for (Contest c : contests.values()) {
-                Entry e = c.fixtureListId.equals(roster.fixtureListId) ? entry(c.id + n) : null;
+                Entry e = c.fixtureListId.equals(roster.fixtureListId) ? entry(fillerId(c.id, n)) : null;
                 if (e != null) {
                     list.add(e);
                 }
@@ -1360,18 +1361,11 @@ final class StubData {
         return doc;
     }
 
-    JsonObject playerDocument(Player p) {
-        JsonObject doc = new JsonObject();
-        doc.add("players", array(Collections.singletonList(playerJson(p))));
-        doc.add("teams", array(Collections.singletonList(teamJson(teams.get(p.teamId)))));
-        return doc;
-    }
-
-    /** The announcements for one platform, or all of them when platform is null. */
+    /** The announcements for one platform. */
     JsonObject announcementsDocument(String platform) {
         List<JsonObject> list = new ArrayList<>();
         for (Announcement a : announcements) {
-            if (platform != null && !a.platforms.contains(platform)) {
+            if (!a.platforms.contains(platform)) {
                 continue;
             }
             JsonObject o = new JsonObject();
