@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +22,11 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    @Rule
+    public final AppHost host = new AppHost();
+
     @Test
     public void start() throws Exception {
-        AppHost host = new AppHost();
         System.out.println("stand-in API server: " + host.server.getBaseUrl());
         Activity activity = host.launch();
         View root = activity.getWindow().getDecorView();
@@ -35,7 +38,6 @@ public class StartApp {
         }
         System.out.println(activity.getClass().getName() + " shown, screenshot: " + file.getAbsolutePath());
         printTexts(root);
-        host.stop();
     }
 
     private static void printTexts(View view) {

@@ -14,8 +14,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +28,8 @@ import java.util.Map;
 /** The app's events as they reach Mixpanel (the real library's queue) and the Google Analytics stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void launchLoginAndTabEventsReachMixpanelAndGoogleAnalytics() throws Exception {
@@ -54,7 +44,7 @@ public class AnalyticsTest {
         assertTrue(hits.toString(), hits.containsAll(List.of("general/launch/", "general/login/", "core/view/upcoming", "core/view/live")));
         // The library sends its queue to the manifest's endpoint, the stand-in's.
         MixpanelAPI.getInstance(host.app, "YOUR_MIXPANEL_TOKEN").flush();
-        host.await(() -> mixpanelQueue().isEmpty());
+        host.await(() -> host.server.mixpanelHits("/track") > 0);
     }
 
     @Test

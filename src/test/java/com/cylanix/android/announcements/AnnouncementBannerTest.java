@@ -11,15 +11,12 @@ import android.widget.TextView;
 import com.cylanix.android.AppHost;
 import com.cylanix.android.live.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 /** Home's banner: the stand-in's android announcement, refreshed by the service. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,17 +27,8 @@ public class AnnouncementBannerTest {
             + " every 30 seconds while games are live, and settled contests pay out within the hour. Contact"
             + " support from the menu if a contest looks wrong to you.";
 
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void homeShowsTheAndroidAnnouncementWhichExpandsAndCollapses() throws Exception {
@@ -66,34 +54,9 @@ public class AnnouncementBannerTest {
     public void bannerGoesWhenTheStandInHasNoAndroidAnnouncementLeft() throws Exception {
         Activity home = host.logIn("alex@example.com", "goalie42", false);
         View banner = home.findViewById(R.id.announcement_view);
-        host.await(() -> banner.getVisibility() == View.VISIBLE && pendingPosts() > 0);
+        host.await(() -> banner.getVisibility() == View.VISIBLE);
         host.server.clearAnnouncements();
         host.server.addAnnouncement("8", "Apple Watch support has arrived.", "ios");
-        runPendingPosts();
-        host.await(() -> banner.getVisibility() == View.GONE);
-    }
-
-    /** The executor of the app's FutureEventBus, which holds the delayed posts. */
-    private ScheduledThreadPoolExecutor delayedPosts() throws Exception {
-        Field bus = host.app.getClass().getDeclaredField("eventBus");
-        bus.setAccessible(true);
-        Object futureEventBus = bus.get(host.app);
-        Field executor = futureEventBus.getClass().getDeclaredField("executor");
-        executor.setAccessible(true);
-        return (ScheduledThreadPoolExecutor) executor.get(futureEventBus);
-    }
-
-    private int pendingPosts() throws Exception {
-        return delayedPosts().getQueue().size();
-    }
-
-    /** Runs now the delayed posts that are pending (the 30 s refreshes), as when their time comes. */
-    private void runPendingPosts() throws Exception {
-        ScheduledThreadPoolExecutor executor = delayedPosts();
-        for (Runnable post : executor.getQueue().toArray(new Runnable[0])) {
-            if (executor.remove(post)) {
-                post.run();
-            }
-        }
+        host.awaitRefreshed(() -> banner.getVisibility() == View.GONE);
     }
 }

@@ -7,10 +7,8 @@ import com.cylanix.android.AppHost;
 import com.cylanix.android.core.CylaNixStatusCode;
 import com.cylanix.android.core.events.FetchUserDetailsCmd;
 import com.cylanix.android.core.user.RetreivedUserDetailsEvent;
-import com.cylanix.android.core.user.User;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +19,8 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 /**
- * Requests sent by the app's own gateway through the provider chain its Dagger module builds
- * (cache, authentication, analytics, network) to the stand-in.
+ * A request sent by the app's own gateway through the provider chain its Dagger module builds
+ * (cache, authentication, analytics, network) to the stand-in, and parsed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HttpChainTest {
@@ -39,44 +37,26 @@ public class HttpChainTest {
         }
     }
 
-    private AppHost host;
-    private final UserDetails details = new UserDetails();
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        host.logIn("alex@example.com", "goalie42", true);
-        // The logged-in app fetches the user once; what follows is answered after the change.
-        host.await(() -> host.server.requestCount("users/101") > 0);
-        host.server.setBalance("101", "123.45");
-        EventBus.getDefault().register(details);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.stop();
-    }
-
-    @Test
-    public void requestThroughTheChainGetsTheParsedUser() throws Exception {
-        EventBus.getDefault().post(new FetchUserDetailsCmd("101"));
-        host.await(() -> details.event != null);
-
-        assertEquals(CylaNixStatusCode.HTTP_OK, details.event.statusCode);
-        User user = details.event.authUser;
-        assertEquals("alexc", user.userName);
-        assertEquals("Alex", user.firstName);
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void unauthorizedRequestIsRenewedWithTheLoginTokenAndReplayed() throws Exception {
+        host.logIn("alex@example.com", "goalie42", true);
+        // Home's first requests are answered before the stand-in changes.
+        host.awaitQuiet();
+        host.server.setBalance("101", "123.45");
         String expired = host.server.issuedAuthTokens().get(0);
         host.server.expireAuthToken(expired);
+        UserDetails details = new UserDetails();
+        EventBus.getDefault().register(details);
 
         EventBus.getDefault().post(new FetchUserDetailsCmd("101"));
         host.await(() -> details.event != null);
 
         assertEquals(CylaNixStatusCode.HTTP_OK, details.event.statusCode);
+        assertEquals("alexc", details.event.authUser.userName);
+        assertEquals("Alex", details.event.authUser.firstName);
         List<String> tokens = host.server.issuedAuthTokens();
         assertEquals(2, tokens.size());
         List<String> log = host.server.requestLog();

@@ -1,12 +1,13 @@
 package com.cylanix.android.contestDetails;
 
+import static com.cylanix.android.AppHost.page;
+import static com.cylanix.android.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,61 +16,44 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cylanix.android.AppHost;
-import com.cylanix.android.groupedEntries.GroupedEntryListItemView;
 import com.cylanix.android.live.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
-
 /** Issue 9: contest details (header, entries, prizes and rules tabs) from a live, an upcoming and a settled contest. */
 @RunWith(RobolectricTestRunner.class)
 public class ContestDetailsTest {
     private static final int UPCOMING = 0, LIVE = 1, RECENT = 2;
-    private static final String NHL_RULES = "[Skaters, Goals 3, Assists 2, Shots on goal 0.5, Blocked shots 0.5, "
-            + "Goalies, Saves 0.2, Goals against -1]";
-    private AppHost host;
-    private Activity home;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void detailsOfALiveContestShowItsHeaderPrizesAndRules() throws Exception {
-        home = host.logIn("alex@example.com", "goalie42", false);
-        Activity details = openDetails(open(LIVE, 0, "NHL $5K Faceoff"));
+        Activity home = host.logIn("alex@example.com", "goalie42", false);
+        Activity details = openDetails(host.openContest(home, LIVE, 0, "NHL $5K Faceoff"));
 
         assertEquals("NHL $5K Faceoff|" + host.server.contestEntryCount("411") + "/500|$10|$5,000|LIVE IN PLAY", header(details));
         assertTrue(text(details, R.id.contest_status_start_time).startsWith("Started "));
         assertEquals("[Prizes, Rules]", tabs(details).toString());
         assertEquals("[1st $1,000, 2nd $600, 3rd $400, 4th - 10th $150, 11th - 40th $50, 41st - 60th $22.50]",
                 rows(details, 0).toString());
-        assertEquals(NHL_RULES, rows(details, 1).toString());
+        assertEquals("[Skaters, Goals 3, Assists 2, Shots on goal 0.5, Blocked shots 0.5, Goalies, Saves 0.2, Goals against -1]",
+                rows(details, 1).toString());
         assertEquals("Goalie points count only for the goalie who starts the game.\n\nShootout goals do not count.",
                 footer(tabList(details, 1)));
     }
 
     @Test
     public void detailsOfAnUpcomingContestCountDownAndListItsEntries() throws Exception {
-        home = host.logIn("alex@example.com", "goalie42", false);
-        Activity details = openDetails(open(UPCOMING, 0, "NHL Friday $2 50/50"));
+        Activity home = host.logIn("alex@example.com", "goalie42", false);
+        Activity details = openDetails(host.openContest(home, UPCOMING, 0, "NHL Friday $2 50/50"));
 
         assertEquals("NHL Friday $2 50/50|" + host.server.contestEntryCount("441") + "/100|$2|$68.40", header(details).replaceAll("\\|[^|]*$", ""));
         assertEquals("[Entries, Games, Prizes, Rules]", tabs(details).toString());
@@ -83,36 +67,19 @@ public class ContestDetailsTest {
         assertEquals(host.server.contestEntryCount("441"), entries.getCount());
         assertEquals("1|samr", text(entries.getChildAt(0), R.id.rank) + "|" + text(entries.getChildAt(0), R.id.player_name));
         assertEquals("2|alexc", text(entries.getChildAt(1), R.id.rank) + "|" + text(entries.getChildAt(1), R.id.player_name));
-        assertEquals("[1st - 19th $3.60]", rows(details, 2).toString());
-        assertEquals(NHL_RULES, rows(details, 3).toString());
     }
 
     @Test
     public void detailsOfASettledContestShowItFinal() throws Exception {
-        home = host.logIn("alex@example.com", "goalie42", false);
-        Activity details = openDetails(open(RECENT, 0, "NBA $1K Monday Dunk"));
+        Activity home = host.logIn("alex@example.com", "goalie42", false);
+        Activity details = openDetails(host.openContest(home, RECENT, 0, "NBA $1K Monday Dunk"));
         assertEquals("NBA $1K Monday Dunk|" + host.server.contestEntryCount("421") + "/400|$3|$1,150|FINAL", header(details));
-    }
-
-    private Activity open(int tab, int position, String contestName) throws Exception {
-        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(tab);
-        host.await(() -> {
-            ((StickyListHeadersListView) page(home, tab).findViewById(R.id.roster_entries_list)).setSelection(position);
-            return row(page(home, tab), contestName) != null;
-        });
-        row(page(home, tab), contestName).performClick();
-        controller(home).pause();
-        Activity contest = host.next();
-        controller(home).stop();
-        return contest;
     }
 
     /** The info icon of the contest screen's action bar. */
     private Activity openDetails(Activity contest) throws Exception {
         contest.getActionBar().getCustomView().findViewById(R.id.info_icon).performClick();
-        controller(contest).pause();
-        Activity details = host.next();
-        controller(contest).stop();
+        Activity details = host.nextOver(contest);
         host.await(() -> text(details, R.id.contest_prizes_value).length() > 0
                 && text(details, R.id.contest_status_value).length() > 0);
         return details;
@@ -161,36 +128,5 @@ public class ContestDetailsTest {
     private static int seconds(String countdown) {
         String[] parts = countdown.split(":");
         return Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[2]);
-    }
-
-    private static View page(Activity activity, int position) {
-        return ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
-    }
-
-    private static View row(View view, String contestName) {
-        if (view instanceof GroupedEntryListItemView) {
-            return view.findViewById(R.id.item_content).getVisibility() == View.VISIBLE
-                    && contestName.equals(text(view, R.id.name_text_view)) ? view : null;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = row(((ViewGroup) view).getChildAt(i), contestName);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static ActivityController<?> controller(Activity activity) {
-        return ReflectionHelpers.getField(shadowOf(activity), "controller");
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -1,26 +1,25 @@
 package com.cylanix.android.entryLineup;
 
+import static com.cylanix.android.AppHost.page;
+import static com.cylanix.android.AppHost.score;
+import static com.cylanix.android.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cylanix.android.AppHost;
 import com.cylanix.android.live.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
-import se.emilsjolander.stickylistheaders.WrapperView;
 
 /**
  * An entry's lineup, opened from the start: Home tab → contest → entries page → entry.
@@ -29,27 +28,17 @@ import se.emilsjolander.stickylistheaders.WrapperView;
 public class EntryLineupTest {
     private static final int LIVE = 1, RECENT = 2, ALL_ENTRIES = 0, MY_ENTRIES = 1;
 
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void liveEntryShowsPlayersWithScoresInningsAndTheTotal() throws Exception {
         Activity home = host.logIn("casey@example.com", "fastball8", false);
-        Activity lineup = openEntry(openContest(home, LIVE), MY_ENTRIES, 0);
+        Activity lineup = openEntry(host.openContest(home, LIVE, 0, "MLB $1K Moonshot"), MY_ENTRIES, 0);
 
         assertEquals("caseyb", text(lineup, R.id.player_name));
         assertTrue(lineup.findViewById(R.id.player_name).getWidth() > 0);
-        assertEquals(host.server.rosterScore("221").toPlainString(),
-                text(lineup, R.id.score_whole_number) + text(lineup, R.id.score_fraction_number));
+        assertEquals(host.server.rosterScore("221").toPlainString(), score(lineup.findViewById(R.id.player_score_view)));
         ListView list = (ListView) lineup.findViewById(R.id.lineup_list_view);
         assertEquals(9, list.getCount());
         assertRow(list.getChildAt(0), "P", "S", "McAllister", "BRK 2", "CED 3", "7.00", "▲ 5th");
@@ -61,7 +50,7 @@ public class EntryLineupTest {
     public void playStateAndScoresFollowEachGame() throws Exception {
         host.server.setFixtureUpcoming("3202");
         Activity home = host.logIn("alex@example.com", "goalie42", false);
-        Activity contest = openContest(home, LIVE);
+        Activity contest = host.openContest(home, LIVE, 0, "NHL $5K Faceoff");
 
         // The user's own entry: a game in play shows period and time, one not started no score.
         ListView own = (ListView) openEntry(contest, MY_ENTRIES, 0).findViewById(R.id.lineup_list_view);
@@ -94,7 +83,7 @@ public class EntryLineupTest {
         assertTrue(hidden > 0 && hidden < other.getCount());
 
         // A settled contest's entry shows each player's final state.
-        Activity settled = openEntry(openContest(home, RECENT), MY_ENTRIES, 0);
+        Activity settled = openEntry(host.openContest(home, RECENT, 0, "NBA $1K Monday Dunk"), MY_ENTRIES, 0);
         assertEquals(String.valueOf(host.server.entryRank("5008")), text(settled, R.id.rank));
         assertRow(((ListView) settled.findViewById(R.id.lineup_list_view)).getChildAt(0),
                 "PG", "M", "Lane", "MES 104", "BAY 112", "61.50", "Final");
@@ -102,7 +91,7 @@ public class EntryLineupTest {
 
     @Test
     public void failingFetchShowsTheErrorView() throws Exception {
-        Activity contest = openContest(host.logIn("alex@example.com", "goalie42", false), LIVE);
+        Activity contest = host.openContest(host.logIn("alex@example.com", "goalie42", false), LIVE, 0, "NHL $5K Faceoff");
         host.server.failRoute("entries/\\d+", 500);
         final Activity lineup = tapEntry(contest, MY_ENTRIES, 0);
         host.await(() -> lineup.findViewById(R.id.error_layout).isShown());
@@ -110,20 +99,6 @@ public class EntryLineupTest {
         assertEquals("Could not load this page. Please try again.", text(lineup, R.id.error_layout));
         assertEquals(0, ((ListView) lineup.findViewById(R.id.lineup_list_view)).getCount());
         assertEquals(View.INVISIBLE, lineup.findViewById(R.id.content).getVisibility());
-    }
-
-    /** Home: the tab's first grouped entry, once shown, opens its contest. */
-    private Activity openContest(Activity home, int tab) throws Exception {
-        home.findViewById(new int[]{R.id.upcoming_tab, R.id.live_tab, R.id.recent_tab}[tab]).performClick();
-        final View page = page(home, tab);
-        host.await(() -> text(firstRow(page), R.id.name_text_view).length() > 0);
-        firstRow(page).performClick();
-        return host.next();
-    }
-
-    private static View firstRow(View page) {
-        StickyListHeadersListView list = (StickyListHeadersListView) page.findViewById(R.id.roster_entries_list);
-        return ((WrapperView) list.getWrappedList().getChildAt(0)).getItem();
     }
 
     /** A contest's entries page: the row at position, once shown, opens the entry's lineup. */
@@ -153,12 +128,6 @@ public class EntryLineupTest {
         return "alexc".equals(text(entries.getChildAt(0), R.id.player_name)) ? 1 : 0;
     }
 
-    /** The view of a pager page, found by the tag FragmentPagerAdapter gives its fragment. */
-    private static View page(Activity activity, int position) {
-        return ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
-    }
-
     /** A lineup row as the user reads it; a null play state is not checked. */
     private static void assertRow(View row, String position, String initial, String lastName, String away,
                                   String home, String score, String playState) {
@@ -167,22 +136,14 @@ public class EntryLineupTest {
         assertEquals(lastName, text(row, R.id.player_second_name));
         assertEquals(away, text(row, R.id.away_team_label));
         assertEquals(home, text(row, R.id.home_team_label));
-        assertEquals(score, text(row, R.id.score_whole_number) + text(row, R.id.score_fraction_number));
+        assertEquals(score, score(row));
         if (playState != null) {
             assertEquals(playState, text(row, R.id.time_remaining));
         }
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** The text of a layout's child at an index. */
     private static String childText(View layout, int index) {
-        return ((TextView) ((android.view.ViewGroup) layout).getChildAt(index)).getText().toString();
+        return ((TextView) ((ViewGroup) layout).getChildAt(index)).getText().toString();
     }
 }

@@ -1,54 +1,44 @@
 package com.cylanix.android.handlers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import com.cylanix.android.core.EventBus;
 import com.cylanix.android.core.FuturePost;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /** A cancelled delayed post never arrives; the others still do. */
-@RunWith(RobolectricTestRunner.class)
 public class AndroidFutureEventBusTest {
 
-    /** Records the strings posted to it; the last one expected opens the latch. */
-    public static class Receiver {
-        final List<String> received = new CopyOnWriteArrayList<>();
-        final CountDownLatch last = new CountDownLatch(1);
-
-        public void onEvent(String event) {
-            received.add(event);
-            if (event.equals("last")) {
-                last.countDown();
-            }
-        }
-    }
-
     @Test
-    public void cancelledDelayedPostNeverArrives() throws Exception {
-        de.greenrobot.event.EventBus greenrobot = new de.greenrobot.event.EventBus();
-        // One thread each, so the posts arrive in the order of their delays.
-        AndroidFutureEventBus bus = new AndroidFutureEventBus(
-                new AndroidEventBus(greenrobot, new ScheduledThreadPoolExecutor(1)), new ScheduledThreadPoolExecutor(1));
-        Receiver receiver = new Receiver();
-        bus.postSticky(receiver);
+    public void cancelledDelayedPostNeverArrives() {
+        List<Object> posted = new ArrayList<>();
+        // "unregister" is the bus's post, in its own names.
+        EventBus bus = (EventBus) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{EventBus.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("unregister")) {
+                        posted.add(args[0]);
+                    }
+                    return null;
+                });
+        ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
+        AndroidFutureEventBus futureBus = new AndroidFutureEventBus(bus, executor);
 
-        FuturePost cancelled = bus.postDelayed("cancelled", 1000);
-        bus.cancel(cancelled);
-        bus.cancel(null);
-        bus.postDelayed("kept", 500);
-        bus.postDelayed("last", 1500);
+        FuturePost cancelled = futureBus.postDelayed("cancelled", 3600000);
+        futureBus.postDelayed("kept", 3600000);
+        futureBus.cancel(cancelled);
+        futureBus.cancel(null);
+        // Their hour has come: the executor's tasks run (a cancelled one does nothing).
+        for (Runnable task : executor.getQueue().toArray(new Runnable[0])) {
+            task.run();
+        }
+        executor.shutdownNow();
 
-        assertTrue(receiver.last.await(10, TimeUnit.SECONDS));
-        assertEquals(Arrays.asList("kept", "last"), receiver.received);
+        assertEquals(List.of("kept"), posted);
     }
 }

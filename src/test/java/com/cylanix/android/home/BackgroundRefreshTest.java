@@ -1,79 +1,61 @@
 package com.cylanix.android.home;
 
-import static com.cylanix.android.home.HomeTabsTest.firstRow;
-import static com.cylanix.android.home.HomeTabsTest.page;
-import static com.cylanix.android.home.HomeTabsTest.text;
+import static com.cylanix.android.AppHost.dialog;
+import static com.cylanix.android.AppHost.firstRow;
+import static com.cylanix.android.AppHost.page;
+import static com.cylanix.android.AppHost.score;
+import static com.cylanix.android.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.ListView;
 
 import com.cylanix.android.AppHost;
 import com.cylanix.android.live.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
-import java.util.concurrent.RunnableScheduledFuture;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 /**
- * CylaNixService's refresh while Home is up: the FutureEventBus's delayed posts are run as when
- * their 30 s have passed (no test waits for them).
+ * CylaNixService's refresh while logged-in screens are up: the FutureEventBus's delayed posts are
+ * run as when their 30 s have passed (no test waits for them).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundRefreshTest {
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void refreshShowsTheStandInsChangesAndStopsAfterLogout() throws Exception {
-        ActivityController<HomeActivity> controller = logIn(host.launch(), "alex@example.com", "goalie42");
-        Activity home = controller.get();
-        // the refreshes of the user details, the upcoming rosters and the announcements
-        host.await(() -> "NHL Friday $2 50/50".equals(text(firstRow(page(home, 0)), R.id.name_text_view)) && pendingPosts() >= 3);
+        Activity home = host.logIn("alex@example.com", "goalie42", false);
+        host.await(() -> "NHL Friday $2 50/50".equals(text(firstRow(page(home, 0)), R.id.name_text_view)));
         host.server.setFixtureLive("3401", 1, "PT20M0S");
         host.server.setBalance("101", "99.50");
-        runPendingPosts();
-        host.await(() -> "NBA $2.5K Thursday Shootout".equals(text(firstRow(page(home, 0)), R.id.name_text_view)));
-        host.await(() -> "3".equals(text(home, R.id.upcoming_tab_count)) && "5".equals(text(home, R.id.live_tab_count))
+        host.awaitRefreshed(() -> "NBA $2.5K Thursday Shootout".equals(text(firstRow(page(home, 0)), R.id.name_text_view))
+                && "3".equals(text(home, R.id.upcoming_tab_count)) && "5".equals(text(home, R.id.live_tab_count))
                 && "$99.50".equals(text(home, R.id.account_balance)));
+        host.awaitQuiet();
 
         home.findViewById(R.id.menu_option_logout).performClick();
         host.idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.await(() -> shadowOf(host.app).peekNextStartedActivity() != null);
-        Activity login = host.next();
+        dialog(home).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.awaitNext();
         // The login screen clears the task: Home goes, and the service with its last bound screen.
-        controller.pause().stop().destroy();
+        host.controller(home).pause().stop().destroy();
         host.idle();
         assertTrue(shadowOf(host.app).getBoundServiceConnections().isEmpty());
         host.server.resetCounters();
-        runPendingPosts();
+        host.runPendingPosts();
         // By the time the next user's Home has loaded, nothing has been asked for alex.
-        Activity samHome = logIn(login, "sam@example.com", "slapshot7").get();
+        Activity samHome = host.logIn("sam@example.com", "slapshot7", false);
         host.await(() -> "2".equals(text(samHome, R.id.live_tab_count)));
         for (String request : host.server.requestLog()) {
             assertFalse(request, request.matches("\\w+ (users/101|rosters/20\\d)\\b.*"));
@@ -83,63 +65,36 @@ public class BackgroundRefreshTest {
     @Test
     public void errorViewStaysThroughUserRefreshesUntilTheRostersLoad() throws Exception {
         host.server.failRoute("users/101/rosters", 500);
-        Activity home = logIn(host.launch(), "alex@example.com", "goalie42").get();
+        Activity home = host.logIn("alex@example.com", "goalie42", false);
         View upcoming = page(home, 0);
         View error = upcoming.findViewById(R.id.roster_entries_error);
-        host.await(() -> error.getVisibility() == View.VISIBLE && pendingPosts() >= 3);
+        host.await(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("Your entries could not be loaded.", text(upcoming, R.id.roster_entries_error));
         host.server.setFixtureLive("3401", 1, "PT20M0S");
-        runPendingPosts();
-        host.await(() -> "$20.00".equals(text(upcoming, R.id.upcoming_contests_summary_entry_fees_value)));
+        host.awaitRefreshed(() -> "$20.00".equals(text(upcoming, R.id.upcoming_contests_summary_entry_fees_value)));
         assertEquals(View.VISIBLE, error.getVisibility());
 
         host.server.clearFailures();
-        runPendingPosts();
-        host.await(() -> "NBA $2.5K Thursday Shootout".equals(text(firstRow(upcoming), R.id.name_text_view)));
+        host.awaitRefreshed(() -> "NBA $2.5K Thursday Shootout".equals(text(firstRow(upcoming), R.id.name_text_view)));
         assertEquals(View.GONE, error.getVisibility());
     }
 
-    /** Logs in from the welcome screen and starts Home keeping its controller, so the test can close it. */
-    private ActivityController<HomeActivity> logIn(Activity screen, String email, String password) throws Exception {
-        if (screen.findViewById(R.id.email) == null) {
-            screen.findViewById(R.id.welcome_login_button).performClick();
-            screen = host.next();
-        }
-        ((EditText) screen.findViewById(R.id.email)).setText(email);
-        ((EditText) screen.findViewById(R.id.password)).setText(password);
-        screen.findViewById(R.id.log_in_button).performClick();
-        host.await(() -> shadowOf(host.app).peekNextStartedActivity() != null);
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
-                shadowOf(host.app).getNextStartedActivity()).setup();
-        host.idle();
-        return home;
-    }
+    @Test
+    public void openContestAndEntryShowTheNewScores() throws Exception {
+        Activity contest = host.openContest(host.logIn("alex@example.com", "goalie42", false), 1, 0, "NHL $5K Faceoff");
+        ((ViewPager) contest.findViewById(R.id.pager)).setCurrentItem(1);
+        ListView mine = (ListView) page(contest, 1).findViewById(R.id.contest_entries_list);
+        host.await(() -> text(mine.getChildAt(0), R.id.rank).length() > 0);
+        // A goal more for a player of the user's roster (rosters.json: 202 has 2012).
+        host.server.setPlayerStat("32", "2012", "G", 3);
+        String raised = host.server.rosterScore("202").toPlainString();
+        host.awaitRefreshed(() -> raised.equals(score(mine.getChildAt(0))));
 
-    /** The executor of the app's FutureEventBus, which holds the delayed posts. */
-    private ScheduledThreadPoolExecutor delayedPosts() throws Exception {
-        Field bus = host.app.getClass().getDeclaredField("eventBus");
-        bus.setAccessible(true);
-        Object futureEventBus = bus.get(host.app);
-        Field executor = futureEventBus.getClass().getDeclaredField("executor");
-        executor.setAccessible(true);
-        return (ScheduledThreadPoolExecutor) executor.get(futureEventBus);
-    }
-
-    private int pendingPosts() throws Exception {
-        int pending = 0;
-        for (Runnable post : delayedPosts().getQueue()) {
-            pending += ((RunnableScheduledFuture<?>) post).isCancelled() ? 0 : 1;
-        }
-        return pending;
-    }
-
-    /** Runs now the delayed posts that are pending, as when their time comes. */
-    private void runPendingPosts() throws Exception {
-        ScheduledThreadPoolExecutor executor = delayedPosts();
-        for (Runnable post : executor.getQueue().toArray(new Runnable[0])) {
-            if (executor.remove(post)) {
-                post.run();
-            }
-        }
+        mine.performItemClick(mine.getChildAt(0), 0, 0);
+        Activity lineup = host.nextOver(contest);
+        host.await(() -> raised.equals(score(lineup.findViewById(R.id.player_score_view))));
+        host.server.setPlayerStat("32", "2012", "G", 4);
+        String raisedAgain = host.server.rosterScore("202").toPlainString();
+        host.awaitRefreshed(() -> raisedAgain.equals(score(lineup.findViewById(R.id.player_score_view))));
     }
 }

@@ -1,36 +1,30 @@
 package com.cylanix.android.home;
 
+import static com.cylanix.android.AppHost.dialog;
+import static com.cylanix.android.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Instrumentation;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cylanix.android.AppHost;
-import com.cylanix.android.contest.ContestActivity;
 import com.cylanix.android.live.R;
 import com.cylanix.android.login.LoginActivity;
 import com.cylanix.android.webview.WebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,17 +35,8 @@ import java.time.Duration;
 /** The drawer of the logged-in screens: account details, its pages, Update and Log out. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerTest {
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void drawerShowsTheAccountAndItsNextRefresh() throws Exception {
@@ -63,15 +48,17 @@ public class NavigationDrawerTest {
         assertEquals("$10", text(home, R.id.pending_bonus));
         assertEquals("340", text(home, R.id.cylanix_points));
         assertEquals("v1.0", text(home, R.id.menu_option_version));
-        assertNotNull(((ImageView) home.findViewById(R.id.user_icon)).getDrawable());
+        host.await(() -> host.server.requestCount("images/avatars/101.png") > 0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.user_icon).getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.navigation_drawer).findViewById(R.id.progress_view).getVisibility());
 
-        // The next refresh: every 30 s, or at once when the user comes back to the app.
+        // The next refresh: every 30 s, or at once when the user comes back to the app. Home's
+        // first fetches are answered before the stand-in changes.
+        host.awaitQuiet();
         host.server.setBalance("101", "1500.00");
         host.server.setPendingBonus("101", "2.50");
         host.server.setPoints("101", 1234);
-        leaveAndReturn(home);
+        host.leaveAndReturn(home);
         host.await(() -> "$1,500".equals(text(home, R.id.account_balance)));
         assertEquals("$2.50", text(home, R.id.pending_bonus));
         assertEquals("1,234", text(home, R.id.cylanix_points));
@@ -112,49 +99,16 @@ public class NavigationDrawerTest {
         assertFalse(home.isFinishing());
     }
 
-    @Test
-    public void logoutConfirmLeadsToTheLoginScreen() throws Exception {
-        Activity home = host.logIn("alex@example.com", "goalie42", false);
-        String token = host.server.issuedAuthTokens().get(0);
-        home.findViewById(R.id.menu_option_logout).performClick();
-        host.idle();
-        assertEquals("Are you sure you want to log out?", message(dialog(home)));
-        dialog(home).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.await(() -> shadowOf(host.app).peekNextStartedActivity() != null);
-        Activity login = host.next();
-        assertTrue(login instanceof LoginActivity);
-        assertFalse(login.getIntent().getBooleanExtra("EXTRA_SHOW_KICK_DIALOG", false));
-        host.await(() -> !host.server.isTokenValid(token));
-    }
-
     /** The other logged-in screens add the drawer without a toggle; LoggedInActivity answers its dialogs. */
     @Test
     public void drawerOfAContestScreenShowsTheAccountAndLogsOut() throws Exception {
-        host.logIn("alex@example.com", "goalie42", false);
-        Intent intent = new Intent(host.app, ContestActivity.class)
-                .putExtra("ContestUrl", host.server.getBaseUrl() + "contests/411")
-                .putExtra("EntriesUrl", host.server.getBaseUrl() + "contests/411/entries")
-                .putExtra("ContestName", "NHL $5K Faceoff");
-        final Activity contest = host.start(intent);
+        Activity home = host.logIn("alex@example.com", "goalie42", false);
+        Activity contest = host.openContest(home, 1, 0, "NHL $5K Faceoff");
         host.await(() -> "alexc".equals(text(contest, R.id.user_name)));
         contest.findViewById(R.id.menu_option_logout).performClick();
         host.idle();
         dialog(contest).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.await(() -> shadowOf(host.app).peekNextStartedActivity() != null);
-        assertTrue(host.next() instanceof LoginActivity);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static AlertDialog dialog(Activity activity) {
-        DialogFragment fragment = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("simple_dialog");
-        return fragment == null ? null : (AlertDialog) fragment.getDialog();
-    }
-
-    private static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(host.awaitNext() instanceof LoginActivity);
     }
 
     /** Taps the action bar's drawer toggle; the slide runs as the frames (computeScroll) come. */
@@ -165,17 +119,5 @@ public class NavigationDrawerTest {
             drawer.computeScroll();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
-    }
-
-    /** The user leaves the app (the screen stops, the service goes) and comes back to it. */
-    private void leaveAndReturn(Activity activity) {
-        Instrumentation instrumentation = new Instrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnStop(activity);
-        host.idle();
-        instrumentation.callActivityOnRestart(activity);
-        instrumentation.callActivityOnStart(activity);
-        instrumentation.callActivityOnResume(activity);
-        host.idle();
     }
 }

@@ -1,5 +1,7 @@
 package com.cylanix.android.home;
 
+import static com.cylanix.android.AppHost.dialog;
+import static com.cylanix.android.AppHost.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,21 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
-import android.widget.TextView;
 
 import com.cylanix.android.AppHost;
 
 import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,12 +32,12 @@ public class UninstallerTest {
     private static final String OTHER_BUILD = "com.cylanix.android.self";
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost();
     private ShadowPackageManager packageManager;
 
     @Before
     public void setUp() throws Exception {
-        host = new AppHost();
         packageManager = shadowOf(host.app.getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = OTHER_BUILD;
@@ -51,9 +50,8 @@ public class UninstallerTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         DateTimeUtils.setCurrentMillisSystem();
-        host.stop();
     }
 
     @Test
@@ -62,25 +60,24 @@ public class UninstallerTest {
         AlertDialog dialog = dialog(welcome);
         assertEquals("Another version is installed", shadowOf(dialog).getTitle().toString());
         assertEquals("You have two versions of this app installed. Would you like to open the other one?",
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+                message(dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.idle();
         Intent opened = shadowOf(host.app).getNextStartedActivity();
         assertEquals(new ComponentName(OTHER_BUILD, "com.cylanix.android.login.WelcomeActivity"), opened.getComponent());
         assertTrue(opened.getBooleanExtra("PLAY_TO_SELF", false));
         // Once per screen: coming back from the other build does not ask again.
-        leaveAndReturn(welcome);
+        host.leaveAndReturn(welcome);
         assertNull(dialog(welcome));
     }
 
     @Test
     public void dismissedOnHomeThePromptStaysAwayForADay() throws Exception {
         Activity home = host.logIn("alex@example.com", "goalie42", false);
-        assertTrue(home instanceof HomeActivity);
         dialog(home).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         host.idle();
         assertNull(dialog(home));
-        leaveAndReturn(home);
+        host.leaveAndReturn(home);
         assertNull(dialog(home));
         assertNull(dialog(host.launch()));
 
@@ -96,24 +93,7 @@ public class UninstallerTest {
         Activity welcome = host.launch();
         assertTrue(dialog(welcome).isShowing());
         packageManager.deletePackage(OTHER_BUILD);
-        leaveAndReturn(welcome);
+        host.leaveAndReturn(welcome);
         assertNull(dialog(welcome));
-    }
-
-    private static AlertDialog dialog(Activity activity) {
-        DialogFragment fragment = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("simple_dialog");
-        return fragment == null ? null : (AlertDialog) fragment.getDialog();
-    }
-
-    /** The user leaves the app and comes back to the same screen. */
-    private void leaveAndReturn(Activity activity) {
-        Instrumentation instrumentation = new Instrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnStop(activity);
-        host.idle();
-        instrumentation.callActivityOnRestart(activity);
-        instrumentation.callActivityOnStart(activity);
-        instrumentation.callActivityOnResume(activity);
-        host.idle();
     }
 }

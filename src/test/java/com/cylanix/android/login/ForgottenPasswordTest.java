@@ -1,5 +1,6 @@
 package com.cylanix.android.login;
 
+import static com.cylanix.android.AppHost.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +9,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cylanix.android.AppHost;
 import com.cylanix.android.live.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +23,13 @@ import org.robolectric.shadows.ShadowDialog;
 /** The password reset from the login screen's "forgotten password" link. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgottenPasswordTest {
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost();
     private Activity login;
 
     @Before
     public void setUp() throws Exception {
-        host = new AppHost();
-        host.launch().findViewById(R.id.welcome_login_button).performClick();
-        login = host.next();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.stop();
+        login = host.openLogin();
     }
 
     @Test
@@ -77,9 +71,5 @@ public class ForgottenPasswordTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return (AlertDialog) dialog;
-    }
-
-    private static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }

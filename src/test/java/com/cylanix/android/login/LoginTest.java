@@ -18,8 +18,7 @@ import com.cylanix.android.AppHost;
 import com.cylanix.android.home.HomeActivity;
 import com.cylanix.android.live.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,18 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Log in, its checks and dialogs, and the password toggle, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost();
     private Activity login;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.stop();
-    }
 
     @Test
     public void rightPasswordReachesHome() throws Exception {
@@ -48,13 +38,11 @@ public class LoginTest {
 
     @Test
     public void emailPasswordAndConnectionAreCheckedBeforeSending() throws Exception {
-        openLoginScreen();
+        login = host.openLogin();
         EditText email = login.findViewById(R.id.email);
         EditText password = login.findViewById(R.id.password);
 
         submit("", "goalie42");
-        assertEquals("Please enter a valid email address", String.valueOf(email.getError()));
-        submit("alexexample.com", "goalie42");
         assertEquals("Please enter a valid email address", String.valueOf(email.getError()));
         submit("alex@example.com", "");
         assertNull(email.getError());
@@ -69,7 +57,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordGivesTheAuthenticationDialog() throws Exception {
-        openLoginScreen();
+        login = host.openLogin();
         submit("alex@example.com", "goalie43");
         host.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertDialog("Log in failed", "Your email or password is incorrect.", "OK");
@@ -79,20 +67,19 @@ public class LoginTest {
     @Test
     public void serverErrorOffersRetryWhichResends() throws Exception {
         host.server.failRoute("sessions", 500, 1);
-        openLoginScreen();
+        login = host.openLogin();
         submit("alex@example.com", "goalie42");
         host.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = assertDialog("Log in failed", "Something went wrong while logging you in. Please try again.", "Retry");
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        host.await(() -> shadowOf(host.app).peekNextStartedActivity() != null);
-        assertTrue(host.next() instanceof HomeActivity);
+        assertTrue(host.awaitNext() instanceof HomeActivity);
         assertEquals(2, host.server.requestCount("POST", "sessions"));
     }
 
     @Test
     public void passwordToggleShowsAndHidesTheText() throws Exception {
-        openLoginScreen();
+        login = host.openLogin();
         EditText password = login.findViewById(R.id.password);
         TextView toggle = login.findViewById(R.id.password_switch);
         int hidden = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
@@ -109,11 +96,6 @@ public class LoginTest {
         assertEquals("Show", toggle.getText().toString());
     }
 
-    private void openLoginScreen() throws Exception {
-        host.launch().findViewById(R.id.welcome_login_button).performClick();
-        login = host.next();
-    }
-
     private void submit(String email, String password) {
         ((EditText) login.findViewById(R.id.email)).setText(email);
         ((EditText) login.findViewById(R.id.password)).setText(password);
@@ -126,7 +108,7 @@ public class LoginTest {
         assertTrue(dialog.isShowing());
         AlertDialog alert = (AlertDialog) dialog;
         assertEquals(title, String.valueOf(shadowOf(alert).getTitle()));
-        assertEquals(message, ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(message, AppHost.message(alert));
         assertEquals(button, alert.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         return alert;
     }

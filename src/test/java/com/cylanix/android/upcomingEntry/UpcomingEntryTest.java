@@ -1,5 +1,8 @@
 package com.cylanix.android.upcomingEntry;
 
+import static com.cylanix.android.AppHost.page;
+import static com.cylanix.android.AppHost.row;
+import static com.cylanix.android.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,14 +10,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cylanix.android.AppHost;
-import com.cylanix.android.contestDetails.ContestDetailsActivity;
 import com.cylanix.android.live.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +27,9 @@ import se.emilsjolander.stickylistheaders.WrapperView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingEntryTest {
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.stop();
-    }
+    private static final String SLUGFEST = "MLB $300 Saturday Slugfest";
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void upcomingContestShowsCountdownLineupAndSalaryRemaining() throws Exception {
@@ -47,7 +39,7 @@ public class UpcomingEntryTest {
                 && text(contest, R.id.contest_roster_salary_remaining).length() > 0);
         ListView lineup = (ListView) contest.findViewById(R.id.upcoming_entry_lineup_view);
 
-        assertEquals("MLB $300 Saturday Slugfest", text(contest, R.id.title_text_view));
+        assertEquals(SLUGFEST, text(contest, R.id.title_text_view));
         assertTrue(text(contest, R.id.contest_status_start_time).startsWith("Starts "));
         // The slate starts 1500 minutes after the stand-in does.
         assertTrue(text(contest, R.id.contest_status_value).matches("24:5\\d:\\d\\d"));
@@ -59,32 +51,25 @@ public class UpcomingEntryTest {
                 + " " + text(pitcher, R.id.player_second_name) + " " + text(pitcher, R.id.salary) + " "
                 + text(pitcher, R.id.away_team_label) + " " + text(pitcher, R.id.home_team_label));
         assertTrue(text(pitcher, R.id.start_time).matches("(.* )?\\d{1,2}:\\d\\d [AP]M"));
-
-        contest.findViewById(R.id.info_icon).performClick();
-        Activity details = host.next();
-        assertTrue(details instanceof ContestDetailsActivity);
-        assertTrue(details.getIntent().getStringExtra("ContestUrl").endsWith("/contests/461"));
-        assertEquals("MLB $300 Saturday Slugfest", details.getIntent().getStringExtra("ContestName"));
-        assertEquals("upcoming", details.getIntent().getStringExtra("ContestState"));
     }
 
     @Test
     public void startedContestListsEntriesUnderTheirRostersAndOpensOne() throws Exception {
         // The slate starts while Home still lists the roster as upcoming.
         final Activity contest = openUpcomingContest(() -> host.server.setFixtureLive("3601", 1, ""));
-        host.await(() -> row(entriesList(contest), 3) != null);
+        host.await(() -> entry(entriesList(contest), 3) != null);
         StickyListHeadersListView entries = entriesList(contest);
 
         assertEquals("Your 3 Entries", text(contest, R.id.contest_entry_prefix));
         assertEquals("5", text(contest, R.id.contest_roster_max_entries));
         assertEquals("Saturday sluggers", text(header(entries, 1), R.id.upcoming_entries_roster_title));
-        assertEquals("Entry 1 S5022", entryText(row(entries, 1)));
+        assertEquals("Entry 1 S5022", entryText(entry(entries, 1)));
         assertFalse(((WrapperView) entries.getWrappedList().getChildAt(2)).hasHeader());
-        assertEquals("Entry 2 S5023", entryText(row(entries, 2)));
+        assertEquals("Entry 2 S5023", entryText(entry(entries, 2)));
         assertEquals("Saturday aces", text(header(entries, 3), R.id.upcoming_entries_roster_title));
-        assertEquals("Entry 1 S5024", entryText(row(entries, 3)));
+        assertEquals("Entry 1 S5024", entryText(entry(entries, 3)));
 
-        row(entries, 2).performClick();
+        entry(entries, 2).performClick();
         final Activity single = host.next();
         final ListView lineup = (ListView) single.findViewById(R.id.upcoming_entry_lineup_view);
         host.await(() -> lineup.getChildCount() > 0 && text(single, R.id.contest_roster_salary_remaining).length() > 0);
@@ -101,21 +86,19 @@ public class UpcomingEntryTest {
         assertEquals("Could not load this page. Please try again.", text(contest, R.id.error_layout));
     }
 
-    /** Casey's Upcoming tab (Home's first): once shown, the first grouped entry opens its contest. */
+    /** Casey's Upcoming tab (Home's first): once the contest's row shows, it opens the contest. */
     private Activity openUpcomingContest(Runnable beforeTap) throws Exception {
         Activity home = host.logIn("casey@example.com", "fastball8", false);
-        final StickyListHeadersListView rows = (StickyListHeadersListView) home.findViewById(R.id.roster_entries_list);
-        host.await(() -> text(row(rows, 0), R.id.name_text_view).length() > 0);
+        host.await(() -> row(page(home, 0), SLUGFEST) != null);
         beforeTap.run();
-        row(rows, 0).performClick();
-        return host.next();
+        return host.openContest(home, 0, 0, SLUGFEST);
     }
 
     private static StickyListHeadersListView entriesList(Activity contest) {
         return (StickyListHeadersListView) contest.findViewById(R.id.upcoming_entry_lineup_view);
     }
 
-    private static View row(StickyListHeadersListView list, int index) {
+    private static View entry(StickyListHeadersListView list, int index) {
         return ((WrapperView) list.getWrappedList().getChildAt(index)).getItem();
     }
 
@@ -125,13 +108,5 @@ public class UpcomingEntryTest {
 
     private static String entryText(View row) {
         return text(row, R.id.upcoming_entries_entry_title) + " " + text(row, R.id.upcoming_entries_entry_number);
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,7 @@
 package com.cylanix.android.webview;
 
+import static com.cylanix.android.AppHost.dialog;
+import static com.cylanix.android.AppHost.message;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,11 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.webkit.CookieManager;
 import android.webkit.JsResult;
 import android.webkit.WebView;
@@ -21,8 +20,7 @@ import android.widget.TextView;
 import com.cylanix.android.AppHost;
 import com.cylanix.android.live.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The web pages: About before login, and the support page's links and alert. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void aboutOnTheWelcomeScreenOpensTheWebViewWithoutSession() throws Exception {
@@ -89,14 +78,5 @@ public class WebViewActivityTest {
         dialog(support).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.idle();
         assertTrue(support.isFinishing());
-    }
-
-    private static AlertDialog dialog(Activity activity) {
-        DialogFragment fragment = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("simple_dialog");
-        return (AlertDialog) fragment.getDialog();
-    }
-
-    private static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }
