@@ -62,9 +62,9 @@ public class AuthenticatingHttpProvider implements AsyncHttpProvider {
                 // The failed request is queued first, so it is replayed together with the others
                 // after renewal.
                 this.pendingRequests.offer(new AuthenticatingHttpProvider$Request(request, callback, tag));
-                if (!this.reauthenticating.get()) {
+                // Checked and set in one step, so two 401s at once renew only once.
+                if (this.reauthenticating.compareAndSet(false, true)) {
                     try {
-                        this.reauthenticating.set(true);
                         Map<String, String> params = new HashMap<>();
                         params.put("login_token", this.sessionRepository.getCurrentSession().loginToken);
                         response = this.httpProvider.execute(new HttpRequest(HttpRequestMethod.Post, "sessions", params));

@@ -22,7 +22,7 @@ public class AnnouncementPresenter
         this.eventBus.removeSticky(this);
     }
 
-    public void onEvent(ServiceCreatedEvent event)
+    public void onEventMainThread(ServiceCreatedEvent event)
     {
         if(visible)
         {
