@@ -57,15 +57,6 @@ public class StubApiServer {
     /** The Mixpanel endpoints of the manifest point here. */
     public static final int MIXPANEL_PORT = 18765;
 
-    /** The auth token of a session createSession opened. */
-    public static final class Tokens {
-        public final String authToken;
-
-        Tokens(String authToken) {
-            this.authToken = authToken;
-        }
-    }
-
     private static final class Session {
         String authToken, loginToken, userId;
         boolean valid = true;
@@ -177,12 +168,6 @@ public class StubApiServer {
 
     // ------------------------------------------------------------------------------- sessions
 
-    /** Logs in as the app does (POST sessions); null when the email or password is wrong. */
-    public synchronized Tokens createSession(String email, String password) {
-        Session session = logIn(email, password);
-        return session != null ? new Tokens(session.authToken) : null;
-    }
-
     /** The auth token stops working (401) while its login token still renews the session. */
     public synchronized void expireAuthToken(String authToken) {
         Session session = sessions.get(authToken);
@@ -207,11 +192,6 @@ public class StubApiServer {
                 s.loginToken = "revoked:" + s.loginToken;
             }
         }
-    }
-
-    public synchronized boolean isTokenValid(String authToken) {
-        Session session = sessions.get(authToken);
-        return session != null && session.valid;
     }
 
     /** The auth tokens issued so far (valid or not), oldest first. */
@@ -245,11 +225,6 @@ public class StubApiServer {
         data.touch();
     }
 
-    public synchronized void setFixtureFinal(String fixtureId) {
-        requireFixture(fixtureId).state = StubData.FINAL;
-        data.touch();
-    }
-
     public synchronized void setFixtureUpcoming(String fixtureId) {
         StubData.Fixture f = requireFixture(fixtureId);
         f.state = StubData.UPCOMING;
@@ -257,13 +232,6 @@ public class StubApiServer {
         f.inning = 0;
         f.timeRemaining = "";
         f.topBottom = "";
-        data.touch();
-    }
-
-    public synchronized void setFixtureScore(String fixtureId, int homeScore, int awayScore) {
-        StubData.Fixture f = requireFixture(fixtureId);
-        f.homeScore = homeScore;
-        f.awayScore = awayScore;
         data.touch();
     }
 
