@@ -90,10 +90,14 @@ public class ContestTest {
 
         // Pages the stand-in fails show their rows' error, and the list goes on loading other pages.
         host.server.failRoute("contests/411/entries\\?page=1[67]&.*", 500);
-        all.setSelection(158);
-        host.await(() -> all.getFirstVisiblePosition() == 158 && all.getLastVisiblePosition() >= 160
-                && all.getChildAt(0).findViewById(R.id.error).getVisibility() == View.VISIBLE
-                && all.getChildAt(all.getChildCount() - 1).findViewById(R.id.error).getVisibility() == View.VISIBLE);
+        // Selected again while rows change, as the list may settle a selection made before its
+        // next layout elsewhere.
+        host.await(() -> {
+            all.setSelection(158);
+            return all.getFirstVisiblePosition() == 158 && all.getLastVisiblePosition() >= 160
+                    && all.getChildAt(0).findViewById(R.id.error).getVisibility() == View.VISIBLE
+                    && all.getChildAt(all.getChildCount() - 1).findViewById(R.id.error).getVisibility() == View.VISIBLE;
+        });
         host.await(() -> {
             all.setSelection(200);
             return all.getFirstVisiblePosition() == 200 && text(all.getChildAt(0), R.id.rank).length() > 0

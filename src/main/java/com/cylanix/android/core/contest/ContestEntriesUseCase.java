@@ -78,8 +78,9 @@ public class ContestEntriesUseCase {
                 continue;
             }
             if (hasFreeFetchSlot()) {
-                eventBus.unregister(fetchContestEntriesCmd);
+                // Recorded before the fetch is posted, so a fast reply cannot free the slot first.
                 inFlightPages.add(page);
+                eventBus.unregister(fetchContestEntriesCmd);
             } else {
                 if(!pendingFetches.contains(fetchContestEntriesCmd)) {
                     pendingFetches.add(fetchContestEntriesCmd);
