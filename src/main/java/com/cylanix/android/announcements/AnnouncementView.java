@@ -116,7 +116,7 @@ public class AnnouncementView extends LinearLayout implements AnnouncementPresen
 
     @Override
     public final void hideAnnouncement() {
-        expand();
+        setVisibility(GONE);
     }
 
     public final void attach() {

@@ -105,7 +105,7 @@ public class ContestEntryCellData implements  Cloneable {
     @Override
     public int hashCode() {
         // Standard 31-multiplier mix, starting from pprPercentage. Booleans add 1 or 0.
-        // entryChanged and lastModified are left out.
+        // scoreDelta, entryChanged and lastModified are left out, as equals leaves them out.
         int result = pprPercentage;
         result = 31 * result + username.hashCode();
         result = 31 * result + avatarUri.hashCode();
@@ -120,7 +120,6 @@ public class ContestEntryCellData implements  Cloneable {
         result = 31 * result + score.hashCode();
         result = 31 * result + (isUpcoming ? 1 : 0);
         result = 31 * result + (entryUpdated ? 1 : 0);
-        result = 31 * result + scoreDelta.hashCode();
         result = 31 * result + (isPositiveScoreChange ? 1 : 0);
         return result;
     }

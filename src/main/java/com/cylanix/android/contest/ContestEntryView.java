@@ -221,6 +221,9 @@ public class ContestEntryView extends RelativeLayout
             error.setVisibility(View.GONE);
             progress.setVisibility(View.GONE);
             progress.stop();
+            // Undoes what bindEntry does to a row that showed an upcoming entry before.
+            setEnabled(true);
+            playerScoreView.setVisibility(View.VISIBLE);
             // Draws the current state at once instead of waiting for a tick. animationState is
             // left unchanged, so the next tick still compares against the earlier state.
             EntryAnimationState state = stateAnimator.getAnimationState(delta);

@@ -41,8 +41,9 @@ public class DefaultContestEntryCellDataFactory implements ContestEntryCellDataF
       if (oldEntry != null && !entry.equals(oldEntry)) {
          contestEntryCellData.entryUpdated = true;
          // BigDecimal.equals also compares scale, so 2.0 against 2.00 gets here with a zero delta
-         // and no "+" prefix.
-         if (!entry.roster.salary.equals(oldEntry.roster.salary)) {
+         // and no "+" prefix. Without a roster on either side there is no score delta.
+         if (entry.roster != null && oldEntry.roster != null
+               && !entry.roster.salary.equals(oldEntry.roster.salary)) {
             // Rounded half-even to two places, e.g. 12.345 - 10 = 2.345 becomes 2.34.
             final BigDecimal delta = entry.roster.salary.subtract(oldEntry.roster.salary)
                   .setScale(2, BigDecimal.ROUND_HALF_EVEN);

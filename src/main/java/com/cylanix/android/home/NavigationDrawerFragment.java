@@ -103,8 +103,7 @@ public class NavigationDrawerFragment extends Fragment implements UserDetailsPre
         // image is already shown.
         if (user != null) {
             if (user.avatar != null && user.avatar.length() > 0) {
-                String url = user.avatar.replace("https", "http");
-                Picasso.with(getActivity()).load(url).placeholder(R.drawable.placeholder_avatar)
+                Picasso.with(getActivity()).load(user.avatar).placeholder(R.drawable.placeholder_avatar)
                         .error(R.drawable.placeholder_avatar).into(iconImageView);
             }
             userNameView.setText(user.userName);

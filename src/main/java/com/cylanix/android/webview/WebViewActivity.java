@@ -78,8 +78,10 @@ public class WebViewActivity extends LoggedInActivity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				if (url.startsWith("cylanix-webview://") && url.contains("close?")) {
-					// The message is the text after alert_message=, URL-decoded below.
-					String alertString = url.split("alert_message=")[1];
+					// The message is the text after alert_message=, URL-decoded below; without one it is
+					// empty.
+					String[] alertParts = url.split("alert_message=");
+					String alertString = alertParts.length > 1 ? alertParts[1] : "";
 					String alertDecoded = "";
 					try {
 						alertDecoded = URLDecoder.decode(alertString, "UTF-8");

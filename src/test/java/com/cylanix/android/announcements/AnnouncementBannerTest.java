@@ -9,14 +9,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cylanix.android.AppHost;
+import com.cylanix.android.core.EventBus;
+import com.cylanix.android.core.announcement.Announcement;
+import com.cylanix.android.core.announcement.AnnouncementEvent;
+import com.cylanix.android.core.announcement.AnnouncementPresenter;
+import com.cylanix.android.core.announcement.AnnouncementPresenterView;
 import com.cylanix.android.live.R;
+import com.cylanix.android.services.ServiceCreatedEvent;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Home's banner: the stand-in's android announcement, refreshed by the service. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +58,22 @@ public class AnnouncementBannerTest {
         banner.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, text.getMaxLines());
+    }
+
+    @Test
+    public void anAnnouncementThatComesBeforeTheBannerWaitsForIt() {
+        AnnouncementPresenter presenter = new AnnouncementPresenter((EventBus) ReflectionHelpers.getField(host.app, "eventBus"));
+        Announcement announcement = new Announcement();
+        announcement.message = MESSAGE;
+        presenter.onEventMainThread(new AnnouncementEvent(announcement));
+        presenter.onEventMainThread(new ServiceCreatedEvent());
+        List<String> shown = new ArrayList<>();
+        presenter.attachView(new AnnouncementPresenterView() {
+            @Override public void showMessage(String message) { shown.add(message); }
+            @Override public void hideAnnouncement() { }
+            @Override public void showNoAnnouncement() { }
+        });
+        assertEquals(Collections.singletonList(MESSAGE), shown);
     }
 
     @Test

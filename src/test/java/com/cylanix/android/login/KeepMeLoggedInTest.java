@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Matrix;
+import android.widget.ImageView;
 
 import com.cylanix.android.AppHost;
 import com.cylanix.android.home.HomeActivity;
@@ -45,5 +47,10 @@ public class KeepMeLoggedInTest {
         assertEquals("Log in", text(welcome, R.id.welcome_login_button));
         assertEquals("About", text(welcome, R.id.welcome_about));
         assertTrue(welcome.findViewById(R.id.welcome_login_button).isShown() && welcome.findViewById(R.id.welcome_about).isShown());
+        // The background image is scaled to the screen's width from the first layout.
+        ImageView background = (ImageView) welcome.findViewById(R.id.welcome_background);
+        float[] matrix = new float[9];
+        background.getImageMatrix().getValues(matrix);
+        assertEquals((float) background.getWidth() / background.getDrawable().getIntrinsicWidth(), matrix[Matrix.MSCALE_X], 0.001f);
     }
 }

@@ -71,6 +71,12 @@ public class WebViewActivityTest {
         assertTrue(confirmed[0]);
         assertFalse(support.isFinishing());
 
+        assertTrue(client.shouldOverrideUrlLoading(webView, "cylanix-webview://feedback/close?status=sent"));
+        host.idle();
+        assertEquals("", message(dialog(support)));
+        dialog(support).dismiss();
+        host.idle();
+
         assertTrue(client.shouldOverrideUrlLoading(webView, "cylanix-webview://feedback/close?status=sent&alert_message=Thanks%20for%20your%20feedback%21"));
         host.idle();
         assertEquals("Feedback sent", shadowOf(dialog(support)).getTitle().toString());

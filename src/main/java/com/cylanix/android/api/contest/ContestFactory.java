@@ -218,28 +218,23 @@ public class ContestFactory extends ApiDocumentEntityFactory {
 
     @Override
     public final boolean linkReferences(List<ApiDocumentEntity> items, JsonElement doc) {
-        // items must be non-empty Contests, because items.get(0) and the cast come first. Only the
-        // first item decides whether the fixture map is built. If it needs no link, no item is
-        // linked.
-        if (needsFixtureList((Contest) items.get(0))) {
-            Map map = new FixtureListFactory().mapById(doc);
-            for (ApiDocumentEntity e : items) {
-                Contest item = (Contest) e;
-                if (needsFixtureList(item)) {
-                    // A reference not found in the document leaves fixtures null, so the item
-                    // still counts as needing a fixture list.
-                    item.fixtures = (FixtureList) map.get(item.seriesName);
-                }
+        // items must be Contests. Each item is linked on its own, so one without a reference
+        // leaves the others' links alone.
+        Map fixtureLists = new FixtureListFactory().mapById(doc);
+        for (ApiDocumentEntity e : items) {
+            Contest item = (Contest) e;
+            if (needsFixtureList(item)) {
+                // A reference not found in the document leaves fixtures null, so the item
+                // still counts as needing a fixture list.
+                item.fixtures = (FixtureList) fixtureLists.get(item.seriesName);
             }
         }
-        // The same first-item rule applies to contest types.
-        if (needsContestType((Contest) items.get(0))) {
-            Map map = new ContestTypeFactory().mapById(doc);
-            for (ApiDocumentEntity e : items) {
-                Contest item = (Contest) e;
-                if (needsContestType(item)) {
-                    item.contestType = (ContestType) map.get(item.token);
-                }
+        // Contest types are linked the same way.
+        Map contestTypes = new ContestTypeFactory().mapById(doc);
+        for (ApiDocumentEntity e : items) {
+            Contest item = (Contest) e;
+            if (needsContestType(item)) {
+                item.contestType = (ContestType) contestTypes.get(item.token);
             }
         }
         // Reports success whether or not any reference was resolved.

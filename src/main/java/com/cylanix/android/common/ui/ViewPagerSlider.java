@@ -15,7 +15,7 @@ import com.cylanix.android.live.R;
  */
 public class ViewPagerSlider extends View {
 
-    private int segmentCount;
+    private int segmentCount = 3;
     private int segmentWidth;
     private int height;
 

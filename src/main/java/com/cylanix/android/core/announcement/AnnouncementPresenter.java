@@ -4,7 +4,8 @@ import com.cylanix.android.core.EventBus;
 import com.cylanix.android.services.ServiceCreatedEvent;
 
 /**
- * visible starts true, so a ServiceCreatedEvent arriving before any hide() calls show().
+ * visible starts true, so a ServiceCreatedEvent arriving with a view attached and before any
+ * hide() calls show().
  */
 public class AnnouncementPresenter
 {
@@ -24,7 +25,7 @@ public class AnnouncementPresenter
 
     public void onEventMainThread(ServiceCreatedEvent event)
     {
-        if(visible)
+        if(visible && view != null)
         {
             show();
         }

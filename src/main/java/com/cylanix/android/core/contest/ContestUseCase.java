@@ -99,9 +99,10 @@ public class ContestUseCase {
      */
     public void onEvent(ContestSummaryCreatedEvent e)
     {
+        // Cancelled while the URLs still name the previous screen's posts.
+        cancelSummaryFutures();
         entriesUrl = "";
         contestUrl = "";
-        cancelSummaryFutures();
         summaryFutures.clear();
         summaryFetchTime = 0;
     }

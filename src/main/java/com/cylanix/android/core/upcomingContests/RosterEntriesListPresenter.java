@@ -106,11 +106,14 @@ public class RosterEntriesListPresenter {
             if (summariesByStatus.containsKey(status)) {
                 summary = summariesByStatus.get(status);
             }
-            view.showSummary(new RosterSummaryData(
-                    summary.stakeTotal,
-                    summary.prizeTotal,
-                    status.equals("live")
-            ));
+            // With no user yet, there is no summary to show.
+            if (summary != null) {
+                view.showSummary(new RosterSummaryData(
+                        summary.stakeTotal,
+                        summary.prizeTotal,
+                        status.equals("live")
+                ));
+            }
         }
         // Content appears only once both user and roster data have arrived.
         userLoaded = true;
@@ -235,8 +238,8 @@ public class RosterEntriesListPresenter {
     }
 
     /**
-     * Writes every entry from each roster's first cell onward; the list must hold that many cells
-     * past the position, or set throws IndexOutOfBoundsException.
+     * Writes each roster's entries from its first cell onward, at most as many as it has cells, so
+     * entries never spill into the next roster's cells or past the list's end.
      */
     public void onEventMainThread(AggregatedGroupedEntriesEvent event) {
 
@@ -247,7 +250,7 @@ public class RosterEntriesListPresenter {
 
                     List<GroupedEntry> entries = event.entriesByKey.get(rosterId);
 
-                    for (GroupedEntry entry : entries) {
+                    for (GroupedEntry entry : entries.subList(0, Math.min(entries.size(), entryCountByRoster.get(rosterId)))) {
                         cells.set(position++, new GroupedEntryCellData(false, true, entry));
                     }
                 }

@@ -105,8 +105,11 @@ public class UpcomingEntryPresenter {
     }
 
     public void onEvent(FailedToRetrieveContestSummaryEvent event) {
-        // Unlike the success path, this needs an attached view. hideError runs before showError,
-        // so the screen ends in the error state.
+        // As on the success path, a failure before attachView is ignored. hideError runs before
+        // showError, so the screen ends in the error state.
+        if (view == null) {
+            return;
+        }
         view.hideLoading();
         view.hideError();
         view.showError();

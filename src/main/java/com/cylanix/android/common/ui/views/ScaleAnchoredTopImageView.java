@@ -23,10 +23,10 @@ public class ScaleAnchoredTopImageView extends ImageView {
         // Nothing to scale until an image has been set
         if (getDrawable() != null) {
             Matrix matrix = getImageMatrix();
-            // Fits the image to the view's width. Pivoting at 0,0 keeps the top edge fixed, so
+            // Fits the image to the new frame's width. Pivoting at 0,0 keeps the top edge fixed, so
             // extra height is cut at the bottom. For example, width 1080 over intrinsic width 540
             // gives scale 2.
-            float scale = (float) getWidth() / (float) getDrawable().getIntrinsicWidth();
+            float scale = (float) (r - l) / (float) getDrawable().getIntrinsicWidth();
             matrix.setScale(scale, scale, 0, 0);
             setImageMatrix(matrix);
         }
