@@ -221,9 +221,6 @@ public class ContestEntryView extends RelativeLayout
             error.setVisibility(View.GONE);
             progress.setVisibility(View.GONE);
             progress.stop();
-            // Undoes what bindEntry does to a row that showed an upcoming entry before.
-            setEnabled(true);
-            playerScoreView.setVisibility(View.VISIBLE);
             // Draws the current state at once instead of waiting for a tick. animationState is
             // left unchanged, so the next tick still compares against the earlier state.
             EntryAnimationState state = stateAnimator.getAnimationState(delta);
@@ -271,6 +268,8 @@ public class ContestEntryView extends RelativeLayout
      */
     final void updateEntry(ContestEntryCellData data)
     {
+        // Undoes what bindEntry does to a row that showed an upcoming entry before.
+        setEnabled(true);
         trophy.setVisibility(data.trophy ? View.VISIBLE : View.INVISIBLE);
         if (!playerName.getText().toString().equals(data.username))
         {
@@ -316,6 +315,7 @@ public class ContestEntryView extends RelativeLayout
      */
     final void updateScore(ContestEntryCellData data)
     {
+        playerScoreView.setVisibility(View.VISIBLE);
         if (!playerScoreView.wholeNumberTextView.getText().equals(data.score.whole))
             playerScoreView.setWholeNumber(data.score.whole);
 

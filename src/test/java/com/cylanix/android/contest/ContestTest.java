@@ -4,6 +4,7 @@ import static com.cylanix.android.AppHost.page;
 import static com.cylanix.android.AppHost.score;
 import static com.cylanix.android.AppHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.cylanix.android.AppHost;
+import com.cylanix.android.core.DecimalString;
 import com.cylanix.android.core.ScorelineParams;
 import com.cylanix.android.live.R;
 import com.cylanix.android.scoreline.ScorelineView;
@@ -137,6 +139,22 @@ public class ContestTest {
         assertEquals(View.VISIBLE, page(contest, 1).findViewById(R.id.contest_entries_error).getVisibility());
         assertEquals(0, ((ListView) page(contest, 0).findViewById(R.id.contest_entries_list)).getCount());
         assertEquals(View.INVISIBLE, spinner(contest).getVisibility());
+    }
+
+    @Test
+    public void aRowThatShowedAnUpcomingEntryIsEnabledWithTheScoreOfTheNextEntry() {
+        ContestEntryView row = new ContestEntryView(host.app);
+        ContestEntryCellData upcoming = new ContestEntryCellData();
+        upcoming.isUpcoming = true;
+        row.setDelta(new ContestEntryCellDelta(upcoming));
+        assertFalse(row.isEnabled());
+
+        ContestEntryCellData live = new ContestEntryCellData();
+        live.score = new DecimalString("12.", "50");
+        row.setDelta(new ContestEntryCellDelta(live));
+        assertTrue(row.isEnabled());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.player_score_view).getVisibility());
+        assertEquals("12.50", score(row));
     }
 
     /** Back from a contest screen to Home. */

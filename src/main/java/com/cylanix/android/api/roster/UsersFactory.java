@@ -35,13 +35,6 @@ public class UsersFactory extends ApiDocumentEntityFactory
                 final ValueFactory valueFactory = new ValueFactory();
                 user.avatar = ValueFactory.getString("avatar", json);
                 user.userName = ValueFactory.getString("username", json);
-
-                // Every "https" in the avatar url is rewritten to "http"; a null avatar is left as
-                // it is.
-                if(user.avatar != null)
-                {
-                    user.avatar = user.avatar.replace("https", "http");
-                }
             }
             else
             {
