@@ -234,9 +234,11 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
 
         eventBus.unregisterClass(RetrievedContestSummaryEvent.class);
 
-        // Set count to empty and force a change now
+        // Set count to empty and force a change now; with no entries cached, the next summary
+        // notifies again
         entryCount = 0;
         cellDeltas.clear();
+        entriesById.clear();
         dataSetListener.onDataSetChanged();
     }
 

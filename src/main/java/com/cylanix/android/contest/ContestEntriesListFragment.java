@@ -122,14 +122,16 @@ public class ContestEntriesListFragment extends Fragment implements ContestEntri
 
     @Override
     public final void hideLoading() {
+        // Loaded: an error a failed refresh showed goes too.
+        errorView.setVisibility(View.GONE);
         progressView.setVisibility(View.INVISIBLE);
         progressView.stop();
     }
 
     @Override
     public final void showEmpty() {
-        errorView.setVisibility(View.VISIBLE);
         hideLoading();
+        errorView.setVisibility(View.VISIBLE);
     }
 
     /**

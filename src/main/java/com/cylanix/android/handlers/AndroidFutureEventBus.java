@@ -50,11 +50,13 @@ public class AndroidFutureEventBus implements FutureEventBus {
     @Override
     public final void cancel(FuturePost future) {
         // Null handles are ignored, and so are handles whose task has already started or been
-        // cancelled.
+        // cancelled, also when the task starts between the check and the removal.
         if (future != null && pendingPosts.containsKey(future)) {
             ScheduledFuture deferredPost = pendingPosts.remove(future);
             // Passing false lets a task that has already started run to completion.
-            deferredPost.cancel(false);
+            if (deferredPost != null) {
+                deferredPost.cancel(false);
+            }
         }
     }
 

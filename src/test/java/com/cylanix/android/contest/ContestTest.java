@@ -142,6 +142,22 @@ public class ContestTest {
     }
 
     @Test
+    public void aFailedRefreshShowsTheErrorUntilTheNextOneBringsTheEntriesBack() throws Exception {
+        home = host.logIn("alex@example.com", "goalie42", false);
+        Activity contest = host.openContest(home, LIVE, 0, "NHL $5K Faceoff");
+        ListView all = awaitRows(contest, 0);
+        View error = page(contest, 0).findViewById(R.id.contest_entries_error);
+
+        host.server.failRoute("contests/411", 500);
+        host.awaitRefreshed(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(0, all.getCount());
+
+        host.server.clearFailures();
+        host.awaitRefreshed(() -> all.getChildCount() > 0 && text(all.getChildAt(0), R.id.rank).length() > 0);
+        assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
     public void aRowThatShowedAnUpcomingEntryIsEnabledWithTheScoreOfTheNextEntry() {
         ContestEntryView row = new ContestEntryView(host.app);
         ContestEntryCellData upcoming = new ContestEntryCellData();

@@ -8,6 +8,7 @@ import com.cylanix.android.core.DebugProvider;
 import com.cylanix.android.core.FutureEventBus;
 import com.cylanix.android.core.Log;
 import com.cylanix.android.core.contestDetails.RetrievedContestDetailsEvent;
+import com.cylanix.android.core.events.FailedToRetrieveContestSummaryEvent;
 import com.cylanix.android.core.events.RetrievedContestSummaryEvent;
 
 import java.util.ArrayList;
@@ -200,6 +201,14 @@ public class ContestEntriesUseCase {
         pageModifiedTimes.clear();
         pendingFetches.clear();
         inFlightPages.clear();
+    }
+
+    /**
+     * The entries lists drop their rows when the summary fails, so each page is fetched again once
+     * visible.
+     */
+    public void onEvent(FailedToRetrieveContestSummaryEvent event) {
+        pageModifiedTimes.clear();
     }
 
     public void onEvent(UserLeftAllEntriesScreenEvent event) {

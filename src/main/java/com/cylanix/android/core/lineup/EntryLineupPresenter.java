@@ -70,7 +70,7 @@ public class EntryLineupPresenter {
     eventBus.postToMainThread(this);
   }
 
-  public void onEvent(FailedToRetrieveEntryEvent failedToRetrieveEntryEvent) {
+  public void onEventMainThread(FailedToRetrieveEntryEvent failedToRetrieveEntryEvent) {
     // After a failure, getCellCount returns 0 until the next entry arrives.
     transitions.clear();
 
