@@ -10,7 +10,7 @@ import de.greenrobot.event.NoSubscriberEvent;
 public class NoSubscriberSink {
 
     public NoSubscriberSink(EventBus bus) {
-        bus.postSticky(this);
+        bus.register(this);
     }
 
     public void onEvent(NoSubscriberEvent event) {

@@ -19,11 +19,11 @@ public class Analytics {
     @Inject InstantiationAnalytics inst;
 
     public void bindTo(final EventBus eventBus) {
-        // Every declared field is passed to postSticky, so any field added to this class is posted
+        // Every declared field is registered on the bus, so any field added to this class is registered
         // as well. Reflection does not guarantee the order of the fields.
         for (Field f : this.getClass().getDeclaredFields()) {
             try {
-                eventBus.postSticky(f.get(this));
+                eventBus.register(f.get(this));
             } catch (IllegalAccessException e) {
                 Log.getLogger();
             }

@@ -71,7 +71,7 @@ public class AuthenticatingHttpProvider implements AsyncHttpProvider {
                         if (response.code == 201) {
                             UserSession session = this.sessionParser.parse(response.body);
                             this.sessionRepository.saveSession(session);
-                            this.eventBus.unregister(new ReauthenticationSuccessfulEvent(session));
+                            this.eventBus.post(new ReauthenticationSuccessfulEvent(session));
                             this.reauthenticating.set(false);
                             // Replay the requests queued while the session was being renewed.
                             while (!pendingRequests.isEmpty()) {
@@ -86,7 +86,7 @@ public class AuthenticatingHttpProvider implements AsyncHttpProvider {
                                 }, 0, TimeUnit.MILLISECONDS);
                             }
                         } else {
-                            this.eventBus.unregister(new UserHasBeenLoggedOutEvent(LogoutReason.AuthFailure));
+                            this.eventBus.post(new UserHasBeenLoggedOutEvent(LogoutReason.AuthFailure));
                             this.sessionRepository.clearSession();
                         }
                     } finally {
@@ -96,7 +96,7 @@ public class AuthenticatingHttpProvider implements AsyncHttpProvider {
                     }
                 }
             } else {
-                this.eventBus.unregister(new UserHasBeenLoggedOutEvent(LogoutReason.AuthFailure));
+                this.eventBus.post(new UserHasBeenLoggedOutEvent(LogoutReason.AuthFailure));
                 this.sessionRepository.clearSession();
             }
         } else if (callback != null) {

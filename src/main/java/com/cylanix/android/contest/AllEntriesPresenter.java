@@ -87,7 +87,7 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
 
         // Send event if entries are available for a newly-visible event
         if (!"".equals(contestId)) {
-            eventBus.unregister(new ContestEntriesBecameVisibleEvent(visiblePositions, contestId));
+            eventBus.post(new ContestEntriesBecameVisibleEvent(visiblePositions, contestId));
         }
 
         //quick jump logic
@@ -142,7 +142,7 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
 
         // Send event if entries are available for a newly-visible event
         if (!visiblePositions.isEmpty()) {
-            eventBus.unregister(new ContestEntriesBecameVisibleEvent(visiblePositions, contestId));
+            eventBus.post(new ContestEntriesBecameVisibleEvent(visiblePositions, contestId));
         }
 
         // Only notify of changes while no entries are cached
@@ -219,20 +219,20 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
 
         this.dataSetListener = dataSetListener;
         this.entriesView = entriesView;
-        eventBus.removeSticky(this);
+        eventBus.registerSticky(this);
         this.quickJumpView = quickJumpView;
     }
 
     @Override
     public final void unbind() {
 
-        eventBus.unregister(new UserLeftAllEntriesScreenEvent());
-        eventBus.postToMainThread(this);
+        eventBus.post(new UserLeftAllEntriesScreenEvent());
+        eventBus.unregister(this);
     }
 
     public void onEventMainThread(FailedToRetrieveContestSummaryEvent event) {
 
-        eventBus.unregisterClass(RetrievedContestSummaryEvent.class);
+        eventBus.removeStickyEvent(RetrievedContestSummaryEvent.class);
 
         // Set count to empty and force a change now; with no entries cached, the next summary
         // notifies again

@@ -25,7 +25,7 @@ public class ContestProgressPresenter
     {
         entriesView = view;
         entriesView.showLoading();
-        eventBus.removeSticky(this);
+        eventBus.registerSticky(this);
     }
 
     /**
@@ -43,6 +43,6 @@ public class ContestProgressPresenter
 
     public final void detach()
     {
-        eventBus.postToMainThread(this);
+        eventBus.unregister(this);
     }
 }

@@ -60,12 +60,12 @@ public class MyEntriesPresenter implements ContestEntriesPresenter {
 
       this.listener = listener;
       this.entriesView = entriesView;
-      eventBus.removeSticky(this);
+      eventBus.registerSticky(this);
    }
 
    @Override
    public final void unbind() {
-      eventBus.postToMainThread(this);
+      eventBus.unregister(this);
    }
 
    @Override
@@ -139,7 +139,7 @@ public class MyEntriesPresenter implements ContestEntriesPresenter {
    }
 
    public void onEventMainThread(final FailedToRetrieveContestSummaryEvent event) {
-      eventBus.unregisterClass(RetrievedContestSummaryEvent.class);
+      eventBus.removeStickyEvent(RetrievedContestSummaryEvent.class);
       // An empty list makes getCount return 0.
       entries.clear();
       listener.onDataSetChanged();

@@ -1,25 +1,23 @@
 package com.cylanix.android.core;
 
 /**
- * The app's event bus. Its names map onto greenrobot's calls as AndroidEventBus shows:
- * register posts now, unregister posts later, post posts sticky, postSticky subscribes,
- * removeSticky subscribes sticky, postToMainThread unsubscribes, getInstance reads a sticky
- * event and unregisterClass removes one.
+ * The app's event bus. post and postSticky deliver later, on another thread; postImmediately
+ * delivers on the caller's thread.
  */
 public interface EventBus {
-    void register(Object object);
-
-    void unregister(Object object);
+    void postImmediately(Object object);
 
     void post(Object object);
 
-    <T> T getInstance(Class<T> eventBusClazz);
-
     void postSticky(Object object);
 
-    void removeSticky(Object object);
+    <T> T getStickyEvent(Class<T> eventBusClazz);
 
-    void postToMainThread(Object object);
+    void register(Object object);
 
-    void unregisterClass(Class clazz);
+    void registerSticky(Object object);
+
+    void unregister(Object object);
+
+    void removeStickyEvent(Class clazz);
 }

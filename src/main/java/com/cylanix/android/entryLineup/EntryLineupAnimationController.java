@@ -99,7 +99,7 @@ public class EntryLineupAnimationController {
         animators.add(firstFadeOut);
         animators.add(thirdFadeIn);
 
-        id.postSticky(this);
+        id.register(this);
     }
 
     @SuppressWarnings("UnusedDeclaration")

@@ -7,7 +7,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Adapts the core EventBus interface onto a greenrobot EventBus. Unregister and post are handed to
+ * Adapts the core EventBus interface onto a greenrobot EventBus. Post and postSticky are handed to
  * the executor, and every other call runs on the caller's thread.
  */
 public class AndroidEventBus implements EventBus {
@@ -25,7 +25,7 @@ public class AndroidEventBus implements EventBus {
     }
 
     @Override
-    public final void register(final Object object) {
+    public final void postImmediately(final Object object) {
         Log.getLogger();
         // the message is built but not logged
         new StringBuilder("Imme ").append(object);
@@ -33,7 +33,7 @@ public class AndroidEventBus implements EventBus {
     }
 
     @Override
-    public final void unregister(final Object object) {
+    public final void post(final Object object) {
         // Even with zero delay, the work goes through the executor, so this method returns before
         // the work runs, and it runs on an executor thread.
         executor.schedule(new Runnable() {
@@ -47,8 +47,8 @@ public class AndroidEventBus implements EventBus {
     }
 
     @Override
-    public final void post(final Object object) {
-        // As with unregister, this is queued with zero delay and does not run on the caller's
+    public final void postSticky(final Object object) {
+        // As with post, this is queued with zero delay and does not run on the caller's
         // thread.
         executor.schedule(new Runnable() {
             @Override
@@ -61,33 +61,33 @@ public class AndroidEventBus implements EventBus {
     }
 
     @Override
-    public final <T> T getInstance(Class<T> eventBusClazz) {
+    public final <T> T getStickyEvent(Class<T> eventBusClazz) {
         return eventBus.getStickyEvent(eventBusClazz);
     }
 
     @Override
-    public final void postSticky(Object object) {
+    public final void register(Object object) {
         Log.getLogger();
         new StringBuilder("Regi ").append(object.getClass().getSimpleName()).append(object);
         eventBus.register(object);
     }
 
     @Override
-    public final void removeSticky(Object object) {
+    public final void registerSticky(Object object) {
         Log.getLogger();
         new StringBuilder("Regi ").append(object.getClass().getSimpleName()).append(object);
         eventBus.registerSticky(object);
     }
 
     @Override
-    public final void postToMainThread(Object object) {
+    public final void unregister(Object object) {
         Log.getLogger();
         new StringBuilder("Unrg ").append(object.getClass().getSimpleName()).append(object);
         eventBus.unregister(object);
     }
 
     @Override
-    public final void unregisterClass(Class clazz) {
+    public final void removeStickyEvent(Class clazz) {
         eventBus.removeStickyEvent(clazz);
     }
 }

@@ -39,7 +39,7 @@ public class AndroidFutureEventBus implements FutureEventBus {
             @Override
             public void run() {
                 pendingPosts.remove(post);
-                eventBus.unregister(object);
+                eventBus.post(object);
             }
         }, delay, TimeUnit.MILLISECONDS);
 
@@ -61,13 +61,8 @@ public class AndroidFutureEventBus implements FutureEventBus {
     }
 
     @Override
-    public final void register(Object object) {
-        eventBus.register(object);
-    }
-
-    @Override
-    public final void unregister(Object object) {
-        eventBus.unregister(object);
+    public final void postImmediately(Object object) {
+        eventBus.postImmediately(object);
     }
 
     @Override
@@ -76,27 +71,32 @@ public class AndroidFutureEventBus implements FutureEventBus {
     }
 
     @Override
-    public final <T> T getInstance(Class<T> eventBusClazz) {
-        return eventBus.getInstance(eventBusClazz);
-    }
-
-    @Override
     public final void postSticky(Object object) {
         eventBus.postSticky(object);
     }
 
     @Override
-    public final void removeSticky(Object object) {
-        eventBus.removeSticky(object);
+    public final <T> T getStickyEvent(Class<T> eventBusClazz) {
+        return eventBus.getStickyEvent(eventBusClazz);
     }
 
     @Override
-    public final void postToMainThread(Object object) {
-        eventBus.postToMainThread(object);
+    public final void register(Object object) {
+        eventBus.register(object);
     }
 
     @Override
-    public final void unregisterClass(Class clazz) {
-        eventBus.unregisterClass(clazz);
+    public final void registerSticky(Object object) {
+        eventBus.registerSticky(object);
+    }
+
+    @Override
+    public final void unregister(Object object) {
+        eventBus.unregister(object);
+    }
+
+    @Override
+    public final void removeStickyEvent(Class clazz) {
+        eventBus.removeStickyEvent(clazz);
     }
 }

@@ -93,7 +93,7 @@ public class HomeActivity extends LoggedInActivity implements HomeTabsPresenterV
                 }
                 selectedPage = position;
                 selectTab(position);
-                eventBus.unregister(new TabViewedEvent(TAB_NAMES[position], Tab.Action.WasSelected));
+                eventBus.post(new TabViewedEvent(TAB_NAMES[position], Tab.Action.WasSelected));
             }
         }));
 
@@ -110,7 +110,7 @@ public class HomeActivity extends LoggedInActivity implements HomeTabsPresenterV
 
         uninstaller = new Uninstaller(this);
         presenter.attach(this);
-        eventBus.unregister(new TabViewedEvent(TAB_NAMES[selectedPage], Tab.Action.ByDefault));
+        eventBus.post(new TabViewedEvent(TAB_NAMES[selectedPage], Tab.Action.ByDefault));
     }
 
     @Override

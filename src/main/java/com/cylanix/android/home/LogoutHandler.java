@@ -17,7 +17,7 @@ public class LogoutHandler {
 
     public LogoutHandler(EventBus eventBus, Context context) {
         this.context = context;
-        eventBus.postSticky(this);
+        eventBus.register(this);
     }
 
     public void onEventMainThread(UserHasBeenLoggedOutEvent event) {

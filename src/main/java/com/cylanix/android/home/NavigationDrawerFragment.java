@@ -209,7 +209,7 @@ public class NavigationDrawerFragment extends Fragment implements UserDetailsPre
                         return;
                     }
                     getActivity().invalidateOptionsMenu();
-                    eventBus.unregister(new DrawerOpenedEvent());
+                    eventBus.post(new DrawerOpenedEvent());
                 }
             };
 

@@ -26,7 +26,7 @@ public class CylaNixService extends Service {
         CylaNixApplication.get(this).inject(this);
         objects = new ServiceBoundObjects();
         CylaNixApplication.get(this).inject(objects);
-        eventBus.post(new ServiceCreatedEvent());
+        eventBus.postSticky(new ServiceCreatedEvent());
     }
 
     @Override
@@ -37,7 +37,7 @@ public class CylaNixService extends Service {
     @Override
     public void onDestroy() {
         objects.unregister(eventBus);
-        eventBus.unregisterClass(ServiceCreatedEvent.class);
+        eventBus.removeStickyEvent(ServiceCreatedEvent.class);
         super.onDestroy();
     }
 }

@@ -47,7 +47,7 @@ public class ServiceBoundObjects {
     public void unregister(final EventBus eventBus) {
         for (Field f : this.getClass().getDeclaredFields()) {
             try {
-                eventBus.postToMainThread(f.get(this));
+                eventBus.unregister(f.get(this));
             } catch (IllegalAccessException e) {
                 Log.getLogger();
             }

@@ -18,10 +18,9 @@ public class AndroidFutureEventBusTest {
     @Test
     public void cancelledDelayedPostNeverArrives() {
         List<Object> posted = new ArrayList<>();
-        // "unregister" is the bus's post, in its own names.
         EventBus bus = (EventBus) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{EventBus.class},
                 (proxy, method, args) -> {
-                    if (method.getName().equals("unregister")) {
+                    if (method.getName().equals("post")) {
                         posted.add(args[0]);
                     }
                     return null;

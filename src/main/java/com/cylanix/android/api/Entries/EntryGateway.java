@@ -28,7 +28,7 @@ public class EntryGateway implements com.cylanix.android.api.AsyncHttpProvider$C
         this.eventBus = eventBus;
         this.entryFactory = entryFactory;
         this.asyncHttpProvider = asyncHttpProvider;
-        eventBus.postSticky(this);
+        eventBus.register(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class EntryGateway implements com.cylanix.android.api.AsyncHttpProvider$C
                 // Only the first parsed entry is reported; any further entries in the body are
                 // dropped.
                 RetrievedEntryEvent retrievedEntryEvent = new RetrievedEntryEvent((Entry)entries.get(0), lastModifiedMilliseconds);
-                eventBus.unregister(retrievedEntryEvent);
+                eventBus.post(retrievedEntryEvent);
             }
             else
             {
@@ -84,7 +84,7 @@ public class EntryGateway implements com.cylanix.android.api.AsyncHttpProvider$C
     private void notifyFailure()
     {
         FailedToRetrieveEntryEvent failedToRetrieveEntryEvent = new FailedToRetrieveEntryEvent();
-        eventBus.unregister(failedToRetrieveEntryEvent);
+        eventBus.post(failedToRetrieveEntryEvent);
     }
 
     public void onEvent(FetchEntryCmd fetchEntryCmd)

@@ -26,7 +26,7 @@ public class AnnouncementGateway implements com.cylanix.android.api.AsyncHttpPro
     {
         this.eventBus = eventBus;
         this.asyncHttpProvider = asyncHttpProvider;
-        this.eventBus.postSticky(this);
+        this.eventBus.register(this);
         // The injected parser must produce Announcement entities. onResponse casts its result
         // without checking, so a mismatched parser fails only once the elements are read.
         this.entryParser = entryFactory;
@@ -47,6 +47,6 @@ public class AnnouncementGateway implements com.cylanix.android.api.AsyncHttpPro
         List<Announcement> announcements = (List<Announcement>) entryParser.parseEntities(response.body);
 
         RetrievedAnnouncementsEvent retrievedAnnouncementsEvent = new RetrievedAnnouncementsEvent(announcements);
-        eventBus.unregister(retrievedAnnouncementsEvent);
+        eventBus.post(retrievedAnnouncementsEvent);
     }
 }

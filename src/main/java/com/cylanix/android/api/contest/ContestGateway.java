@@ -32,7 +32,7 @@ public class ContestGateway implements AsyncHttpProvider$Callback {
         this.eventBus = eventBus;
         this.contestFactory = contestFactory;
         this.httpProvider = httpProvider;
-        eventBus.postSticky(this);
+        eventBus.register(this);
     }
 
     @Override
@@ -48,10 +48,10 @@ public class ContestGateway implements AsyncHttpProvider$Callback {
             }
             // state is the Long timestamp given in onEvent. It is passed back so the result can be
             // matched to its command.
-            eventBus.unregister(new RetrievedContestEvent((List) contestFactory.parseEntities(response.body),
+            eventBus.post(new RetrievedContestEvent((List) contestFactory.parseEntities(response.body),
                     ((Long) state).longValue(), lastModified));
         } else {
-            eventBus.unregister(new FailedToRetrieveContestEvent());
+            eventBus.post(new FailedToRetrieveContestEvent());
         }
     }
 

@@ -83,7 +83,7 @@ public class ContestUserEntriesGateway {
         this.eventBus = eventBus;
         this.entryFactory = entryFactory;
 
-        eventBus.postSticky(this);
+        eventBus.register(this);
 
         pendingEntries = new HashMap<>();
     }
@@ -114,10 +114,10 @@ public class ContestUserEntriesGateway {
                             // result, so the event is sent only after the last page.
                             if (nextLink != null) {
                                 // go fetch the next link so we can batch things up!
-                                eventBus.unregister(
+                                eventBus.post(
                                         new FetchContestUserEntriesCmd(nextLink, ((Long) state).longValue()));
                             } else {
-                                eventBus.unregister(new RetrievedContestUserEntriesEvent(
+                                eventBus.post(new RetrievedContestUserEntriesEvent(
                                         pendingEntries.get(key), ((Long) state).longValue()));
                                 // Removing the key lets a later fetch of the same listing start
                                 // from an empty list.
@@ -125,7 +125,7 @@ public class ContestUserEntriesGateway {
                             }
                         } else {
                             // Pages already gathered under this key stay in pendingEntries.
-                            eventBus.unregister(new FailedToRetrieveContestUserEntriesEvent());
+                            eventBus.post(new FailedToRetrieveContestUserEntriesEvent());
                         }
                     }
                 }, Long.valueOf(command.timestamp));
@@ -150,11 +150,11 @@ public class ContestUserEntriesGateway {
                             }
 
                             // The event uses page and pageSize to number the entries.
-                            eventBus.unregister(
+                            eventBus.post(
                                     new RetrievedContestEntriesEvent((List) entryFactory.parseEntities(response.body),
                                             cmd.page, cmd.pageSize, lastModified));
                         } else {
-                            eventBus.unregister(new FailedToRetrieveContestEntriesEvent(cmd.page, cmd.pageSize));
+                            eventBus.post(new FailedToRetrieveContestEntriesEvent(cmd.page, cmd.pageSize));
                         }
                     }
                 });

@@ -25,7 +25,7 @@ public class GroupedEntriesGateway implements AsyncHttpProvider$Callback {
         this.eventBus = eventBus;
         this.groupedEntriesFactory = groupedEntriesFactory;
         this.httpProvider = httpProvider;
-        this.eventBus.postSticky(this);
+        this.eventBus.register(this);
     }
 
     @SuppressWarnings("unused")
@@ -43,11 +43,11 @@ public class GroupedEntriesGateway implements AsyncHttpProvider$Callback {
     public final void onResponse(CylaNixHttpResponse response, Object arg) {
         FetchGroupedEntriesCmd command = (FetchGroupedEntriesCmd) arg;
         if (response.code == 200) {
-            eventBus.unregister(new RetrievedGroupedEntriesEvent(
+            eventBus.post(new RetrievedGroupedEntriesEvent(
                 command.rosterId,
                 (List) groupedEntriesFactory.parseEntities(response.body)));
         } else {
-            eventBus.unregister(new FailedToRetreiveGroupedEntriesEvent(command.rosterId, command.expectedEntriesCount));
+            eventBus.post(new FailedToRetreiveGroupedEntriesEvent(command.rosterId, command.expectedEntriesCount));
         }
     }
 

@@ -27,7 +27,7 @@ public class RestUserRostersGateway implements com.cylanix.android.api.AsyncHttp
     {
         this.httpProvider = httpProvider;
         this.eventBus = eventBus;
-        this.eventBus.postSticky(this);
+        this.eventBus.register(this);
     }
 
     /**
@@ -43,7 +43,7 @@ public class RestUserRostersGateway implements com.cylanix.android.api.AsyncHttp
         // requested roster status goes to the event bus instead.
         if(event.getUserId() == null)
         {
-            this.eventBus.unregister(new RetreivedRostersEvent(new RostersGatewayResult(event.getRosterStatus(), CylaNixStatusCode.HTTP_ERROR_Generic)));
+            this.eventBus.post(new RetreivedRostersEvent(new RostersGatewayResult(event.getRosterStatus(), CylaNixStatusCode.HTTP_ERROR_Generic)));
         }
         else
         {
@@ -82,7 +82,7 @@ public class RestUserRostersGateway implements com.cylanix.android.api.AsyncHttp
         rostersResult = new RostersGatewayResult((String) state, CylaNixStatusCode.fromValue(response.code), (List) rosterList);
 
 
-        this.eventBus.unregister(new RetreivedRostersEvent(rostersResult));
+        this.eventBus.post(new RetreivedRostersEvent(rostersResult));
     }
 
 }

@@ -29,7 +29,7 @@ public class UpdatesGateway implements com.cylanix.android.api.AsyncHttpProvider
     {
         this.eventBus = eventBus;
         this.httpProvider = httpProvider;
-        this.eventBus.removeSticky(this);
+        this.eventBus.registerSticky(this);
     }
 
     /**
@@ -41,7 +41,7 @@ public class UpdatesGateway implements com.cylanix.android.api.AsyncHttpProvider
         // The whole body is mapped onto Update, and the result is passed to the event bus wrapped
         // in a RetrievedUpdatesEvent.
         final com.cylanix.android.updates.Update updatable = new Gson().fromJson(response.body, Update.class);
-        this.eventBus.unregister(new RetrievedUpdatesEvent(updatable));
+        this.eventBus.post(new RetrievedUpdatesEvent(updatable));
     }
 
     /**

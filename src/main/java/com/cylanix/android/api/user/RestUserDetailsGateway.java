@@ -28,7 +28,7 @@ public class RestUserDetailsGateway implements com.cylanix.android.api.AsyncHttp
     {
         this.eventBus = eventBus;
         this.httpProvider = httpProvider;
-        this.eventBus.postSticky(this);
+        this.eventBus.register(this);
     }
 
     /**
@@ -60,6 +60,6 @@ public class RestUserDetailsGateway implements com.cylanix.android.api.AsyncHttp
         // The response status code is carried alongside the user, so subscribers receive the code
         // even when the body yields no usable user.
         final RetreivedUserDetailsEvent RetreivedUserDetailsEvent = new RetreivedUserDetailsEvent(CylaNixStatusCode.fromValue(response.code), user);
-        this.eventBus.unregister(RetreivedUserDetailsEvent);
+        this.eventBus.post(RetreivedUserDetailsEvent);
     }
 }

@@ -20,7 +20,7 @@ public class AnnouncementPresenter
     public AnnouncementPresenter(EventBus eventBus)
     {
         this.eventBus = eventBus;
-        this.eventBus.removeSticky(this);
+        this.eventBus.registerSticky(this);
     }
 
     public void onEventMainThread(ServiceCreatedEvent event)
@@ -44,7 +44,7 @@ public class AnnouncementPresenter
     private void show()
     {
         this.visible = true;
-        eventBus.unregister(new AnnouncementBecameVisibleEvent());
+        eventBus.post(new AnnouncementBecameVisibleEvent());
         if(announcement != null)
         {
             this.view.showMessage(this.announcement.message);
@@ -58,7 +58,7 @@ public class AnnouncementPresenter
     public final void hide()
     {
         this.visible = false;
-        this.eventBus.unregister(new AnnouncementNoLongerVisibleEvent());
+        this.eventBus.post(new AnnouncementNoLongerVisibleEvent());
     }
 
     public void onEventMainThread(AnnouncementEvent event)
@@ -88,6 +88,6 @@ public class AnnouncementPresenter
 
     public final void unregister()
     {
-        eventBus.postToMainThread(this);
+        eventBus.unregister(this);
     }
 }

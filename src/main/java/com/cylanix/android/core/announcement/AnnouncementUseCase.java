@@ -31,7 +31,7 @@ public class AnnouncementUseCase
         this.eventBus = eventBus;
         this.debugProvider = debugProvider;
         this.dateFactory = dateFactory;
-        eventBus.postSticky(this);
+        eventBus.register(this);
     }
 
     @SuppressWarnings("unused")
@@ -43,7 +43,7 @@ public class AnnouncementUseCase
         // Fetch right away if the last fetch is older than 30 seconds, otherwise wait for the rest of the interval
         if(now.after(new Date(this.lastFetchTime + 30000)))
         {
-            this.eventBus.unregister(createFetchCommand());
+            this.eventBus.post(createFetchCommand());
             this.lastFetchTime = now.getTime();
             scheduleFetch(30000);
         }
@@ -72,14 +72,14 @@ public class AnnouncementUseCase
         if(event.announcements.size() > 0)
         {
             // Only the first announcement in the list is published.
-            this.eventBus.post(new AnnouncementEvent(event.announcements.get(0)));
+            this.eventBus.postSticky(new AnnouncementEvent(event.announcements.get(0)));
         }
         else
         {
             // Drops the retained AnnouncementEvent so later subscribers do not receive an outdated
             // announcement.
-            this.eventBus.unregisterClass(AnnouncementEvent.class);
-            this.eventBus.unregister(new NoAnnouncementsEvent());
+            this.eventBus.removeStickyEvent(AnnouncementEvent.class);
+            this.eventBus.post(new NoAnnouncementsEvent());
         }
     }
 

@@ -52,7 +52,7 @@ public class ContestEntriesUseCase {
     public ContestEntriesUseCase(FutureEventBus eventBus, DebugProvider debugProvider){
         this.eventBus=eventBus;
         this.debugProvider=debugProvider;
-        eventBus.postSticky(this);
+        eventBus.register(this);
     }
 
     /**
@@ -81,7 +81,7 @@ public class ContestEntriesUseCase {
             if (hasFreeFetchSlot()) {
                 // Recorded before the fetch is posted, so a fast reply cannot free the slot first.
                 inFlightPages.add(page);
-                eventBus.unregister(fetchContestEntriesCmd);
+                eventBus.post(fetchContestEntriesCmd);
             } else {
                 if(!pendingFetches.contains(fetchContestEntriesCmd)) {
                     pendingFetches.add(fetchContestEntriesCmd);
@@ -112,22 +112,22 @@ public class ContestEntriesUseCase {
         // are reported, so they can be fetched again.
         List<Integer> indexes = collectObsoleteIndexes(event.lastModified);
         if (!indexes.isEmpty()) {
-            eventBus.unregister(new ContestEntriesObsoleteEvent(indexes));
+            eventBus.post(new ContestEntriesObsoleteEvent(indexes));
         }
 
         // Entries newer than the last summary mean that the summary is stale too.
         if(latestSummaryTime<event.lastModified) {
-            eventBus.unregister(ContestSummaryObsoleteEvent.INSTANCE);
+            eventBus.post(ContestSummaryObsoleteEvent.INSTANCE);
         }
 
         // The sticky update is posted only when the time moves forward, but latestEntriesTime is
         // overwritten below even when this reply is older.
         if(latestEntriesTime<event.lastModified){
-            eventBus.post(new ContestEntriesUpdatedEvent(event.lastModified));
+            eventBus.postSticky(new ContestEntriesUpdatedEvent(event.lastModified));
         }
         latestEntriesTime=event.lastModified;
 
-        eventBus.unregister(new ContestEntryEvent(event.entries, event.lastModified));
+        eventBus.post(new ContestEntryEvent(event.entries, event.lastModified));
 
         // The slot is freed only after the reply is handled.
         freeFetchSlot(event.page);
@@ -142,7 +142,7 @@ public class ContestEntriesUseCase {
         while (hasFreeFetchSlot() && !pendingFetches.isEmpty()) {
             FetchContestEntriesCmd fetchContestEntries = pendingFetches.poll();
             inFlightPages.add(fetchContestEntries.page);
-            eventBus.unregister(fetchContestEntries);
+            eventBus.post(fetchContestEntries);
         }
     }
 
@@ -229,7 +229,7 @@ public class ContestEntriesUseCase {
             indexes.add(0, currentIndex);
         }
 
-        eventBus.unregister(new ContestEntryFailureEvent(indexes));
+        eventBus.post(new ContestEntryFailureEvent(indexes));
 
         // The failed page counts as loaded long ago, so it is fetched again once newer entries or
         // a newer summary make it obsolete, and its slot goes to the waiting fetches.

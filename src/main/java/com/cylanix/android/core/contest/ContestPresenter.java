@@ -20,14 +20,14 @@ public class ContestPresenter {
 
     public ContestPresenter(EventBus eventBus) {
         this.eventBus = eventBus;
-        this.eventBus.postSticky(this);
+        this.eventBus.register(this);
     }
 
     public final void attach(ContestPresenterView view, String contestUri, String contestTitle,
                              String entryUri) {
         // Drops any sticky summary left by an earlier screen before announcing a new one.
-        eventBus.unregisterClass(RetrievedContestSummaryEvent.class);
-        eventBus.unregister(new ContestSummaryCreatedEvent());
+        eventBus.removeStickyEvent(RetrievedContestSummaryEvent.class);
+        eventBus.post(new ContestSummaryCreatedEvent());
 
         this.view = view;
         this.contestUri = contestUri;
@@ -37,11 +37,11 @@ public class ContestPresenter {
     }
 
     public final void onBecameVisible() {
-        eventBus.unregister(new ContestSummaryBecameVisibleEvent(contestUri, contestTitle));
+        eventBus.post(new ContestSummaryBecameVisibleEvent(contestUri, contestTitle));
     }
 
     public final void onNoLongerVisible() {
-        eventBus.unregister(new ContestSummaryNoLongerVisibleEvent());
+        eventBus.post(new ContestSummaryNoLongerVisibleEvent());
     }
 
     /**
@@ -71,13 +71,13 @@ public class ContestPresenter {
             view.showSettledSummary(event.contestSummary);
             view.showSettledLayout();
 
-            eventBus.unregister(new ScreenViewEvent("recent_contest"));
+            eventBus.post(new ScreenViewEvent("recent_contest"));
         } else {
             // Live summaries can arrive repeatedly, but the analytics events go out only on the
             // first one.
             if (isFirstView) {
-                eventBus.unregister(new ViewLiveContest(event.contestSummary.contest));
-                eventBus.unregister(new ScreenViewEvent("live_contest"));
+                eventBus.post(new ViewLiveContest(event.contestSummary.contest));
+                eventBus.post(new ScreenViewEvent("live_contest"));
                 isFirstView = false;
             }
 
@@ -101,6 +101,6 @@ public class ContestPresenter {
      * Only unregisters from the bus; the view reference is kept.
      */
     public final void detach() {
-        eventBus.postToMainThread(this);
+        eventBus.unregister(this);
     }
 }

@@ -90,7 +90,7 @@ public class ContestUseCase {
 
         // Registered from construction, so events posted before any screen appears are already
         // received.
-        eventBus.postSticky(this);
+        eventBus.register(this);
     }
 
     /**
@@ -158,8 +158,8 @@ public class ContestUseCase {
 
                 // Both commands carry the same id, which is how publishIfReady matches their
                 // responses.
-                eventBus.unregister(buildContestCmd(summaryFetchTime));
-                eventBus.unregister(buildEntriesCmd(summaryFetchTime));
+                eventBus.post(buildContestCmd(summaryFetchTime));
+                eventBus.post(buildEntriesCmd(summaryFetchTime));
             }
             else
             {
@@ -180,7 +180,7 @@ public class ContestUseCase {
                 entries = null;
                 detailsFetchTime = now.getTime();
 
-                eventBus.unregister(buildContestCmd(detailsFetchTime));
+                eventBus.post(buildContestCmd(detailsFetchTime));
             } else {
                 long delay = (detailsFetchTime + TIME_BETWEEN_REFRESHES) - now.getTime();
                 Map<String, FuturePost> futures = detailsFutures;
@@ -260,15 +260,15 @@ public class ContestUseCase {
      * seconds.
      */
     public void onEvent(FailedToRetrieveContestEvent event) {
-        eventBus.unregisterClass(RetrievedContestSummaryEvent.class);
-        eventBus.post(new FailedToRetrieveContestSummaryEvent());
+        eventBus.removeStickyEvent(RetrievedContestSummaryEvent.class);
+        eventBus.postSticky(new FailedToRetrieveContestSummaryEvent());
         cancelSummaryFutures();
         scheduleFutures(TIME_BETWEEN_REFRESHES, summaryFutures);
     }
 
     public void onEvent(FailedToRetrieveContestUserEntriesEvent event) {
-        eventBus.unregisterClass(RetrievedContestSummaryEvent.class);
-        eventBus.post(new FailedToRetrieveContestSummaryEvent());
+        eventBus.removeStickyEvent(RetrievedContestSummaryEvent.class);
+        eventBus.postSticky(new FailedToRetrieveContestSummaryEvent());
         cancelSummaryFutures();
         scheduleFutures(TIME_BETWEEN_REFRESHES, summaryFutures);
     }
@@ -294,13 +294,13 @@ public class ContestUseCase {
             summaryFetchTime = dateFactory.now().getTime();
 
             // The failure sticky is removed first so subscribers never see both states at once.
-            eventBus.unregisterClass(FailedToRetrieveContestSummaryEvent.class);
-            eventBus.post(new RetrievedContestSummaryEvent(new ContestSummary(contest, entries, requestTime)));
+            eventBus.removeStickyEvent(FailedToRetrieveContestSummaryEvent.class);
+            eventBus.postSticky(new RetrievedContestSummaryEvent(new ContestSummary(contest, entries, requestTime)));
         } else if (contest != null && detailsVisible) {
             cancelDetailsFutures();
             scheduleFutures(TIME_BETWEEN_REFRESHES, detailsFutures);
             detailsFetchTime = dateFactory.now().getTime();
-            eventBus.post(new RetrievedContestDetailsEvent(contest));
+            eventBus.postSticky(new RetrievedContestDetailsEvent(contest));
         }
     }
 

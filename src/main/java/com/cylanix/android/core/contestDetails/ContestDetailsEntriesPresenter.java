@@ -63,7 +63,7 @@ public class ContestDetailsEntriesPresenter implements ContestEntriesPresenter {
         }
 
         if (!"".equals(entriesUri)) {
-            eventBus.unregister(new ContestEntriesBecameVisibleEvent(visibleIndices, entriesUri));
+            eventBus.post(new ContestEntriesBecameVisibleEvent(visibleIndices, entriesUri));
         }
     }
 
@@ -80,7 +80,7 @@ public class ContestDetailsEntriesPresenter implements ContestEntriesPresenter {
             // Sends the range already scrolled to, because moveEntry skipped the request while the
             // URI was unknown.
             if (!visibleIndices.isEmpty()) {
-                eventBus.unregister(new ContestEntriesBecameVisibleEvent(visibleIndices, entriesUri));
+                eventBus.post(new ContestEntriesBecameVisibleEvent(visibleIndices, entriesUri));
             }
         }
         listener.onDataSetChanged();
@@ -108,19 +108,19 @@ public class ContestDetailsEntriesPresenter implements ContestEntriesPresenter {
         this.entriesView = entriesView;
         // Registers sticky after storing the listener, because a sticky event delivered on
         // registration calls it.
-        eventBus.removeSticky(this);
+        eventBus.registerSticky(this);
     }
 
     @Override
     public final void unbind() {
-        eventBus.postToMainThread(this);
+        eventBus.unregister(this);
     }
 
     /**
      * On failure the list becomes empty: count is 0 and all loaded rows are dropped.
      */
     public void onEventMainThread(FailedToRetrieveContestSummaryEvent event) {
-        eventBus.unregisterClass(RetrievedContestDetailsEvent.class);
+        eventBus.removeStickyEvent(RetrievedContestDetailsEvent.class);
 
         totalEntries = 0;
         cellDeltas.clear();

@@ -15,7 +15,7 @@ public class ContestDetailsPresenter {
 
     public ContestDetailsPresenter(EventBus eventBus) {
         this.eventBus = eventBus;
-        this.eventBus.postSticky(this);
+        this.eventBus.register(this);
     }
 
     /**
@@ -23,8 +23,8 @@ public class ContestDetailsPresenter {
      * Created so polling restarts from scratch.
      */
     public final void bindView(ContestDetailsPresenterView view, String contestUrl, String contestName) {
-        eventBus.unregisterClass(RetrievedContestDetailsEvent.class);
-        eventBus.unregister(new ContestDetailsCreatedEvent());
+        eventBus.removeStickyEvent(RetrievedContestDetailsEvent.class);
+        eventBus.post(new ContestDetailsCreatedEvent());
         this.view = view;
         this.contestUrl = contestUrl;
         this.contestName = contestName;
@@ -37,7 +37,7 @@ public class ContestDetailsPresenter {
         // ViewedContestDetailsEvent is posted once per presenter, on the first result.
         if (firstLoad) {
             firstLoad = false;
-            eventBus.unregister(new ViewedContestDetailsEvent(event.contest));
+            eventBus.post(new ViewedContestDetailsEvent(event.contest));
         }
 
         view.showTitle(contestName);
@@ -68,11 +68,11 @@ public class ContestDetailsPresenter {
     }
 
     public final void notifyBecameVisible() {
-        eventBus.unregister(new ContestDetailsBecameVisibleEvent(contestUrl));
+        eventBus.post(new ContestDetailsBecameVisibleEvent(contestUrl));
     }
 
     public final void notifyNoLongerVisible() {
-        eventBus.unregister(new ContestDetailsNoLongerVisibleEvent());
+        eventBus.post(new ContestDetailsNoLongerVisibleEvent());
     }
 
     /**
@@ -80,6 +80,6 @@ public class ContestDetailsPresenter {
      */
     public final void release() {
         notifyNoLongerVisible();
-        eventBus.postToMainThread(this);
+        eventBus.unregister(this);
     }
 }

@@ -22,7 +22,7 @@ public class ContestDetailsProgressPresenter {
         this.view = view;
 
         this.view.showProgress();
-        eventBus.postSticky(this);
+        eventBus.register(this);
     }
 
     public void onEventMainThread(RetrievedContestDetailsEvent event) {
@@ -34,6 +34,6 @@ public class ContestDetailsProgressPresenter {
     }
 
     public final void unbind() {
-        eventBus.postToMainThread(this);
+        eventBus.unregister(this);
     }
 }

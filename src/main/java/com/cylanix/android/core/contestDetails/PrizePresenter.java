@@ -34,11 +34,11 @@ public class PrizePresenter {
         this.listener = listener;
         // Registers sticky after storing the listener, because the latest details arrive during
         // registration.
-        eventBus.removeSticky(this);
+        eventBus.registerSticky(this);
     }
 
     public final void unbind() {
-        eventBus.postToMainThread(this);
+        eventBus.unregister(this);
     }
 
     public synchronized void onEventMainThread(RetrievedContestDetailsEvent event) {

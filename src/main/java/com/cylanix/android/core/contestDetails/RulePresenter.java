@@ -26,7 +26,7 @@ public class RulePresenter {
 
     public final void bindListener(DataSetChangedListener listener) {
         this.listener = listener;
-        eventBus.removeSticky(this);
+        eventBus.registerSticky(this);
     }
 
     /**
@@ -42,7 +42,7 @@ public class RulePresenter {
     }
 
     public final void unbind() {
-        eventBus.postToMainThread(this);
+        eventBus.unregister(this);
     }
 
     public void onEventMainThread(RetrievedContestDetailsEvent event) {

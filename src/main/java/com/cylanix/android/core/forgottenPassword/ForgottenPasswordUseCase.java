@@ -19,22 +19,22 @@ public class ForgottenPasswordUseCase {
   public ForgottenPasswordUseCase(EventBus eventBus, AuthenticationGateway authenticationGateway) {
     this.eventBus = eventBus;
     this.authenticationGateway = authenticationGateway;
-    eventBus.postSticky(this);
+    eventBus.register(this);
   }
 
   public void onEvent(ForgottenPasswordRequestEvent event) {
     // A null username fails with the generic 4xx code, and the gateway is never called.
     if (event.username == null) {
-      eventBus.unregister(new ForgottenPasswordFailedEvent(CylaNixStatusCode.HTTP_ERROR_Generic4xx));
+      eventBus.post(new ForgottenPasswordFailedEvent(CylaNixStatusCode.HTTP_ERROR_Generic4xx));
       return;
     }
     GatewayResult result = authenticationGateway.validateToken(event.username);
     // On success the event carries the requested username. On failure it carries the gateway's
     // status code unchanged.
     if (CylaNixStatusCode.isSuccess(result.statusCode)) {
-      eventBus.unregister(new ForgottenPasswordSuccessEvent(event.username));
+      eventBus.post(new ForgottenPasswordSuccessEvent(event.username));
     } else {
-      eventBus.unregister(new ForgottenPasswordFailedEvent(result.statusCode));
+      eventBus.post(new ForgottenPasswordFailedEvent(result.statusCode));
     }
   }
 }

@@ -31,12 +31,12 @@ public class GamesPresenter
     public final void register(DataSetChangedListener listener)
     {
         this.listener = listener;
-        eventBus.removeSticky(this);
+        eventBus.registerSticky(this);
     }
 
     public final void unregister()
     {
-        eventBus.postToMainThread(this);
+        eventBus.unregister(this);
     }
 
     public void onEventMainThread(RetrievedContestSummaryEvent event)

@@ -49,13 +49,13 @@ public class HomeTabsPresenter {
   }
 
   public final void unregister() {
-    eventBus.postToMainThread(this);
+    eventBus.unregister(this);
   }
 
   public final void attach(HomeTabsPresenterView view) {
     this.view = view;
 
-    eventBus.removeSticky(this);
+    eventBus.registerSticky(this);
 
     // Counts are pushed only for an authenticated session, with the same 250 cap.
     if (sessionRepository.isAuthenticated()) {

@@ -54,20 +54,20 @@ public class EntryLineupPresenter {
     // Loading stays shown until an entry event or a failure hides it.
     view.showLoading();
 
-    eventBus.postSticky(this);
-    eventBus.unregister(new EntryLineupCreatedEvent());
+    eventBus.register(this);
+    eventBus.post(new EntryLineupCreatedEvent());
   }
 
   public final void notifyVisible() {
-    eventBus.unregister(new EntryLineupBecameVisibleEvent(entryId));
+    eventBus.post(new EntryLineupBecameVisibleEvent(entryId));
   }
 
   public final void notifyNoLongerVisible() {
-    eventBus.unregister(new EntryLineupNoLongerVisibleEvent());
+    eventBus.post(new EntryLineupNoLongerVisibleEvent());
   }
 
   public final void detach() {
-    eventBus.postToMainThread(this);
+    eventBus.unregister(this);
   }
 
   public void onEventMainThread(FailedToRetrieveEntryEvent failedToRetrieveEntryEvent) {
@@ -118,7 +118,7 @@ public class EntryLineupPresenter {
 
         // The updated event fires only when a slot that already existed has changed.
         if (hasUpdates) {
-          eventBus.register(new EntryLineupUpdatedEvent());
+          eventBus.postImmediately(new EntryLineupUpdatedEvent());
         }
       }
       // The listener is notified even when selections is null.

@@ -32,7 +32,7 @@ public class EntryLineupUseCase {
     this.debugProvider = debugProvider;
     this.dateFactory = dateFactory;
 
-    eventBus.postSticky(this);
+    eventBus.register(this);
   }
 
   public void onEvent(EntryLineupCreatedEvent event) {
@@ -52,7 +52,7 @@ public class EntryLineupUseCase {
     Date refreshTime = new Date(lastFetchTime + 1000 * 30);
 
     if (now.after(refreshTime)) {
-      eventBus.unregister(new FetchEntryCmd(entryId));
+      eventBus.post(new FetchEntryCmd(entryId));
 
       // Only immediate fetches update lastFetchTime.
       lastFetchTime = now.getTime();
@@ -91,10 +91,10 @@ public class EntryLineupUseCase {
     scheduleRefresh();
 
     if (retrievedEntryEvent.entry != null) {
-      eventBus.post(new EntryLineupEvent(retrievedEntryEvent.entry,
+      eventBus.postSticky(new EntryLineupEvent(retrievedEntryEvent.entry,
           retrievedEntryEvent.timestamp));
     } else {
-      eventBus.post(new FailedToRetrieveEntryEvent());
+      eventBus.postSticky(new FailedToRetrieveEntryEvent());
     }
   }
 

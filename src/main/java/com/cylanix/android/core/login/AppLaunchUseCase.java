@@ -16,11 +16,11 @@ public class AppLaunchUseCase {
     public AppLaunchUseCase(EventBus eventBus, SessionRepository sessionRepository) {
         this.eventBus = eventBus;
         this.sessionRepository = sessionRepository;
-        eventBus.postSticky(this);
+        eventBus.register(this);
 
         // An AppLaunchedEvent the bus already holds is handled at once, so a launch before
         // construction still gets an answer.
-        AppLaunchedEvent appLaunchedEvent = eventBus.getInstance(AppLaunchedEvent.class);
+        AppLaunchedEvent appLaunchedEvent = eventBus.getStickyEvent(AppLaunchedEvent.class);
         if (appLaunchedEvent != null) {
             onEvent(appLaunchedEvent);
         }
@@ -30,9 +30,9 @@ public class AppLaunchUseCase {
         // Both checks must pass. An authenticated but invalid session takes the not-logged-in
         // branch.
         if (sessionRepository.isAuthenticated() && sessionRepository.isSessionValid()) {
-            eventBus.unregister(new UserIsLoggedInEvent());
+            eventBus.post(new UserIsLoggedInEvent());
         } else {
-            eventBus.unregister(new UserIsNotLoggedInEvent());
+            eventBus.post(new UserIsNotLoggedInEvent());
         }
     }
 }

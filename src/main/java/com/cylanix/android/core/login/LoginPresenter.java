@@ -31,9 +31,9 @@ public class LoginPresenter {
         this.eventBus = eventBus;
         this.sessionRepository = sessionRepository;
         this.connectivityProvider = connectivityProvider;
-        eventBus.postSticky(this);
+        eventBus.register(this);
 
-        eventBus.unregister(new ScreenViewEvent("login"));
+        eventBus.post(new ScreenViewEvent("login"));
     }
 
     public void onEventMainThread(LoginSuccessfulEvent event) {
@@ -92,7 +92,7 @@ public class LoginPresenter {
         // The Remember Me box starts checked only when the stored session is valid.
         this.view.setRememberMeChecked(sessionRepository.isSessionValid());
 
-        eventBus.unregister(new ViewedLoginEvent());
+        eventBus.post(new ViewedLoginEvent());
     }
 
     public final void submitLogin(String username, String password) {
@@ -107,7 +107,7 @@ public class LoginPresenter {
             view.showNoConnection();
         } else {
             view.showLoading();
-            eventBus.unregister(new LoginRequestEvent(username, password));
+            eventBus.post(new LoginRequestEvent(username, password));
         }
     }
 
@@ -131,7 +131,7 @@ public class LoginPresenter {
         }
 
         view.showPasswordResetLoading();
-        eventBus.unregister(new ForgottenPasswordRequestEvent(username));
+        eventBus.post(new ForgottenPasswordRequestEvent(username));
     }
 
     /**
@@ -140,7 +140,7 @@ public class LoginPresenter {
      */
     public final void retryPasswordReset() {
         view.showPasswordResetLoading();
-        eventBus.unregister(new ForgottenPasswordRequestEvent(forgottenEmail));
+        eventBus.post(new ForgottenPasswordRequestEvent(forgottenEmail));
     }
 
     public final void setRememberMe(boolean rememberMe) {

@@ -21,7 +21,7 @@ public class LoginUseCase {
         this.authenticationGateway = authenticationGateway;
         this.sessionRepository = sessionRepository;
 
-        eventBus.postSticky(this);
+        eventBus.register(this);
     }
 
     public void onEvent(LoginRequestEvent event) {
@@ -32,12 +32,12 @@ public class LoginUseCase {
         // NullPointerException.
         if (CylaNixStatusCode.isSuccess(loginGatewayResult.statusCode)) {
             sessionRepository.saveSession(loginGatewayResult.userSession);
-            eventBus.unregister(new LoginSuccessfulEvent(loginGatewayResult.userSession));
-            eventBus.post(new UserDetailsEvent(loginGatewayResult.userSession.user));
+            eventBus.post(new LoginSuccessfulEvent(loginGatewayResult.userSession));
+            eventBus.postSticky(new UserDetailsEvent(loginGatewayResult.userSession.user));
         } else {
             // The raw status code is passed on so the presenter can tell Unauthorized from other
             // failures.
-            eventBus.unregister(new LoginFailedEvent(loginGatewayResult.statusCode));
+            eventBus.post(new LoginFailedEvent(loginGatewayResult.statusCode));
         }
     }
 }

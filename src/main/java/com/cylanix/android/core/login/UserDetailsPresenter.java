@@ -20,7 +20,7 @@ public class UserDetailsPresenter {
     public final void attachView(final UserDetailsPresenterView view) {
         this.view = view;
         this.view.showLoading();
-        eventBus.removeSticky(this);
+        eventBus.registerSticky(this);
     }
 
     /**
@@ -32,6 +32,6 @@ public class UserDetailsPresenter {
     }
 
     public final void detachView() {
-        eventBus.postToMainThread(this);
+        eventBus.unregister(this);
     }
 }

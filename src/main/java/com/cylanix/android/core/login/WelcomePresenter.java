@@ -20,11 +20,11 @@ public class WelcomePresenter {
 
     public final void attachView(WelcomePresenterView view) {
         this.view = view;
-        eventBus.postSticky(this);
+        eventBus.register(this);
     }
 
     public final void launchApp() {
-        eventBus.post(new AppLaunchedEvent());
+        eventBus.postSticky(new AppLaunchedEvent());
     }
 
     /**
@@ -35,6 +35,6 @@ public class WelcomePresenter {
     }
 
     public final void detachView() {
-        eventBus.postToMainThread(this);
+        eventBus.unregister(this);
     }
 }

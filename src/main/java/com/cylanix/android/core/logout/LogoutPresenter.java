@@ -19,7 +19,7 @@ public class LogoutPresenter {
     public final void logout() {
         // With no bus injected, logout does nothing.
         if (eventBus != null) {
-            eventBus.unregister(new LogoutRequestEvent());
+            eventBus.post(new LogoutRequestEvent());
         }
     }
 }

@@ -20,11 +20,11 @@ public class LogoutUseCase {
         this.logoutGateway = logoutGateway;
         this.sessionRepository = sessionRepository;
 
-        eventBus.postSticky(this);
+        eventBus.register(this);
     }
 
     public void onEvent(LogoutRequestEvent event) {
-        eventBus.unregister(new UserHasBeenLoggedOutEvent(LogoutReason.User));
+        eventBus.post(new UserHasBeenLoggedOutEvent(LogoutReason.User));
 
         // The token is read before clearSession so it is still in hand for revokeToken. An
         // unauthenticated session is neither cleared nor revoked.

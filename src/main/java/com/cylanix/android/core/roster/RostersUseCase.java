@@ -58,7 +58,7 @@ public class RostersUseCase {
         this.debugProvider = debugProvider;
         // Registers with the bus right away, so events can arrive before the caller has used the
         // instance.
-        eventBus.postSticky(this);
+        eventBus.register(this);
     }
 
     public void onEvent(RetreivedRostersEvent event) {
@@ -92,7 +92,7 @@ public class RostersUseCase {
             // Grouped entries are fetched only for rosters on screen. The others wait until a
             // RostersBecameVisibleEvent lists them.
             if (visibleRosters.containsKey(roster.id)) {
-                eventBus.unregister(fetchGroupedEntries);
+                eventBus.post(fetchGroupedEntries);
             } else {
                 pendingGroupedEntries.put(roster.id, fetchGroupedEntries);
             }
@@ -133,7 +133,7 @@ public class RostersUseCase {
 
         if (now.after(new Date(lastFetch + 30000))) {
             Log.getLogger();
-            eventBus.unregister(buildFetchRostersCmd(rosterStatus));
+            eventBus.post(buildFetchRostersCmd(rosterStatus));
             // The time is stored as soon as the fetch is posted, so another visibility event
             // within 30 s will not post a second fetch.
             lastFetchTimes.put(rosterStatus, now.getTime());
@@ -148,7 +148,7 @@ public class RostersUseCase {
             // This republishes cached results. The cached event may be null if no result has
             // arrived yet, and publishRostersResult skips null.
             publishRostersResult(lastRosterEvents.get(rosterStatus));
-            eventBus.post(new AggregatedGroupedEntriesEvent(groupedEntriesByKey.values()));
+            eventBus.postSticky(new AggregatedGroupedEntriesEvent(groupedEntriesByKey.values()));
         }
     }
 
@@ -161,7 +161,7 @@ public class RostersUseCase {
 
             if (pendingGroupedEntries.containsKey(rosterId)) {
                 // remove() posts each deferred command once and forgets it.
-                eventBus.unregister(pendingGroupedEntries.remove(rosterId));
+                eventBus.post(pendingGroupedEntries.remove(rosterId));
             }
         }
     }
@@ -179,9 +179,9 @@ public class RostersUseCase {
     private void publishRostersResult(RetreivedRostersEvent event) {
         if (event != null) {
             if (CylaNixStatusCode.isSuccess(event.result.statusCode)) {
-                eventBus.post(new RostersSuccessfulEvent(event.result.rosters, event.result.contestKey));
+                eventBus.postSticky(new RostersSuccessfulEvent(event.result.rosters, event.result.contestKey));
             } else {
-                eventBus.post(new RostersFailedEvent(event.result.statusCode, event.result.contestKey));
+                eventBus.postSticky(new RostersFailedEvent(event.result.statusCode, event.result.contestKey));
             }
         }
     }

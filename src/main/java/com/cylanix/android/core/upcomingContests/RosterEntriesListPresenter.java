@@ -84,7 +84,7 @@ public class RosterEntriesListPresenter {
                 visibleRosterIds.add(id);
             }
         }
-        eventBus.unregister(new RostersBecameVisibleEvent(visibleRosterIds));
+        eventBus.post(new RostersBecameVisibleEvent(visibleRosterIds));
     }
 
     /**
@@ -278,7 +278,7 @@ public class RosterEntriesListPresenter {
     }
 
     public final void unregister() {
-        eventBus.postToMainThread(this);
+        eventBus.unregister(this);
     }
 
     /**
@@ -305,7 +305,7 @@ public class RosterEntriesListPresenter {
         this.view = view;
         this.status = status;
 
-        eventBus.removeSticky(this);
+        eventBus.registerSticky(this);
 
         if (this.status.equals("settled")) {
             view.hideSummary();
@@ -319,12 +319,12 @@ public class RosterEntriesListPresenter {
      */
     public final void onBecameVisible() {
         visible = true;
-        eventBus.unregister(new RosterStatusBecameVisibleEvent(status));
+        eventBus.post(new RosterStatusBecameVisibleEvent(status));
     }
 
     public final void onNoLongerVisible() {
         visible = false;
-        eventBus.unregister(new RostersNoLongerVisibleEvent(status));
+        eventBus.post(new RostersNoLongerVisibleEvent(status));
     }
 
     public final int getItemCount() {
@@ -341,7 +341,7 @@ public class RosterEntriesListPresenter {
      * own detail screen.
      */
     public final void bindEntry(int position) {
-        eventBus.unregisterClass(FailedToRetrieveContestSummaryEvent.class);
+        eventBus.removeStickyEvent(FailedToRetrieveContestSummaryEvent.class);
 
         GroupedEntryCellData item =  getItem(position);
         if (item.highlighted && !item.enabled) {

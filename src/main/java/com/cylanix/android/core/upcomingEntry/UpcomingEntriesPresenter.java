@@ -60,8 +60,8 @@ public class UpcomingEntriesPresenter {
             this.contestTitles = contestTitles;
         }
 
-        eventBus.removeSticky(this);
-        eventBus.unregister(new ScreenViewEvent("upcoming_contest"));
+        eventBus.registerSticky(this);
+        eventBus.post(new ScreenViewEvent("upcoming_contest"));
     }
 
     public synchronized void onEventMainThread(RetrievedContestSummaryEvent event) {
@@ -171,7 +171,7 @@ public class UpcomingEntriesPresenter {
     }
 
     public final void unregister() {
-        eventBus.postToMainThread(this);
+        eventBus.unregister(this);
     }
 
     public final void openEntry(int position) {

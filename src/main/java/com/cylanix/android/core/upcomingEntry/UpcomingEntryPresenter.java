@@ -43,12 +43,12 @@ public class UpcomingEntryPresenter {
 
     public UpcomingEntryPresenter(EventBus eventBus) {
         this.eventBus = eventBus;
-        this.eventBus.postSticky(this);
+        this.eventBus.register(this);
     }
 
     public final void attachView(UpcomingEntryPresenterView view, String contestId, String entryKey, String entryId) {
-        this.eventBus.unregister(new ContestSummaryCreatedEvent());
-        this.eventBus.unregister(new EntryLineupCreatedEvent());
+        this.eventBus.post(new ContestSummaryCreatedEvent());
+        this.eventBus.post(new EntryLineupCreatedEvent());
 
         this.view = view;
         this.contestId = contestId;
@@ -74,7 +74,7 @@ public class UpcomingEntryPresenter {
                 // attached.
                 contestStartTime = event.contestSummary.contest.startDate;
                 view.setStartTime(event.contestSummary.contest.startDate, "upcoming");
-                eventBus.unregister(new ViewUpcomingContest(event.contestSummary.contest));
+                eventBus.post(new ViewUpcomingContest(event.contestSummary.contest));
             }
 
             // When the summary has no entries, entryLineupId keeps its previous value (null at
@@ -84,7 +84,7 @@ public class UpcomingEntryPresenter {
                     entryLineupId = event.contestSummary.userEntries.get(0).documentLabel;
                 }
 
-                eventBus.unregister(new EntryLineupBecameVisibleEvent(entryLineupId));
+                eventBus.post(new EntryLineupBecameVisibleEvent(entryLineupId));
                 lineupVisibleSent = true;
             }
 
@@ -116,16 +116,16 @@ public class UpcomingEntryPresenter {
     }
 
     public final void unregister() {
-        eventBus.postToMainThread(this);
+        eventBus.unregister(this);
     }
 
     public final void onBecameVisible() {
-        this.eventBus.unregister(new ContestSummaryBecameVisibleEvent(contestId, this.entryKey));
+        this.eventBus.post(new ContestSummaryBecameVisibleEvent(contestId, this.entryKey));
     }
 
     public final void onNoLongerVisible() {
-        this.eventBus.unregister(new EntryLineupNoLongerVisibleEvent());
-        this.eventBus.unregister(new ContestSummaryNoLongerVisibleEvent());
+        this.eventBus.post(new EntryLineupNoLongerVisibleEvent());
+        this.eventBus.post(new ContestSummaryNoLongerVisibleEvent());
     }
 
     public final void showContestDetails() {

@@ -37,7 +37,7 @@ public class UpcomingLineupPresenter {
 
     public final void register(DataSetChangedListener listener) {
         this.listener = listener;
-        eventBus.removeSticky(this);
+        eventBus.registerSticky(this);
     }
 
     public final void attachView(UpcomingEntryLineupView view) {
@@ -53,7 +53,7 @@ public class UpcomingLineupPresenter {
     }
 
     public final void unregister() {
-        this.eventBus.postToMainThread(this);
+        this.eventBus.unregister(this);
     }
 
     public void onEvent(RetrievedContestSummaryEvent event) {
@@ -124,7 +124,7 @@ public class UpcomingLineupPresenter {
             if (!hasLineup) {
                 showNoLineup();
             } else {
-                eventBus.postToMainThread(this);
+                eventBus.unregister(this);
             }
         }
     }

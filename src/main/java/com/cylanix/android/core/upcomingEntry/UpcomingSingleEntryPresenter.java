@@ -36,7 +36,7 @@ public class UpcomingSingleEntryPresenter {
 
     public UpcomingSingleEntryPresenter(EventBus eventBus, CylaNixNumberFormatter numberFormatter) {
         this.eventBus = eventBus;
-        this.eventBus.postSticky(this);
+        this.eventBus.register(this);
 
         this.numberFormatter = numberFormatter;
     }
@@ -49,8 +49,8 @@ public class UpcomingSingleEntryPresenter {
             this.lineupId = lineupId;
         }
 
-        this.eventBus.unregister(new ContestSummaryCreatedEvent());
-        this.eventBus.unregister(new EntryLineupCreatedEvent());
+        this.eventBus.post(new ContestSummaryCreatedEvent());
+        this.eventBus.post(new EntryLineupCreatedEvent());
 
         this.view = view;
         this.contestId = contestId;
@@ -80,23 +80,23 @@ public class UpcomingSingleEntryPresenter {
     }
 
     public final void unregister() {
-        eventBus.postToMainThread(this);
+        eventBus.unregister(this);
     }
 
     public final void onBecameVisible() {
         // Both branches post the contest-summary event; only the lineup event depends on
         // hasLineupId.
         if (hasLineupId) {
-            this.eventBus.unregister(new EntryLineupBecameVisibleEvent(this.lineupId));
-            this.eventBus.unregister(new ContestSummaryBecameVisibleEvent(this.contestId, this.entryId));
+            this.eventBus.post(new EntryLineupBecameVisibleEvent(this.lineupId));
+            this.eventBus.post(new ContestSummaryBecameVisibleEvent(this.contestId, this.entryId));
         } else {
-            this.eventBus.unregister(new ContestSummaryBecameVisibleEvent(this.contestId, this.entryId));
+            this.eventBus.post(new ContestSummaryBecameVisibleEvent(this.contestId, this.entryId));
         }
     }
 
     public final void onNoLongerVisible() {
-        this.eventBus.unregister(new EntryLineupNoLongerVisibleEvent());
-        this.eventBus.unregister(new ContestSummaryNoLongerVisibleEvent());
+        this.eventBus.post(new EntryLineupNoLongerVisibleEvent());
+        this.eventBus.post(new ContestSummaryNoLongerVisibleEvent());
     }
 
     private void updateSalaryRemaining() {

@@ -25,7 +25,7 @@ public class UserDetailsUseCase {
         this.eventBus = eventBus;
         this.sessionRepository = sessionRepository;
         this.debugProvider = debugProvider;
-        eventBus.postSticky(this);
+        eventBus.register(this);
     }
 
     public synchronized void onEvent(ServiceCreatedEvent e) {
@@ -36,13 +36,13 @@ public class UserDetailsUseCase {
                 eventBus.cancel(pendingPost);
                 pendingPost = null;
             }
-            eventBus.unregister(new FetchUserDetailsCmd(sessionRepository.getCurrentSession().userId));
+            eventBus.post(new FetchUserDetailsCmd(sessionRepository.getCurrentSession().userId));
         }
     }
 
     public synchronized void onEvent(RetreivedUserDetailsEvent event) {
         if (CylaNixStatusCode.isSuccess(event.statusCode)) {
-            eventBus.post(new UserDetailsEvent(event.authUser));
+            eventBus.postSticky(new UserDetailsEvent(event.authUser));
         }
         // A failed fetch still schedules a retry, so polling continues every 30 seconds (30 * 1000
         // ms) for as long as a session exists.
@@ -59,6 +59,6 @@ public class UserDetailsUseCase {
         // The scheduled fetch would otherwise run with the cleared session.
         eventBus.cancel(pendingPost);
         pendingPost = null;
-        eventBus.unregisterClass(UserDetailsEvent.class);
+        eventBus.removeStickyEvent(UserDetailsEvent.class);
     }
 }

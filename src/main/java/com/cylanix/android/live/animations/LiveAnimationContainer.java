@@ -20,7 +20,7 @@ public class LiveAnimationContainer implements EntryStateAnimator {
 
         // Posted last, so any receiver of this sticky instance already sees animationController
         // set.
-        eventBus.postSticky(this);
+        eventBus.register(this);
     }
 
     public void onEvent(ContestEntriesUpdatedEvent event) {
