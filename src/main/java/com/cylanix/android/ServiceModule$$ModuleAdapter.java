@@ -43,22 +43,22 @@ public final class ServiceModule$$ModuleAdapter
     // Each key must equal the key the adapter passes to its own super constructor. Every type is
     // contributed exactly once here, and the three factories are included so the gateways that
     // need them resolve inside this module.
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.roster.RestUserRostersGateway", new ServiceModule$$ModuleAdapter$RurgProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.user.RestUserDetailsGateway", new ServiceModule$$ModuleAdapter$RudgProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.grouped_entries.GroupedEntriesGateway", new ServiceModule$$ModuleAdapter$GegProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.user.UserDetailsUseCase", new ServiceModule$$ModuleAdapter$UducProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.roster.RostersUseCase", new ServiceModule$$ModuleAdapter$RucProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.contest.ContestGateway", new ServiceModule$$ModuleAdapter$CgProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.contest.ContestUserEntriesGateway", new ServiceModule$$ModuleAdapter$CuegProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.contest.ContestEntriesUseCase", new ServiceModule$$ModuleAdapter$CeucProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.contest.ContestUseCase", new ServiceModule$$ModuleAdapter$CucProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.lineup.EntryLineupUseCase", new ServiceModule$$ModuleAdapter$ElucProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.Entries.EntryGateway", new ServiceModule$$ModuleAdapter$EgProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.contest.ContestFactory", new ServiceModule$$ModuleAdapter$CfProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.grouped_entries.DefaultGroupedEntriesFactory", new ServiceModule$$ModuleAdapter$DgefProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.Entries.EntryFactory", new ServiceModule$$ModuleAdapter$EfProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.announcement.AnnouncementUseCase", new ServiceModule$$ModuleAdapter$AucProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.announcement.AnnouncementFactory", new ServiceModule$$ModuleAdapter$AfProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.updates.UpdatesGateway", new ServiceModule$$ModuleAdapter$UgProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.roster.RestUserRostersGateway", new ServiceModule$$ModuleAdapter$ProvideUserRostersGatewayProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.user.RestUserDetailsGateway", new ServiceModule$$ModuleAdapter$ProvideUserDetailsGatewayProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.grouped_entries.GroupedEntriesGateway", new ServiceModule$$ModuleAdapter$ProvideGroupedEntriesGatewayProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.user.UserDetailsUseCase", new ServiceModule$$ModuleAdapter$ProvideUserDetailsUseCaseProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.roster.RostersUseCase", new ServiceModule$$ModuleAdapter$ProvideRostersUseCaseProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.contest.ContestGateway", new ServiceModule$$ModuleAdapter$ProvideContestGatewayProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.contest.ContestUserEntriesGateway", new ServiceModule$$ModuleAdapter$ProvideContestUserEntriesGatewayProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.contest.ContestEntriesUseCase", new ServiceModule$$ModuleAdapter$ProvideContestEntriesUseCaseProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.contest.ContestUseCase", new ServiceModule$$ModuleAdapter$ProvideContestUseCaseProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.lineup.EntryLineupUseCase", new ServiceModule$$ModuleAdapter$ProvideEntryLineupUseCaseProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.Entries.EntryGateway", new ServiceModule$$ModuleAdapter$ProvideEntryGatewayProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.contest.ContestFactory", new ServiceModule$$ModuleAdapter$ProvideContestFactoryProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.grouped_entries.DefaultGroupedEntriesFactory", new ServiceModule$$ModuleAdapter$ProvideDefaultGroupedEntriesFactoryProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.Entries.EntryFactory", new ServiceModule$$ModuleAdapter$ProvideEntryFactoryProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.announcement.AnnouncementUseCase", new ServiceModule$$ModuleAdapter$ProvideAnnouncementUseCaseProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.announcement.AnnouncementFactory", new ServiceModule$$ModuleAdapter$ProvideAnnouncementFactoryProvidesAdapter(localServiceModule));
+    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.updates.UpdatesGateway", new ServiceModule$$ModuleAdapter$ProvideUpdatesGatewayProvidesAdapter(localServiceModule));
   }
 }

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class ServiceModule$$ModuleAdapter$CgProvidesAdapter
+public final class ServiceModule$$ModuleAdapter$ProvideContestGatewayProvidesAdapter
   extends ProvidesBinding<ContestGateway>
   implements Provider<ContestGateway>
 {
@@ -25,9 +25,9 @@ public final class ServiceModule$$ModuleAdapter$CgProvidesAdapter
   private Binding<EventBus> eventBus;
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$CgProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideContestGatewayProvidesAdapter(ServiceModule paramServiceModule)
   {
-    super("com.cylanix.android.api.contest.ContestGateway", false, "com.cylanix.android.ServiceModule", "cg");
+    super("com.cylanix.android.api.contest.ContestGateway", false, "com.cylanix.android.ServiceModule", "provideContestGateway");
     this.module = paramServiceModule;
     setLibrary(true);
   }

@@ -6,15 +6,15 @@ import dagger.internal.ProvidesBinding;
 
 import javax.inject.Provider;
 
-public final class ServiceModule$$ModuleAdapter$EfProvidesAdapter
+public final class ServiceModule$$ModuleAdapter$ProvideEntryFactoryProvidesAdapter
   extends ProvidesBinding<EntryFactory>
   implements Provider<EntryFactory>
 {
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$EfProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideEntryFactoryProvidesAdapter(ServiceModule paramServiceModule)
   {
-    super("com.cylanix.android.api.Entries.EntryFactory", false, "com.cylanix.android.ServiceModule", "ef");
+    super("com.cylanix.android.api.Entries.EntryFactory", false, "com.cylanix.android.ServiceModule", "provideEntryFactory");
     this.module = paramServiceModule;
     setLibrary(true);
   }

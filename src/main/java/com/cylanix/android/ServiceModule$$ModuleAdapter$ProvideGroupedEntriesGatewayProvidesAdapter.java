@@ -13,7 +13,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class ServiceModule$$ModuleAdapter$GegProvidesAdapter
+public final class ServiceModule$$ModuleAdapter$ProvideGroupedEntriesGatewayProvidesAdapter
   extends ProvidesBinding<GroupedEntriesGateway>
   implements Provider<GroupedEntriesGateway>
 {
@@ -25,9 +25,9 @@ public final class ServiceModule$$ModuleAdapter$GegProvidesAdapter
   private Binding<EventBus> eventBus;
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$GegProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideGroupedEntriesGatewayProvidesAdapter(ServiceModule paramServiceModule)
   {
-    super("com.cylanix.android.api.grouped_entries.GroupedEntriesGateway", false, "com.cylanix.android.ServiceModule", "geg");
+    super("com.cylanix.android.api.grouped_entries.GroupedEntriesGateway", false, "com.cylanix.android.ServiceModule", "provideGroupedEntriesGateway");
     this.module = paramServiceModule;
     setLibrary(true);
   }

@@ -1,8 +1,8 @@
 package com.cylanix.android;
 
 import com.cylanix.android.api.AsyncHttpProvider;
-import com.cylanix.android.api.Entries.EntryFactory;
-import com.cylanix.android.api.Entries.EntryGateway;
+import com.cylanix.android.api.user.RestUserDetailsGateway;
+import com.cylanix.android.core.DateFactory;
 import com.cylanix.android.core.EventBus;
 
 import dagger.internal.Binding;
@@ -13,21 +13,21 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class ServiceModule$$ModuleAdapter$EgProvidesAdapter
-  extends ProvidesBinding<EntryGateway>
-  implements Provider<EntryGateway>
+public final class ServiceModule$$ModuleAdapter$ProvideUserDetailsGatewayProvidesAdapter
+  extends ProvidesBinding<RestUserDetailsGateway>
+  implements Provider<RestUserDetailsGateway>
 {
   /**
    * These stay null until attach(Linker) fills them. get() before linking throws NullPointerException.
    */
   private Binding<AsyncHttpProvider> asyncHttpProvider;
-  private Binding<EntryFactory> entryFactory;
+  private Binding<DateFactory> dateFactory;
   private Binding<EventBus> eventBus;
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$EgProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideUserDetailsGatewayProvidesAdapter(ServiceModule paramServiceModule)
   {
-    super("com.cylanix.android.api.Entries.EntryGateway", false, "com.cylanix.android.ServiceModule", "eg");
+    super("com.cylanix.android.api.user.RestUserDetailsGateway", false, "com.cylanix.android.ServiceModule", "provideUserDetailsGateway");
     this.module = paramServiceModule;
     setLibrary(true);
   }
@@ -39,8 +39,8 @@ public final class ServiceModule$$ModuleAdapter$EgProvidesAdapter
     // them by hand.
     this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
     this.eventBus = (Binding<EventBus>) paramLinker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
-    // EntryFactory is provided by ServiceModule, so this one resolves within the same module.
-    this.entryFactory = (Binding<EntryFactory>) paramLinker.requestBinding("com.cylanix.android.api.Entries.EntryFactory", ServiceModule.class, getClass().getClassLoader());
+    // DateFactory is linked here and passed as the third argument to provideUserDetailsGateway.
+    this.dateFactory = (Binding<DateFactory>) paramLinker.requestBinding("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
@@ -49,12 +49,12 @@ public final class ServiceModule$$ModuleAdapter$EgProvidesAdapter
     // All three dependencies go into the first set. The second set is untouched.
     paramSet1.add(this.asyncHttpProvider);
     paramSet1.add(this.eventBus);
-    paramSet1.add(this.entryFactory);
+    paramSet1.add(this.dateFactory);
   }
   
   @Override
-  public final EntryGateway get()
+  public final RestUserDetailsGateway get()
   {
-    return this.module.provideEntryGateway(this.asyncHttpProvider.get(), this.eventBus.get(), this.entryFactory.get());
+    return this.module.provideUserDetailsGateway(this.asyncHttpProvider.get(), this.eventBus.get(), this.dateFactory.get());
   }
 }

@@ -3,7 +3,7 @@ package com.cylanix.android;
 import com.cylanix.android.core.DateFactory;
 import com.cylanix.android.core.DebugProvider;
 import com.cylanix.android.core.FutureEventBus;
-import com.cylanix.android.core.announcement.AnnouncementUseCase;
+import com.cylanix.android.core.lineup.EntryLineupUseCase;
 
 import dagger.internal.Binding;
 import dagger.internal.Linker;
@@ -13,22 +13,22 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class ServiceModule$$ModuleAdapter$AucProvidesAdapter
-  extends ProvidesBinding<AnnouncementUseCase>
-  implements Provider<AnnouncementUseCase>
+public final class ServiceModule$$ModuleAdapter$ProvideEntryLineupUseCaseProvidesAdapter
+  extends ProvidesBinding<EntryLineupUseCase>
+  implements Provider<EntryLineupUseCase>
 {
   /**
-   * These stay null until attach(Linker) fills them. Since get() dereferences all three, calling it
-   * before linking throws NullPointerException.
+   * These stay null until attach(Linker) runs. Since get() dereferences all three, calling it before
+   * linking throws NullPointerException.
    */
   private Binding<DateFactory> dateFactory;
   private Binding<DebugProvider> debugProvider;
   private Binding<FutureEventBus> futureEventBus;
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$AucProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideEntryLineupUseCaseProvidesAdapter(ServiceModule paramServiceModule)
   {
-    super("com.cylanix.android.core.announcement.AnnouncementUseCase", false, "com.cylanix.android.ServiceModule", "auc");
+    super("com.cylanix.android.core.lineup.EntryLineupUseCase", false, "com.cylanix.android.ServiceModule", "provideEntryLineupUseCase");
     this.module = paramServiceModule;
     setLibrary(true);
   }
@@ -36,8 +36,8 @@ public final class ServiceModule$$ModuleAdapter$AucProvidesAdapter
   @Override
   public final void attach(Linker paramLinker)
   {
-    // Keys are plain type-name strings, so renaming or moving FutureEventBus, DebugProvider or
-    // DateFactory means editing them by hand.
+    // Keys are plain type-name strings for FutureEventBus, DebugProvider and DateFactory, kept in
+    // step with those classes by hand.
     this.futureEventBus = (Binding<FutureEventBus>) paramLinker.requestBinding("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
     this.debugProvider = (Binding<DebugProvider>) paramLinker.requestBinding("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
     this.dateFactory = (Binding<DateFactory>) paramLinker.requestBinding("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
@@ -46,16 +46,16 @@ public final class ServiceModule$$ModuleAdapter$AucProvidesAdapter
   @Override
   public final void getDependencies(Set paramSet1, Set paramSet2)
   {
-    // All three dependencies go into the first set. The second set is never touched.
+    // All three go into the first set. The second set is never touched.
     paramSet1.add(this.futureEventBus);
     paramSet1.add(this.debugProvider);
     paramSet1.add(this.dateFactory);
   }
   
   @Override
-  public final AnnouncementUseCase get()
+  public final EntryLineupUseCase get()
   {
-    // Arguments follow provideAnnouncementUseCase's parameter order, not the field order.
-    return this.module.provideAnnouncementUseCase(this.futureEventBus.get(), this.debugProvider.get(), this.dateFactory.get());
+    // Arguments follow provideEntryLineupUseCase's parameter order, not the field order.
+    return this.module.provideEntryLineupUseCase(this.futureEventBus.get(), this.debugProvider.get(), this.dateFactory.get());
   }
 }

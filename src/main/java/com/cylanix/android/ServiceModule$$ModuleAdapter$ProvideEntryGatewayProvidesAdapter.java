@@ -2,7 +2,7 @@ package com.cylanix.android;
 
 import com.cylanix.android.api.AsyncHttpProvider;
 import com.cylanix.android.api.Entries.EntryFactory;
-import com.cylanix.android.api.contest.ContestUserEntriesGateway;
+import com.cylanix.android.api.Entries.EntryGateway;
 import com.cylanix.android.core.EventBus;
 
 import dagger.internal.Binding;
@@ -13,21 +13,21 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class ServiceModule$$ModuleAdapter$CuegProvidesAdapter
-  extends ProvidesBinding<ContestUserEntriesGateway>
-  implements Provider<ContestUserEntriesGateway>
+public final class ServiceModule$$ModuleAdapter$ProvideEntryGatewayProvidesAdapter
+  extends ProvidesBinding<EntryGateway>
+  implements Provider<EntryGateway>
 {
   /**
    * These stay null until attach(Linker) fills them. get() before linking throws NullPointerException.
    */
   private Binding<AsyncHttpProvider> asyncHttpProvider;
-  private Binding<EventBus> eventBus;
   private Binding<EntryFactory> entryFactory;
+  private Binding<EventBus> eventBus;
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$CuegProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideEntryGatewayProvidesAdapter(ServiceModule paramServiceModule)
   {
-    super("com.cylanix.android.api.contest.ContestUserEntriesGateway", false, "com.cylanix.android.ServiceModule", "cueg");
+    super("com.cylanix.android.api.Entries.EntryGateway", false, "com.cylanix.android.ServiceModule", "provideEntryGateway");
     this.module = paramServiceModule;
     setLibrary(true);
   }
@@ -35,28 +35,26 @@ public final class ServiceModule$$ModuleAdapter$CuegProvidesAdapter
   @Override
   public final void attach(Linker paramLinker)
   {
-    // Keys are plain type-name strings and must be edited by hand if a dependency class moves or
-    // is renamed.
+    // Keys are plain type-name strings, so moving or renaming a dependency class means updating
+    // them by hand.
     this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
     this.eventBus = (Binding<EventBus>) paramLinker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
-    // EntryFactory is provided by ServiceModule as well, so this lookup resolves within the same
-    // module.
+    // EntryFactory is provided by ServiceModule, so this one resolves within the same module.
     this.entryFactory = (Binding<EntryFactory>) paramLinker.requestBinding("com.cylanix.android.api.Entries.EntryFactory", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
   public final void getDependencies(Set paramSet1, Set paramSet2)
   {
-    // All three dependencies go into the first set. The second is never modified.
+    // All three dependencies go into the first set. The second set is untouched.
     paramSet1.add(this.asyncHttpProvider);
     paramSet1.add(this.eventBus);
     paramSet1.add(this.entryFactory);
   }
   
   @Override
-  public final ContestUserEntriesGateway get()
+  public final EntryGateway get()
   {
-    // Each call yields a new gateway with its own EntryFactory.
-    return this.module.provideContestUserEntriesGateway(this.asyncHttpProvider.get(), this.eventBus.get(), this.entryFactory.get());
+    return this.module.provideEntryGateway(this.asyncHttpProvider.get(), this.eventBus.get(), this.entryFactory.get());
   }
 }

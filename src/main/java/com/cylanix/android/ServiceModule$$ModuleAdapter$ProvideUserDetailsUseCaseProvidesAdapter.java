@@ -13,7 +13,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class ServiceModule$$ModuleAdapter$UducProvidesAdapter
+public final class ServiceModule$$ModuleAdapter$ProvideUserDetailsUseCaseProvidesAdapter
   extends ProvidesBinding<UserDetailsUseCase>
   implements Provider<UserDetailsUseCase>
 {
@@ -26,9 +26,9 @@ public final class ServiceModule$$ModuleAdapter$UducProvidesAdapter
   private final ServiceModule module;
   private Binding<SessionRepository> sessionRepository;
   
-  public ServiceModule$$ModuleAdapter$UducProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideUserDetailsUseCaseProvidesAdapter(ServiceModule paramServiceModule)
   {
-    super("com.cylanix.android.core.user.UserDetailsUseCase", false, "com.cylanix.android.ServiceModule", "uduc");
+    super("com.cylanix.android.core.user.UserDetailsUseCase", false, "com.cylanix.android.ServiceModule", "provideUserDetailsUseCase");
     this.module = paramServiceModule;
     setLibrary(true);
   }

@@ -6,15 +6,15 @@ import dagger.internal.ProvidesBinding;
 
 import javax.inject.Provider;
 
-public final class ServiceModule$$ModuleAdapter$AfProvidesAdapter
+public final class ServiceModule$$ModuleAdapter$ProvideAnnouncementFactoryProvidesAdapter
   extends ProvidesBinding<AnnouncementFactory>
   implements Provider<AnnouncementFactory>
 {
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$AfProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideAnnouncementFactoryProvidesAdapter(ServiceModule paramServiceModule)
   {
-    super("com.cylanix.android.api.announcement.AnnouncementFactory", false, "com.cylanix.android.ServiceModule", "af");
+    super("com.cylanix.android.api.announcement.AnnouncementFactory", false, "com.cylanix.android.ServiceModule", "provideAnnouncementFactory");
     this.module = paramServiceModule;
     setLibrary(true);
   }

@@ -11,7 +11,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class ServiceModule$$ModuleAdapter$DgefProvidesAdapter
+public final class ServiceModule$$ModuleAdapter$ProvideDefaultGroupedEntriesFactoryProvidesAdapter
   extends ProvidesBinding<DefaultGroupedEntriesFactory>
   implements Provider<DefaultGroupedEntriesFactory>
 {
@@ -21,9 +21,9 @@ public final class ServiceModule$$ModuleAdapter$DgefProvidesAdapter
    */
   private Binding<SportProvider> sportProvider;
   
-  public ServiceModule$$ModuleAdapter$DgefProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideDefaultGroupedEntriesFactoryProvidesAdapter(ServiceModule paramServiceModule)
   {
-    super("com.cylanix.android.api.grouped_entries.DefaultGroupedEntriesFactory", false, "com.cylanix.android.ServiceModule", "dgef");
+    super("com.cylanix.android.api.grouped_entries.DefaultGroupedEntriesFactory", false, "com.cylanix.android.ServiceModule", "provideDefaultGroupedEntriesFactory");
     this.module = paramServiceModule;
     setLibrary(true);
   }

@@ -12,7 +12,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class ServiceModule$$ModuleAdapter$UgProvidesAdapter
+public final class ServiceModule$$ModuleAdapter$ProvideUpdatesGatewayProvidesAdapter
   extends ProvidesBinding<UpdatesGateway>
   implements Provider<UpdatesGateway>
 {
@@ -23,9 +23,9 @@ public final class ServiceModule$$ModuleAdapter$UgProvidesAdapter
   private final ServiceModule module;
   private Binding<PlainHttpProvider> plainHttpProvider;
   
-  public ServiceModule$$ModuleAdapter$UgProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideUpdatesGatewayProvidesAdapter(ServiceModule paramServiceModule)
   {
-    super("com.cylanix.android.api.updates.UpdatesGateway", false, "com.cylanix.android.ServiceModule", "ug");
+    super("com.cylanix.android.api.updates.UpdatesGateway", false, "com.cylanix.android.ServiceModule", "provideUpdatesGateway");
     this.module = paramServiceModule;
     setLibrary(true);
   }

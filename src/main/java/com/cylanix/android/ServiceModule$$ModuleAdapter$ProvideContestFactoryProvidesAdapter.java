@@ -6,15 +6,15 @@ import dagger.internal.ProvidesBinding;
 
 import javax.inject.Provider;
 
-public final class ServiceModule$$ModuleAdapter$CfProvidesAdapter
+public final class ServiceModule$$ModuleAdapter$ProvideContestFactoryProvidesAdapter
   extends ProvidesBinding<ContestFactory>
   implements Provider<ContestFactory>
 {
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$CfProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideContestFactoryProvidesAdapter(ServiceModule paramServiceModule)
   {
-    super("com.cylanix.android.api.contest.ContestFactory", false, "com.cylanix.android.ServiceModule", "cf");
+    super("com.cylanix.android.api.contest.ContestFactory", false, "com.cylanix.android.ServiceModule", "provideContestFactory");
     this.module = paramServiceModule;
     setLibrary(true);
   }

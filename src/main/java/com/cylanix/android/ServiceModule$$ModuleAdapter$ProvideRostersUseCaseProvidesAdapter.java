@@ -14,7 +14,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class ServiceModule$$ModuleAdapter$RucProvidesAdapter
+public final class ServiceModule$$ModuleAdapter$ProvideRostersUseCaseProvidesAdapter
   extends ProvidesBinding<RostersUseCase>
   implements Provider<RostersUseCase>
 {
@@ -28,9 +28,9 @@ public final class ServiceModule$$ModuleAdapter$RucProvidesAdapter
   private final ServiceModule module;
   private Binding<SessionRepository> sessionRepository;
   
-  public ServiceModule$$ModuleAdapter$RucProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideRostersUseCaseProvidesAdapter(ServiceModule paramServiceModule)
   {
-    super("com.cylanix.android.core.roster.RostersUseCase", false, "com.cylanix.android.ServiceModule", "ruc");
+    super("com.cylanix.android.core.roster.RostersUseCase", false, "com.cylanix.android.ServiceModule", "provideRostersUseCase");
     this.module = paramServiceModule;
     setLibrary(true);
   }

@@ -12,7 +12,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class ServiceModule$$ModuleAdapter$RurgProvidesAdapter
+public final class ServiceModule$$ModuleAdapter$ProvideUserRostersGatewayProvidesAdapter
   extends ProvidesBinding<RestUserRostersGateway>
   implements Provider<RestUserRostersGateway>
 {
@@ -23,9 +23,9 @@ public final class ServiceModule$$ModuleAdapter$RurgProvidesAdapter
   private Binding<EventBus> eventBus;
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$RurgProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideUserRostersGatewayProvidesAdapter(ServiceModule paramServiceModule)
   {
-    super("com.cylanix.android.api.roster.RestUserRostersGateway", false, "com.cylanix.android.ServiceModule", "rurg");
+    super("com.cylanix.android.api.roster.RestUserRostersGateway", false, "com.cylanix.android.ServiceModule", "provideUserRostersGateway");
     this.module = paramServiceModule;
     setLibrary(true);
   }

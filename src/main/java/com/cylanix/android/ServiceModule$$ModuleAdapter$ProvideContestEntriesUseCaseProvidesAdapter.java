@@ -12,7 +12,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class ServiceModule$$ModuleAdapter$CeucProvidesAdapter
+public final class ServiceModule$$ModuleAdapter$ProvideContestEntriesUseCaseProvidesAdapter
   extends ProvidesBinding<ContestEntriesUseCase>
   implements Provider<ContestEntriesUseCase>
 {
@@ -23,9 +23,9 @@ public final class ServiceModule$$ModuleAdapter$CeucProvidesAdapter
   private Binding<FutureEventBus> futureEventBus;
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$CeucProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideContestEntriesUseCaseProvidesAdapter(ServiceModule paramServiceModule)
   {
-    super("com.cylanix.android.core.contest.ContestEntriesUseCase", false, "com.cylanix.android.ServiceModule", "ceuc");
+    super("com.cylanix.android.core.contest.ContestEntriesUseCase", false, "com.cylanix.android.ServiceModule", "provideContestEntriesUseCase");
     this.module = paramServiceModule;
     setLibrary(true);
   }

@@ -14,7 +14,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class ServiceModule$$ModuleAdapter$CucProvidesAdapter
+public final class ServiceModule$$ModuleAdapter$ProvideContestUseCaseProvidesAdapter
   extends ProvidesBinding<ContestUseCase>
   implements Provider<ContestUseCase>
 {
@@ -28,9 +28,9 @@ public final class ServiceModule$$ModuleAdapter$CucProvidesAdapter
   private final ServiceModule module;
   private Binding<SessionRepository> sessionRepository;
   
-  public ServiceModule$$ModuleAdapter$CucProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideContestUseCaseProvidesAdapter(ServiceModule paramServiceModule)
   {
-    super("com.cylanix.android.core.contest.ContestUseCase", false, "com.cylanix.android.ServiceModule", "cuc");
+    super("com.cylanix.android.core.contest.ContestUseCase", false, "com.cylanix.android.ServiceModule", "provideContestUseCase");
     this.module = paramServiceModule;
     setLibrary(true);
   }
