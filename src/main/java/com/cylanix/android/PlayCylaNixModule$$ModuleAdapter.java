@@ -38,6 +38,6 @@ public final class PlayCylaNixModule$$ModuleAdapter extends ModuleAdapter<PlayCy
     // Each key must equal the key passed in that adapter's constructor.
     map.contributeProvidesBinding("com.cylanix.android.updates.UpdatesPresenterInterface", new PlayCylaNixModule$$ModuleAdapter$ProvideUpdatesPresenterProvidesAdapter(module));
     map.contributeProvidesBinding("com.cylanix.android.updater.UpdaterInterface", new PlayCylaNixModule$$ModuleAdapter$ProvidesUpdaterProvidesAdapter(module));
-    map.contributeProvidesBinding("com.cylanix.android.api.announcement.AnnouncementGateway", new PlayCylaNixModule$$ModuleAdapter$AgProvidesAdapter(module));
+    map.contributeProvidesBinding("com.cylanix.android.api.announcement.AnnouncementGateway", new PlayCylaNixModule$$ModuleAdapter$ProvideAnnouncementGatewayProvidesAdapter(module));
   }
 }

@@ -42,7 +42,7 @@ public final class PlayCylaNixModule
 
 	// Not scoped: every injection site receives its own gateway instance.
 	@Provides
-	public AnnouncementGateway ag(
+	public AnnouncementGateway provideAnnouncementGateway(
 		final AsyncHttpProvider asyncHttpProvider,
 		final EventBus eventBus,
 		final AnnouncementFactory announcementFactory)

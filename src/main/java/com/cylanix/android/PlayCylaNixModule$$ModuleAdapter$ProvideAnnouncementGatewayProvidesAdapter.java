@@ -13,7 +13,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class PlayCylaNixModule$$ModuleAdapter$AgProvidesAdapter
+public final class PlayCylaNixModule$$ModuleAdapter$ProvideAnnouncementGatewayProvidesAdapter
     extends ProvidesBinding<AnnouncementGateway>
         implements Provider<AnnouncementGateway>
 {
@@ -22,11 +22,11 @@ public final class PlayCylaNixModule$$ModuleAdapter$AgProvidesAdapter
   private Binding<EventBus> eventBusBinding;
   private Binding<AnnouncementFactory> announcementFactoryBinding;
 
-  public PlayCylaNixModule$$ModuleAdapter$AgProvidesAdapter(PlayCylaNixModule module)
+  public PlayCylaNixModule$$ModuleAdapter$ProvideAnnouncementGatewayProvidesAdapter(PlayCylaNixModule module)
   {
     // The key must equal the type's full name, or lookups by type miss this binding. The false
     // means no singleton scope, so get() builds a new gateway on every call.
-    super("com.cylanix.android.api.announcement.AnnouncementGateway", false, "com.cylanix.android.PlayCylaNixModule", "ag");
+    super("com.cylanix.android.api.announcement.AnnouncementGateway", false, "com.cylanix.android.PlayCylaNixModule", "provideAnnouncementGateway");
     this.module = module;
     setLibrary(false);
   }
@@ -53,6 +53,6 @@ public final class PlayCylaNixModule$$ModuleAdapter$AgProvidesAdapter
   @Override
   public AnnouncementGateway get()
   {
-    return module.ag(asyncHttpProviderBinding.get(), eventBusBinding.get(), announcementFactoryBinding.get());
+    return module.provideAnnouncementGateway(asyncHttpProviderBinding.get(), eventBusBinding.get(), announcementFactoryBinding.get());
   }
 }
