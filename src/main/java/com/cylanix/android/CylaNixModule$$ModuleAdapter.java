@@ -41,7 +41,7 @@ public final class CylaNixModule$$ModuleAdapter extends ModuleAdapter {
     CylaNixModule module = (CylaNixModule) moduleInstance;
     // Each contributed key must equal the key string that the adapter's constructor passes to its
     // superclass. The same string must also be used by every adapter that requests it in attach().
-    contributions.contributeProvidesBinding("com.cylanix.android.NoSubscriberSink", new CylaNixModule$$ModuleAdapter$ProvideNoSubSinkProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.NoSubscriberSink", new CylaNixModule$$ModuleAdapter$ProvideNoSubscriberSinkProvidesAdapter(module));
     contributions.contributeProvidesBinding("com.cylanix.android.home.LogoutHandler", new CylaNixModule$$ModuleAdapter$ProvideLogoutHandlerProvidesAdapter(module));
     contributions.contributeProvidesBinding("com.cylanix.android.core.login.LoginUseCase", new CylaNixModule$$ModuleAdapter$ProvideLoginUseCaseProvidesAdapter(module));
     contributions.contributeProvidesBinding("com.cylanix.android.core.login.AuthenticationGateway", new CylaNixModule$$ModuleAdapter$ProvideAuthenticationGatewayProvidesAdapter(module));
@@ -55,7 +55,7 @@ public final class CylaNixModule$$ModuleAdapter extends ModuleAdapter {
     contributions.contributeProvidesBinding("com.cylanix.android.analytics.AnalyticsProvider", new CylaNixModule$$ModuleAdapter$ProvideAnalyticsProviderProvidesAdapter(module));
     contributions.contributeProvidesBinding("com.cylanix.android.analytics.InstantiationAnalytics", new CylaNixModule$$ModuleAdapter$ProvideInstantiationAnalyticsProvidesAdapter(module));
     contributions.contributeProvidesBinding("com.cylanix.android.core.login.SessionRepository", new CylaNixModule$$ModuleAdapter$ProvideSessionRepositoryProvidesAdapter(module));
-    contributions.contributeProvidesBinding("com.cylanix.android.core.ConnectivityProvider", new CylaNixModule$$ModuleAdapter$ConnectivityProviderProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.core.ConnectivityProvider", new CylaNixModule$$ModuleAdapter$ProvideConnectivityProviderProvidesAdapter(module));
     contributions.contributeProvidesBinding("com.cylanix.android.handlers.MessageHandler", new CylaNixModule$$ModuleAdapter$ProvideMessageHandlerProvidesAdapter(module));
     contributions.contributeProvidesBinding("com.cylanix.android.api.UrlEncoder", new CylaNixModule$$ModuleAdapter$ProvideUrlEncoderProvidesAdapter(module));
     contributions.contributeProvidesBinding("com.cylanix.android.api.SessionParser", new CylaNixModule$$ModuleAdapter$ProvideSessionParserProvidesAdapter(module));
@@ -72,11 +72,11 @@ public final class CylaNixModule$$ModuleAdapter extends ModuleAdapter {
     contributions.contributeProvidesBinding("com.cylanix.android.core.sport.SportProvider", new CylaNixModule$$ModuleAdapter$ProvideSportProviderProvidesAdapter(module));
     contributions.contributeProvidesBinding("com.cylanix.android.core.CylaNixNumberFormatter", new CylaNixModule$$ModuleAdapter$ProvideNumberFormatterProvidesAdapter(module));
     contributions.contributeProvidesBinding("com.cylanix.android.core.CylaNixDateFormatter", new CylaNixModule$$ModuleAdapter$ProvideDateFormatterProvidesAdapter(module));
-    contributions.contributeProvidesBinding("com.cylanix.android.OrdinalFormatter", new CylaNixModule$$ModuleAdapter$OrdinalFormatterProvidesAdapter(module));
-    contributions.contributeProvidesBinding("com.cylanix.android.ISOMinutesAndSecondsDurationFormatter", new CylaNixModule$$ModuleAdapter$DurationFormatterProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.OrdinalFormatter", new CylaNixModule$$ModuleAdapter$ProvideOrdinalFormatterProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.ISOMinutesAndSecondsDurationFormatter", new CylaNixModule$$ModuleAdapter$ProvideDurationFormatterProvidesAdapter(module));
     // This generic key includes the space after the comma and must match the play-state map
     // adapter's key exactly.
-    contributions.contributeProvidesBinding("java.util.Map<java.lang.String, com.cylanix.android.core.fixtures.PlayStatePresenter>", new CylaNixModule$$ModuleAdapter$PlayStatePresentersMapProvidesAdapter(module));
+    contributions.contributeProvidesBinding("java.util.Map<java.lang.String, com.cylanix.android.core.fixtures.PlayStatePresenter>", new CylaNixModule$$ModuleAdapter$ProvidePlayStatePresentersMapProvidesAdapter(module));
     contributions.contributeProvidesBinding("com.cylanix.android.contest.EntryStateAnimator", new CylaNixModule$$ModuleAdapter$ProvideAllEntriesAnimControllerProvidesAdapter(module));
     contributions.contributeProvidesBinding("com.cylanix.android.entryLineup.EntryLineupAnimationController", new CylaNixModule$$ModuleAdapter$ProvideEntryLineupAnimationControllerProvidesAdapter(module));
   }

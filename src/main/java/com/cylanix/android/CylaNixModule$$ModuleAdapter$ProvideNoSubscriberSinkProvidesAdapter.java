@@ -10,13 +10,13 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class CylaNixModule$$ModuleAdapter$ProvideNoSubSinkProvidesAdapter extends ProvidesBinding<NoSubscriberSink> implements Provider<NoSubscriberSink> {
+public final class CylaNixModule$$ModuleAdapter$ProvideNoSubscriberSinkProvidesAdapter extends ProvidesBinding<NoSubscriberSink> implements Provider<NoSubscriberSink> {
     private final CylaNixModule module;
     private Binding<EventBus> bus;
 
-    public CylaNixModule$$ModuleAdapter$ProvideNoSubSinkProvidesAdapter(CylaNixModule module) {
+    public CylaNixModule$$ModuleAdapter$ProvideNoSubscriberSinkProvidesAdapter(CylaNixModule module) {
         // Singleton keyed by NoSubscriberSink. Only one sink is ever built from this graph.
-        super("com.cylanix.android.NoSubscriberSink", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideNoSubSink");
+        super("com.cylanix.android.NoSubscriberSink", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "provideNoSubscriberSink");
         this.module = module;
         setLibrary(true);
     }

@@ -11,15 +11,15 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class CylaNixModule$$ModuleAdapter$PlayStatePresentersMapProvidesAdapter extends ProvidesBinding<Map<String, PlayStatePresenter>> implements Provider<Map<String, PlayStatePresenter>> {
+public final class CylaNixModule$$ModuleAdapter$ProvidePlayStatePresentersMapProvidesAdapter extends ProvidesBinding<Map<String, PlayStatePresenter>> implements Provider<Map<String, PlayStatePresenter>> {
     private final CylaNixModule module;
     private Binding<OrdinalFormatter> ordinalFormatter;
     private Binding<ISOMinutesAndSecondsDurationFormatter> durationFormatter;
 
-    public CylaNixModule$$ModuleAdapter$PlayStatePresentersMapProvidesAdapter(CylaNixModule module) {
+    public CylaNixModule$$ModuleAdapter$ProvidePlayStatePresentersMapProvidesAdapter(CylaNixModule module) {
         // The key spells out the full generic type, including the space after the comma. It must
         // match the contributed key character for character. Singleton, so the map is built once.
-        super("java.util.Map<java.lang.String, com.cylanix.android.core.fixtures.PlayStatePresenter>", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "playStatePresentersMap");
+        super("java.util.Map<java.lang.String, com.cylanix.android.core.fixtures.PlayStatePresenter>", IS_SINGLETON, "com.cylanix.android.CylaNixModule", "providePlayStatePresentersMap");
         this.module = module;
         setLibrary(true);
     }
