@@ -12,10 +12,10 @@ public final class ServiceModule$$ModuleAdapter$ProvideAnnouncementFactoryProvid
 {
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$ProvideAnnouncementFactoryProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideAnnouncementFactoryProvidesAdapter(ServiceModule module)
   {
     super("com.cylanix.android.api.announcement.AnnouncementFactory", false, "com.cylanix.android.ServiceModule", "provideAnnouncementFactory");
-    this.module = paramServiceModule;
+    this.module = module;
     setLibrary(true);
   }
   

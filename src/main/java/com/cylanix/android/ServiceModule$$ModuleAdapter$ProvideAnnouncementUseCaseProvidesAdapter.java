@@ -26,30 +26,30 @@ public final class ServiceModule$$ModuleAdapter$ProvideAnnouncementUseCaseProvid
   private Binding<FutureEventBus> futureEventBus;
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$ProvideAnnouncementUseCaseProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideAnnouncementUseCaseProvidesAdapter(ServiceModule module)
   {
     super("com.cylanix.android.core.announcement.AnnouncementUseCase", false, "com.cylanix.android.ServiceModule", "provideAnnouncementUseCase");
-    this.module = paramServiceModule;
+    this.module = module;
     setLibrary(true);
   }
   
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
     // Keys are plain type-name strings, so renaming or moving FutureEventBus, DebugProvider or
     // DateFactory means editing them by hand.
-    this.futureEventBus = (Binding<FutureEventBus>) paramLinker.requestBinding("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
-    this.debugProvider = (Binding<DebugProvider>) paramLinker.requestBinding("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
-    this.dateFactory = (Binding<DateFactory>) paramLinker.requestBinding("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
+    this.futureEventBus = (Binding<FutureEventBus>) linker.requestBinding("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
+    this.debugProvider = (Binding<DebugProvider>) linker.requestBinding("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
+    this.dateFactory = (Binding<DateFactory>) linker.requestBinding("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void getDependencies(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set getBindings, Set injectMembersBindings)
   {
     // All three dependencies go into the first set. The second set is never touched.
-    paramSet1.add(this.futureEventBus);
-    paramSet1.add(this.debugProvider);
-    paramSet1.add(this.dateFactory);
+    getBindings.add(this.futureEventBus);
+    getBindings.add(this.debugProvider);
+    getBindings.add(this.dateFactory);
   }
   
   @Override

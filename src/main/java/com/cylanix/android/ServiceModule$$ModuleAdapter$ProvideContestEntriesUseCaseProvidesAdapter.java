@@ -23,28 +23,28 @@ public final class ServiceModule$$ModuleAdapter$ProvideContestEntriesUseCaseProv
   private Binding<FutureEventBus> futureEventBus;
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$ProvideContestEntriesUseCaseProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideContestEntriesUseCaseProvidesAdapter(ServiceModule module)
   {
     super("com.cylanix.android.core.contest.ContestEntriesUseCase", false, "com.cylanix.android.ServiceModule", "provideContestEntriesUseCase");
-    this.module = paramServiceModule;
+    this.module = module;
     setLibrary(true);
   }
   
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
     // Each key is the fully qualified type name as a plain string and must be kept in step with
     // the class by hand.
-    this.futureEventBus = (Binding<FutureEventBus>) paramLinker.requestBinding("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
-    this.debugProvider = (Binding<DebugProvider>) paramLinker.requestBinding("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
+    this.futureEventBus = (Binding<FutureEventBus>) linker.requestBinding("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
+    this.debugProvider = (Binding<DebugProvider>) linker.requestBinding("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void getDependencies(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set getBindings, Set injectMembersBindings)
   {
     // Both dependencies go into the first set, and the second set is left untouched.
-    paramSet1.add(this.futureEventBus);
-    paramSet1.add(this.debugProvider);
+    getBindings.add(this.futureEventBus);
+    getBindings.add(this.debugProvider);
   }
   
   @Override

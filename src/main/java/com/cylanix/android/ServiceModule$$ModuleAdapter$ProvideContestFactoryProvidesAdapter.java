@@ -12,10 +12,10 @@ public final class ServiceModule$$ModuleAdapter$ProvideContestFactoryProvidesAda
 {
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$ProvideContestFactoryProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideContestFactoryProvidesAdapter(ServiceModule module)
   {
     super("com.cylanix.android.api.contest.ContestFactory", false, "com.cylanix.android.ServiceModule", "provideContestFactory");
-    this.module = paramServiceModule;
+    this.module = module;
     setLibrary(true);
   }
   

@@ -25,32 +25,32 @@ public final class ServiceModule$$ModuleAdapter$ProvideContestGatewayProvidesAda
   private Binding<EventBus> eventBus;
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$ProvideContestGatewayProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideContestGatewayProvidesAdapter(ServiceModule module)
   {
     super("com.cylanix.android.api.contest.ContestGateway", false, "com.cylanix.android.ServiceModule", "provideContestGateway");
-    this.module = paramServiceModule;
+    this.module = module;
     setLibrary(true);
   }
   
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
     // Keys are plain type-name strings, so moving or renaming a dependency class means updating
     // them by hand.
-    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
-    this.eventBus = (Binding<EventBus>) paramLinker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
+    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) linker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
+    this.eventBus = (Binding<EventBus>) linker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
     // ContestFactory is provided by ServiceModule itself, so this dependency resolves within the
     // same module.
-    this.contestFactory = (Binding<ContestFactory>) paramLinker.requestBinding("com.cylanix.android.api.contest.ContestFactory", ServiceModule.class, getClass().getClassLoader());
+    this.contestFactory = (Binding<ContestFactory>) linker.requestBinding("com.cylanix.android.api.contest.ContestFactory", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void getDependencies(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set getBindings, Set injectMembersBindings)
   {
     // All three go into the first set. The second set is not touched.
-    paramSet1.add(this.asyncHttpProvider);
-    paramSet1.add(this.eventBus);
-    paramSet1.add(this.contestFactory);
+    getBindings.add(this.asyncHttpProvider);
+    getBindings.add(this.eventBus);
+    getBindings.add(this.contestFactory);
   }
   
   @Override

@@ -25,32 +25,32 @@ public final class ServiceModule$$ModuleAdapter$ProvideContestUserEntriesGateway
   private Binding<EntryFactory> entryFactory;
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$ProvideContestUserEntriesGatewayProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideContestUserEntriesGatewayProvidesAdapter(ServiceModule module)
   {
     super("com.cylanix.android.api.contest.ContestUserEntriesGateway", false, "com.cylanix.android.ServiceModule", "provideContestUserEntriesGateway");
-    this.module = paramServiceModule;
+    this.module = module;
     setLibrary(true);
   }
   
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
     // Keys are plain type-name strings and must be edited by hand if a dependency class moves or
     // is renamed.
-    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
-    this.eventBus = (Binding<EventBus>) paramLinker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
+    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) linker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
+    this.eventBus = (Binding<EventBus>) linker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
     // EntryFactory is provided by ServiceModule as well, so this lookup resolves within the same
     // module.
-    this.entryFactory = (Binding<EntryFactory>) paramLinker.requestBinding("com.cylanix.android.api.Entries.EntryFactory", ServiceModule.class, getClass().getClassLoader());
+    this.entryFactory = (Binding<EntryFactory>) linker.requestBinding("com.cylanix.android.api.Entries.EntryFactory", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void getDependencies(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set getBindings, Set injectMembersBindings)
   {
     // All three dependencies go into the first set. The second is never modified.
-    paramSet1.add(this.asyncHttpProvider);
-    paramSet1.add(this.eventBus);
-    paramSet1.add(this.entryFactory);
+    getBindings.add(this.asyncHttpProvider);
+    getBindings.add(this.eventBus);
+    getBindings.add(this.entryFactory);
   }
   
   @Override

@@ -21,25 +21,25 @@ public final class ServiceModule$$ModuleAdapter$ProvideDefaultGroupedEntriesFact
    */
   private Binding<SportProvider> sportProvider;
   
-  public ServiceModule$$ModuleAdapter$ProvideDefaultGroupedEntriesFactoryProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideDefaultGroupedEntriesFactoryProvidesAdapter(ServiceModule module)
   {
     super("com.cylanix.android.api.grouped_entries.DefaultGroupedEntriesFactory", false, "com.cylanix.android.ServiceModule", "provideDefaultGroupedEntriesFactory");
-    this.module = paramServiceModule;
+    this.module = module;
     setLibrary(true);
   }
   
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
     // The key is the plain type name of SportProvider, which is bound outside this module.
-    this.sportProvider = (Binding<SportProvider>) paramLinker.requestBinding("com.cylanix.android.core.sport.SportProvider", ServiceModule.class, getClass().getClassLoader());
+    this.sportProvider = (Binding<SportProvider>) linker.requestBinding("com.cylanix.android.core.sport.SportProvider", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void getDependencies(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set getBindings, Set injectMembersBindings)
   {
     // Only the first set receives the dependency.
-    paramSet1.add(this.sportProvider);
+    getBindings.add(this.sportProvider);
   }
   
   @Override

@@ -12,10 +12,10 @@ public final class ServiceModule$$ModuleAdapter$ProvideEntryFactoryProvidesAdapt
 {
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$ProvideEntryFactoryProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideEntryFactoryProvidesAdapter(ServiceModule module)
   {
     super("com.cylanix.android.api.Entries.EntryFactory", false, "com.cylanix.android.ServiceModule", "provideEntryFactory");
-    this.module = paramServiceModule;
+    this.module = module;
     setLibrary(true);
   }
   

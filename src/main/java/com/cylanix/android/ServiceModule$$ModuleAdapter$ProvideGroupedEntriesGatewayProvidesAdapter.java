@@ -25,32 +25,32 @@ public final class ServiceModule$$ModuleAdapter$ProvideGroupedEntriesGatewayProv
   private Binding<EventBus> eventBus;
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$ProvideGroupedEntriesGatewayProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideGroupedEntriesGatewayProvidesAdapter(ServiceModule module)
   {
     super("com.cylanix.android.api.grouped_entries.GroupedEntriesGateway", false, "com.cylanix.android.ServiceModule", "provideGroupedEntriesGateway");
-    this.module = paramServiceModule;
+    this.module = module;
     setLibrary(true);
   }
   
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
     // Keys are plain type-name strings, so a moved or renamed dependency class means updating them
     // by hand.
-    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
-    this.eventBus = (Binding<EventBus>) paramLinker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
+    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) linker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
+    this.eventBus = (Binding<EventBus>) linker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
     // DefaultGroupedEntriesFactory is provided by this module, and its own SportProvider
     // dependency is resolved through that binding.
-    this.defaultGroupedEntriesFactory = (Binding<DefaultGroupedEntriesFactory>) paramLinker.requestBinding("com.cylanix.android.api.grouped_entries.DefaultGroupedEntriesFactory", ServiceModule.class, getClass().getClassLoader());
+    this.defaultGroupedEntriesFactory = (Binding<DefaultGroupedEntriesFactory>) linker.requestBinding("com.cylanix.android.api.grouped_entries.DefaultGroupedEntriesFactory", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void getDependencies(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set getBindings, Set injectMembersBindings)
   {
     // All three dependencies go into the first set. The second set is not touched.
-    paramSet1.add(this.asyncHttpProvider);
-    paramSet1.add(this.eventBus);
-    paramSet1.add(this.defaultGroupedEntriesFactory);
+    getBindings.add(this.asyncHttpProvider);
+    getBindings.add(this.eventBus);
+    getBindings.add(this.defaultGroupedEntriesFactory);
   }
   
   @Override

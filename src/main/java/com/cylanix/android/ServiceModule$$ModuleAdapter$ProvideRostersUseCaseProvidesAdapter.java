@@ -28,32 +28,32 @@ public final class ServiceModule$$ModuleAdapter$ProvideRostersUseCaseProvidesAda
   private final ServiceModule module;
   private Binding<SessionRepository> sessionRepository;
   
-  public ServiceModule$$ModuleAdapter$ProvideRostersUseCaseProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideRostersUseCaseProvidesAdapter(ServiceModule module)
   {
     super("com.cylanix.android.core.roster.RostersUseCase", false, "com.cylanix.android.ServiceModule", "provideRostersUseCase");
-    this.module = paramServiceModule;
+    this.module = module;
     setLibrary(true);
   }
   
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
     // Each key is the dependency's fully qualified type name as a string. A renamed or moved class
     // needs its string changed here.
-    this.sessionRepository = (Binding<SessionRepository>) paramLinker.requestBinding("com.cylanix.android.core.login.SessionRepository", ServiceModule.class, getClass().getClassLoader());
-    this.futureEventBus = (Binding<FutureEventBus>) paramLinker.requestBinding("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
-    this.dateFactory = (Binding<DateFactory>) paramLinker.requestBinding("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
-    this.debugProvider = (Binding<DebugProvider>) paramLinker.requestBinding("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
+    this.sessionRepository = (Binding<SessionRepository>) linker.requestBinding("com.cylanix.android.core.login.SessionRepository", ServiceModule.class, getClass().getClassLoader());
+    this.futureEventBus = (Binding<FutureEventBus>) linker.requestBinding("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
+    this.dateFactory = (Binding<DateFactory>) linker.requestBinding("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
+    this.debugProvider = (Binding<DebugProvider>) linker.requestBinding("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void getDependencies(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set getBindings, Set injectMembersBindings)
   {
     // Every dependency lands in the first set. The second set is left as it is.
-    paramSet1.add(this.sessionRepository);
-    paramSet1.add(this.futureEventBus);
-    paramSet1.add(this.dateFactory);
-    paramSet1.add(this.debugProvider);
+    getBindings.add(this.sessionRepository);
+    getBindings.add(this.futureEventBus);
+    getBindings.add(this.dateFactory);
+    getBindings.add(this.debugProvider);
   }
   
   @Override

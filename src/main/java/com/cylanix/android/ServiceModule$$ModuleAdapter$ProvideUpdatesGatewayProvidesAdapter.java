@@ -23,28 +23,28 @@ public final class ServiceModule$$ModuleAdapter$ProvideUpdatesGatewayProvidesAda
   private final ServiceModule module;
   private Binding<PlainHttpProvider> plainHttpProvider;
   
-  public ServiceModule$$ModuleAdapter$ProvideUpdatesGatewayProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideUpdatesGatewayProvidesAdapter(ServiceModule module)
   {
     super("com.cylanix.android.api.updates.UpdatesGateway", false, "com.cylanix.android.ServiceModule", "provideUpdatesGateway");
-    this.module = paramServiceModule;
+    this.module = module;
     setLibrary(true);
   }
   
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
     // This asks for PlainHttpProvider, not the async provider the other gateways use, and the key
     // string must stay in step with that class.
-    this.plainHttpProvider = (Binding<PlainHttpProvider>) paramLinker.requestBinding("com.cylanix.android.api.PlainHttpProvider", ServiceModule.class, getClass().getClassLoader());
-    this.eventBus = (Binding<EventBus>) paramLinker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
+    this.plainHttpProvider = (Binding<PlainHttpProvider>) linker.requestBinding("com.cylanix.android.api.PlainHttpProvider", ServiceModule.class, getClass().getClassLoader());
+    this.eventBus = (Binding<EventBus>) linker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void getDependencies(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set getBindings, Set injectMembersBindings)
   {
     // Both dependencies go into the first set. The second set is untouched.
-    paramSet1.add(this.plainHttpProvider);
-    paramSet1.add(this.eventBus);
+    getBindings.add(this.plainHttpProvider);
+    getBindings.add(this.eventBus);
   }
   
   @Override

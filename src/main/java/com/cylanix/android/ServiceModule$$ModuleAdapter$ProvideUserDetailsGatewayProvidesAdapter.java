@@ -25,31 +25,31 @@ public final class ServiceModule$$ModuleAdapter$ProvideUserDetailsGatewayProvide
   private Binding<EventBus> eventBus;
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$ProvideUserDetailsGatewayProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideUserDetailsGatewayProvidesAdapter(ServiceModule module)
   {
     super("com.cylanix.android.api.user.RestUserDetailsGateway", false, "com.cylanix.android.ServiceModule", "provideUserDetailsGateway");
-    this.module = paramServiceModule;
+    this.module = module;
     setLibrary(true);
   }
   
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
     // Keys are plain type-name strings, so moving or renaming a dependency class means updating
     // them by hand.
-    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
-    this.eventBus = (Binding<EventBus>) paramLinker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
+    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) linker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
+    this.eventBus = (Binding<EventBus>) linker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
     // DateFactory is linked here and passed as the third argument to provideUserDetailsGateway.
-    this.dateFactory = (Binding<DateFactory>) paramLinker.requestBinding("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
+    this.dateFactory = (Binding<DateFactory>) linker.requestBinding("com.cylanix.android.core.DateFactory", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void getDependencies(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set getBindings, Set injectMembersBindings)
   {
     // All three dependencies go into the first set. The second set is untouched.
-    paramSet1.add(this.asyncHttpProvider);
-    paramSet1.add(this.eventBus);
-    paramSet1.add(this.dateFactory);
+    getBindings.add(this.asyncHttpProvider);
+    getBindings.add(this.eventBus);
+    getBindings.add(this.dateFactory);
   }
   
   @Override

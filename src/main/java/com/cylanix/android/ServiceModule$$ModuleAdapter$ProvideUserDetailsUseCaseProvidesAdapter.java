@@ -26,30 +26,30 @@ public final class ServiceModule$$ModuleAdapter$ProvideUserDetailsUseCaseProvide
   private final ServiceModule module;
   private Binding<SessionRepository> sessionRepository;
   
-  public ServiceModule$$ModuleAdapter$ProvideUserDetailsUseCaseProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideUserDetailsUseCaseProvidesAdapter(ServiceModule module)
   {
     super("com.cylanix.android.core.user.UserDetailsUseCase", false, "com.cylanix.android.ServiceModule", "provideUserDetailsUseCase");
-    this.module = paramServiceModule;
+    this.module = module;
     setLibrary(true);
   }
   
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
     // Each key is the dependency's fully qualified type name as a string, kept in step with the
     // class by hand.
-    this.futureEventBus = (Binding<FutureEventBus>) paramLinker.requestBinding("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
-    this.sessionRepository = (Binding<SessionRepository>) paramLinker.requestBinding("com.cylanix.android.core.login.SessionRepository", ServiceModule.class, getClass().getClassLoader());
-    this.debugProvider = (Binding<DebugProvider>) paramLinker.requestBinding("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
+    this.futureEventBus = (Binding<FutureEventBus>) linker.requestBinding("com.cylanix.android.core.FutureEventBus", ServiceModule.class, getClass().getClassLoader());
+    this.sessionRepository = (Binding<SessionRepository>) linker.requestBinding("com.cylanix.android.core.login.SessionRepository", ServiceModule.class, getClass().getClassLoader());
+    this.debugProvider = (Binding<DebugProvider>) linker.requestBinding("com.cylanix.android.core.DebugProvider", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void getDependencies(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set getBindings, Set injectMembersBindings)
   {
     // All three go into the first set. The second set is left as it is.
-    paramSet1.add(this.futureEventBus);
-    paramSet1.add(this.sessionRepository);
-    paramSet1.add(this.debugProvider);
+    getBindings.add(this.futureEventBus);
+    getBindings.add(this.sessionRepository);
+    getBindings.add(this.debugProvider);
   }
   
   @Override

@@ -23,28 +23,28 @@ public final class ServiceModule$$ModuleAdapter$ProvideUserRostersGatewayProvide
   private Binding<EventBus> eventBus;
   private final ServiceModule module;
   
-  public ServiceModule$$ModuleAdapter$ProvideUserRostersGatewayProvidesAdapter(ServiceModule paramServiceModule)
+  public ServiceModule$$ModuleAdapter$ProvideUserRostersGatewayProvidesAdapter(ServiceModule module)
   {
     super("com.cylanix.android.api.roster.RestUserRostersGateway", false, "com.cylanix.android.ServiceModule", "provideUserRostersGateway");
-    this.module = paramServiceModule;
+    this.module = module;
     setLibrary(true);
   }
   
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
     // Keys are plain type-name strings for AsyncHttpProvider and EventBus, both bound outside this
     // module.
-    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) paramLinker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
-    this.eventBus = (Binding<EventBus>) paramLinker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
+    this.asyncHttpProvider = (Binding<AsyncHttpProvider>) linker.requestBinding("com.cylanix.android.api.AsyncHttpProvider", ServiceModule.class, getClass().getClassLoader());
+    this.eventBus = (Binding<EventBus>) linker.requestBinding("com.cylanix.android.core.EventBus", ServiceModule.class, getClass().getClassLoader());
   }
   
   @Override
-  public final void getDependencies(Set paramSet1, Set paramSet2)
+  public final void getDependencies(Set getBindings, Set injectMembersBindings)
   {
     // Both dependencies go into the first set. The second is never modified.
-    paramSet1.add(this.asyncHttpProvider);
-    paramSet1.add(this.eventBus);
+    getBindings.add(this.asyncHttpProvider);
+    getBindings.add(this.eventBus);
   }
   
   @Override

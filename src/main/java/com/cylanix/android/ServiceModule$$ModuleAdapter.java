@@ -36,29 +36,29 @@ public final class ServiceModule$$ModuleAdapter
   }
   
   @Override
-  public final void getBindings(BindingsGroup paramBindingsGroup, Object paramObject)
+  public final void getBindings(BindingsGroup contributions, Object moduleInstance)
   {
     // This one module instance is shared by every adapter built below.
-    ServiceModule localServiceModule = (ServiceModule)paramObject;
+    ServiceModule module = (ServiceModule)moduleInstance;
     // Each key must equal the key the adapter passes to its own super constructor. Every type is
     // contributed exactly once here, and the three factories are included so the gateways that
     // need them resolve inside this module.
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.roster.RestUserRostersGateway", new ServiceModule$$ModuleAdapter$ProvideUserRostersGatewayProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.user.RestUserDetailsGateway", new ServiceModule$$ModuleAdapter$ProvideUserDetailsGatewayProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.grouped_entries.GroupedEntriesGateway", new ServiceModule$$ModuleAdapter$ProvideGroupedEntriesGatewayProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.user.UserDetailsUseCase", new ServiceModule$$ModuleAdapter$ProvideUserDetailsUseCaseProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.roster.RostersUseCase", new ServiceModule$$ModuleAdapter$ProvideRostersUseCaseProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.contest.ContestGateway", new ServiceModule$$ModuleAdapter$ProvideContestGatewayProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.contest.ContestUserEntriesGateway", new ServiceModule$$ModuleAdapter$ProvideContestUserEntriesGatewayProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.contest.ContestEntriesUseCase", new ServiceModule$$ModuleAdapter$ProvideContestEntriesUseCaseProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.contest.ContestUseCase", new ServiceModule$$ModuleAdapter$ProvideContestUseCaseProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.lineup.EntryLineupUseCase", new ServiceModule$$ModuleAdapter$ProvideEntryLineupUseCaseProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.Entries.EntryGateway", new ServiceModule$$ModuleAdapter$ProvideEntryGatewayProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.contest.ContestFactory", new ServiceModule$$ModuleAdapter$ProvideContestFactoryProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.grouped_entries.DefaultGroupedEntriesFactory", new ServiceModule$$ModuleAdapter$ProvideDefaultGroupedEntriesFactoryProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.Entries.EntryFactory", new ServiceModule$$ModuleAdapter$ProvideEntryFactoryProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.core.announcement.AnnouncementUseCase", new ServiceModule$$ModuleAdapter$ProvideAnnouncementUseCaseProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.announcement.AnnouncementFactory", new ServiceModule$$ModuleAdapter$ProvideAnnouncementFactoryProvidesAdapter(localServiceModule));
-    paramBindingsGroup.contributeProvidesBinding("com.cylanix.android.api.updates.UpdatesGateway", new ServiceModule$$ModuleAdapter$ProvideUpdatesGatewayProvidesAdapter(localServiceModule));
+    contributions.contributeProvidesBinding("com.cylanix.android.api.roster.RestUserRostersGateway", new ServiceModule$$ModuleAdapter$ProvideUserRostersGatewayProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.api.user.RestUserDetailsGateway", new ServiceModule$$ModuleAdapter$ProvideUserDetailsGatewayProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.api.grouped_entries.GroupedEntriesGateway", new ServiceModule$$ModuleAdapter$ProvideGroupedEntriesGatewayProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.core.user.UserDetailsUseCase", new ServiceModule$$ModuleAdapter$ProvideUserDetailsUseCaseProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.core.roster.RostersUseCase", new ServiceModule$$ModuleAdapter$ProvideRostersUseCaseProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.api.contest.ContestGateway", new ServiceModule$$ModuleAdapter$ProvideContestGatewayProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.api.contest.ContestUserEntriesGateway", new ServiceModule$$ModuleAdapter$ProvideContestUserEntriesGatewayProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.core.contest.ContestEntriesUseCase", new ServiceModule$$ModuleAdapter$ProvideContestEntriesUseCaseProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.core.contest.ContestUseCase", new ServiceModule$$ModuleAdapter$ProvideContestUseCaseProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.core.lineup.EntryLineupUseCase", new ServiceModule$$ModuleAdapter$ProvideEntryLineupUseCaseProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.api.Entries.EntryGateway", new ServiceModule$$ModuleAdapter$ProvideEntryGatewayProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.api.contest.ContestFactory", new ServiceModule$$ModuleAdapter$ProvideContestFactoryProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.api.grouped_entries.DefaultGroupedEntriesFactory", new ServiceModule$$ModuleAdapter$ProvideDefaultGroupedEntriesFactoryProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.api.Entries.EntryFactory", new ServiceModule$$ModuleAdapter$ProvideEntryFactoryProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.core.announcement.AnnouncementUseCase", new ServiceModule$$ModuleAdapter$ProvideAnnouncementUseCaseProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.api.announcement.AnnouncementFactory", new ServiceModule$$ModuleAdapter$ProvideAnnouncementFactoryProvidesAdapter(module));
+    contributions.contributeProvidesBinding("com.cylanix.android.api.updates.UpdatesGateway", new ServiceModule$$ModuleAdapter$ProvideUpdatesGatewayProvidesAdapter(module));
   }
 }
