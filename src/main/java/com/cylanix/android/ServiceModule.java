@@ -58,8 +58,8 @@ public class ServiceModule {
      * SportProvider comes from another module.
      */
     @Provides
-    public GroupedEntriesGateway provideGroupedEntriesGateway(AsyncHttpProvider httpProvider, EventBus eventBus, DefaultGroupedEntriesFactory gef) {
-        return new GroupedEntriesGateway(httpProvider, eventBus, gef);
+    public GroupedEntriesGateway provideGroupedEntriesGateway(AsyncHttpProvider httpProvider, EventBus eventBus, DefaultGroupedEntriesFactory groupedEntriesFactory) {
+        return new GroupedEntriesGateway(httpProvider, eventBus, groupedEntriesFactory);
     }
 
     /**
@@ -81,8 +81,8 @@ public class ServiceModule {
      * the HTTP provider and bus from elsewhere.
      */
     @Provides
-    public ContestGateway provideContestGateway(AsyncHttpProvider httpProvider, EventBus eventBus, ContestFactory cf) {
-        return new ContestGateway(httpProvider, eventBus, cf);
+    public ContestGateway provideContestGateway(AsyncHttpProvider httpProvider, EventBus eventBus, ContestFactory contestFactory) {
+        return new ContestGateway(httpProvider, eventBus, contestFactory);
     }
 
     /**
@@ -90,28 +90,28 @@ public class ServiceModule {
      * separate factory object.
      */
     @Provides
-    public ContestUserEntriesGateway provideContestUserEntriesGateway(AsyncHttpProvider httpProvider, EventBus eventBus, EntryFactory ef) {
-        return new ContestUserEntriesGateway(httpProvider, eventBus, ef);
+    public ContestUserEntriesGateway provideContestUserEntriesGateway(AsyncHttpProvider httpProvider, EventBus eventBus, EntryFactory entryFactory) {
+        return new ContestUserEntriesGateway(httpProvider, eventBus, entryFactory);
     }
 
     @Provides
-    public ContestEntriesUseCase provideContestEntriesUseCase(FutureEventBus fem, DebugProvider debugProvider) {
-        return new ContestEntriesUseCase(fem, debugProvider);
+    public ContestEntriesUseCase provideContestEntriesUseCase(FutureEventBus futureEventBus, DebugProvider debugProvider) {
+        return new ContestEntriesUseCase(futureEventBus, debugProvider);
     }
 
     @Provides
-    public ContestUseCase provideContestUseCase(SessionRepository sessionRepository, FutureEventBus fem, DebugProvider debugProvider, DateFactory dateFactory) {
-        return new ContestUseCase(sessionRepository, fem, debugProvider, dateFactory);
+    public ContestUseCase provideContestUseCase(SessionRepository sessionRepository, FutureEventBus futureEventBus, DebugProvider debugProvider, DateFactory dateFactory) {
+        return new ContestUseCase(sessionRepository, futureEventBus, debugProvider, dateFactory);
     }
 
     @Provides
-    public EntryLineupUseCase provideEntryLineupUseCase(FutureEventBus fem, DebugProvider debugProvider, DateFactory dateFactory) {
-        return new EntryLineupUseCase(fem, debugProvider, dateFactory);
+    public EntryLineupUseCase provideEntryLineupUseCase(FutureEventBus futureEventBus, DebugProvider debugProvider, DateFactory dateFactory) {
+        return new EntryLineupUseCase(futureEventBus, debugProvider, dateFactory);
     }
 
     @Provides
-    public EntryGateway provideEntryGateway(AsyncHttpProvider httpProvider, EventBus eventBus, EntryFactory ef) {
-        return new EntryGateway(httpProvider, eventBus, ef);
+    public EntryGateway provideEntryGateway(AsyncHttpProvider httpProvider, EventBus eventBus, EntryFactory entryFactory) {
+        return new EntryGateway(httpProvider, eventBus, entryFactory);
     }
 
     @Provides
@@ -130,8 +130,8 @@ public class ServiceModule {
     }
 
     @Provides
-    public AnnouncementUseCase provideAnnouncementUseCase(FutureEventBus fem, DebugProvider debugProvider, DateFactory dateFactory) {
-        return new AnnouncementUseCase(fem, debugProvider, dateFactory);
+    public AnnouncementUseCase provideAnnouncementUseCase(FutureEventBus futureEventBus, DebugProvider debugProvider, DateFactory dateFactory) {
+        return new AnnouncementUseCase(futureEventBus, debugProvider, dateFactory);
     }
 
     @Provides
