@@ -93,8 +93,7 @@ public final class Analytics$$InjectAdapter extends Binding
     }
 
     /**
-     * Relies on attach having run first, since every binding is null before then. viewTabBinding
-     * fills the field named viewUpcoming.
+     * Relies on attach having run first, since every binding is null before then.
      */
     private void injectFields(Analytics target) {
         target.login = loginBinding.get();
@@ -102,9 +101,9 @@ public final class Analytics$$InjectAdapter extends Binding
         target.launch = launchBinding.get();
         target.logout = logoutBinding.get();
         target.viewLogin = viewLoginBinding.get();
-        target.viewUpcoming = viewTabBinding.get();
+        target.viewTab = viewTabBinding.get();
         target.contest = viewContestBinding.get();
         target.screen = screenBinding.get();
-        target.inst = instantiationBinding.get();
+        target.instantiation = instantiationBinding.get();
     }
 }

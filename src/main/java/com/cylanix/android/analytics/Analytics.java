@@ -13,10 +13,10 @@ public class Analytics {
     @Inject LaunchAnalytics    launch;
     @Inject LogoutAnalytics    logout;
     @Inject ViewLoginAnalytics viewLogin;
-    @Inject ViewTabAnalytics   viewUpcoming;
+    @Inject ViewTabAnalytics   viewTab;
     @Inject ViewContestAnalytics contest;
     @Inject ScreenAnalytics      screen;
-    @Inject InstantiationAnalytics inst;
+    @Inject InstantiationAnalytics instantiation;
 
     public void bindTo(final EventBus eventBus) {
         // Every declared field is registered on the bus, so any field added to this class is registered
