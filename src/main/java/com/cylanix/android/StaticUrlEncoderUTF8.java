@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 class StaticUrlEncoderUTF8 implements UrlEncoder
 {
 	@Override
-	public String encode(String fixture)
+	public String encode(String value)
 	{
 		String result = "";
 
@@ -17,7 +17,7 @@ class StaticUrlEncoderUTF8 implements UrlEncoder
 		{
 			// A space becomes "+", so "a b&c" gives "a+b%26c". A failure leaves the empty string
 			// as the result.
-			result = URLEncoder.encode(fixture, "UTF-8");
+			result = URLEncoder.encode(value, "UTF-8");
 		}
 		catch(UnsupportedEncodingException e)
 		{

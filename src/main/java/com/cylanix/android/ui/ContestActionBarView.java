@@ -14,15 +14,15 @@ public class ContestActionBarView extends LinearLayout {
     View infoIcon;
 
     /**
-     * Clicking the info icon, not the whole bar, runs doListener.
+     * Clicking the info icon, not the whole bar, runs infoClickListener.
      */
-    public ContestActionBarView(Context context, String title, OnClickListener doListener) {
+    public ContestActionBarView(Context context, String title, OnClickListener infoClickListener) {
         super(context);
         // The layout must be inflated before inject, because injection looks up views inside it.
         inflate(getContext(), R.layout.contest_action_bar_view, this);
         ButterKnife.inject(this);
 
-        infoIcon.setOnClickListener(doListener);
+        infoIcon.setOnClickListener(infoClickListener);
         titleTextView.setText(title);
     }
 }
