@@ -14,7 +14,7 @@ import com.google.gson.Gson;
  */
 public class PrivateSessionRepository implements SessionRepository {
 
-    private static final String STORE_FILE_USERS = "fan.duel.auth.store";
+    private static final String STORE_FILE_SESSION = "fan.duel.auth.store";
     private static final String STORE_KEY_LOGGED_IN = "KEEP_LOGGED_IN";
 
     private final FileIO fileIO;
@@ -41,7 +41,7 @@ public class PrivateSessionRepository implements SessionRepository {
         // Read the file only while nothing is cached, for example after construction or
         // clearSession.
         if (session == null) {
-            String userJson = fileIO.readFile(STORE_FILE_USERS);
+            String userJson = fileIO.readFile(STORE_FILE_SESSION);
             session = new Gson().fromJson(userJson, UserSession.class);
         }
         // If nothing could be parsed from the file, use an empty session so callers never receive
@@ -79,7 +79,7 @@ public class PrivateSessionRepository implements SessionRepository {
         keyValueStore.edit().putBoolean(STORE_KEY_LOGGED_IN, rememberMe).apply();
     }
 
-    private void saveToStore(String session) {
-        fileIO.writeFile(STORE_FILE_USERS, session);
+    private void saveToStore(String sessionJson) {
+        fileIO.writeFile(STORE_FILE_SESSION, sessionJson);
     }
 }
