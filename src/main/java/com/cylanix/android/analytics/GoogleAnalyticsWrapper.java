@@ -13,8 +13,7 @@ public class GoogleAnalyticsWrapper implements AnalyticsProvider {
   private final Tracker tracker;
 
   public GoogleAnalyticsWrapper(Application application) {
-    GoogleAnalytics ga = GoogleAnalytics.getInstance(application);
-    tracker = ga.newTracker();
+    tracker = GoogleAnalytics.getInstance(application).newTracker();
   }
 
   @Override
@@ -72,7 +71,6 @@ public class GoogleAnalyticsWrapper implements AnalyticsProvider {
     // Set on the tracker itself, so the screen name also stays on later hits from this tracker.
     tracker.set("&cd", screenName);
 
-    final HitBuilders.AppViewBuilder builder = new HitBuilders.AppViewBuilder();
-    tracker.send(builder.build());
+    tracker.send(new HitBuilders.AppViewBuilder().build());
   }
 }

@@ -14,18 +14,15 @@ public class ViewContestAnalytics {
     public ViewContestAnalytics() { }
 
     public void onEvent(ViewUpcomingContest contestEvent) {
-        final Map<String, Object> props = contestProperties(contestEvent.contest);
-        provider.trackEventWithProperties("View Upcoming Contest", props);
+        provider.trackEventWithProperties("View Upcoming Contest", contestProperties(contestEvent.contest));
     }
 
     public void onEvent(ViewLiveContest contestEvent) {
-        final Map<String, Object> props = contestProperties(contestEvent.contest);
-        provider.trackEventWithProperties("View Live Scoring Contest", props);
+        provider.trackEventWithProperties("View Live Scoring Contest", contestProperties(contestEvent.contest));
     }
 
     public void onEvent(ViewedContestDetailsEvent contestEvent) {
-        final Map<String, Object> props = contestProperties(contestEvent.contest);
-        provider.trackEventWithProperties("View Contest Info", props);
+        provider.trackEventWithProperties("View Contest Info", contestProperties(contestEvent.contest));
     }
 
     /**

@@ -32,8 +32,7 @@ public class PrivateSessionRepository implements SessionRepository {
         // Cached before writing so that later reads return this same object without re-reading the
         // file.
         session = userSession;
-        String sessionJson = new Gson().toJson(userSession);
-        saveToStore(sessionJson);
+        saveToStore(new Gson().toJson(userSession));
     }
 
     @Override
@@ -41,8 +40,7 @@ public class PrivateSessionRepository implements SessionRepository {
         // Read the file only while nothing is cached, for example after construction or
         // clearSession.
         if (session == null) {
-            String userJson = fileIO.readFile(STORE_FILE_SESSION);
-            session = new Gson().fromJson(userJson, UserSession.class);
+            session = new Gson().fromJson(fileIO.readFile(STORE_FILE_SESSION), UserSession.class);
         }
         // If nothing could be parsed from the file, use an empty session so callers never receive
         // null.
