@@ -48,14 +48,14 @@ public class AndroidFutureEventBus implements FutureEventBus {
     }
 
     @Override
-    public final void cancel(FuturePost future) {
+    public final void cancel(FuturePost post) {
         // Null handles are ignored, and so are handles whose task has already started or been
         // cancelled, also when the task starts between the check and the removal.
-        if (future != null && pendingPosts.containsKey(future)) {
-            ScheduledFuture deferredPost = pendingPosts.remove(future);
+        if (post != null && pendingPosts.containsKey(post)) {
+            ScheduledFuture future = pendingPosts.remove(post);
             // Passing false lets a task that has already started run to completion.
-            if (deferredPost != null) {
-                deferredPost.cancel(false);
+            if (future != null) {
+                future.cancel(false);
             }
         }
     }
