@@ -73,17 +73,17 @@ public class AnnouncementView extends LinearLayout implements AnnouncementPresen
      * image centre (0.5, 0.5 relative to itself).
      */
     final void rotateArrow(float fromDegrees, float toDegrees) {
-        AnimationSet s = new AnimationSet(true);
-        s.setInterpolator(new DecelerateInterpolator());
-        s.setFillAfter(true);
-        s.setFillEnabled(true);
-        int centerX = RotateAnimation.RELATIVE_TO_SELF;
-        int centerY = RotateAnimation.RELATIVE_TO_SELF;
-        RotateAnimation fade = new RotateAnimation(fromDegrees, -toDegrees, centerX, 0.5f, centerY, 0.5f);
-        fade.setDuration(240);
-        fade.setFillAfter(true);
-        s.addAnimation(fade);
-        arrowImage.startAnimation(s);
+        AnimationSet animationSet = new AnimationSet(true);
+        animationSet.setInterpolator(new DecelerateInterpolator());
+        animationSet.setFillAfter(true);
+        animationSet.setFillEnabled(true);
+        int pivotXType = RotateAnimation.RELATIVE_TO_SELF;
+        int pivotYType = RotateAnimation.RELATIVE_TO_SELF;
+        RotateAnimation rotation = new RotateAnimation(fromDegrees, -toDegrees, pivotXType, 0.5f, pivotYType, 0.5f);
+        rotation.setDuration(240);
+        rotation.setFillAfter(true);
+        animationSet.addAnimation(rotation);
+        arrowImage.startAnimation(animationSet);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class AnnouncementView extends LinearLayout implements AnnouncementPresen
         this.presenter.hide();
     }
 
-    public final void start() {
+    public final void unregister() {
         this.presenter.unregister();
     }
 
@@ -146,16 +146,16 @@ public class AnnouncementView extends LinearLayout implements AnnouncementPresen
     }
 
     // Measures the full content height by invoking the view's protected onMeasure reflectively.
-    private static int measureHeight(View v) {
+    private static int measureHeight(View view) {
         try {
-            Method m = v.getClass().getDeclaredMethod("onMeasure", new Class[]{Integer.TYPE, Integer.TYPE});
-            m.setAccessible(true);
+            Method onMeasure = view.getClass().getDeclaredMethod("onMeasure", new Class[]{Integer.TYPE, Integer.TYPE});
+            onMeasure.setAccessible(true);
             // Width is capped at the current width (AT_MOST, whose value is Integer.MIN_VALUE) and
             // height is unbounded (mode 0, UNSPECIFIED), so the measured height covers all wrapped
             // lines. getDeclaredMethod only sees onMeasure declared on the runtime class itself;
             // any reflective failure yields -1.
-            m.invoke(v, new Object[]{Integer.valueOf(View.MeasureSpec.makeMeasureSpec(v.getWidth(), Integer.MIN_VALUE)), Integer.valueOf(View.MeasureSpec.makeMeasureSpec(0, 0))});
-            return v.getMeasuredHeight();
+            onMeasure.invoke(view, new Object[]{Integer.valueOf(View.MeasureSpec.makeMeasureSpec(view.getWidth(), Integer.MIN_VALUE)), Integer.valueOf(View.MeasureSpec.makeMeasureSpec(0, 0))});
+            return view.getMeasuredHeight();
         } catch (Exception e) {
             return -1;
         }
@@ -170,7 +170,7 @@ public class AnnouncementView extends LinearLayout implements AnnouncementPresen
             announcementText.setSingleLine(false);
             announcementText.setText(Html.fromHtml(message));
             arrowImage.setVisibility(VISIBLE);
-            OnClickListener si = new OnClickListener() {
+            OnClickListener toggleListener = new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (AnnouncementView.this.expanded) {
@@ -201,10 +201,10 @@ public class AnnouncementView extends LinearLayout implements AnnouncementPresen
                     AnnouncementView.this.expand();
                 }
             };
-            setOnClickListener(si);
+            setOnClickListener(toggleListener);
             // Set on the text too, because the clickable link-enabled text consumes taps that
             // would otherwise reach the container.
-            announcementText.setOnClickListener(si);
+            announcementText.setOnClickListener(toggleListener);
             announcementText.setSingleLine(true);
             // Measured while in single-line mode, so this is the height of one line.
             this.collapsedHeight = measureHeight(announcementText);

@@ -139,8 +139,8 @@ public class HomeActivity extends LoggedInActivity implements HomeTabsPresenterV
     protected void onDestroy() {
         super.onDestroy();
         presenter.unregister();
-        // AnnouncementView.start() unsubscribes its presenter.
-        announcementView.start();
+        // AnnouncementView.unregister() unsubscribes its presenter.
+        announcementView.unregister();
     }
 
     @Override
