@@ -161,8 +161,8 @@ public class NavigationDrawerFragment extends Fragment implements UserDetailsPre
         userDetailsPresenter.attachView(this);
         // menuItemId is final, so each listener reports its own id.
         for (final int menuItemId : menuItemIds) {
-            View at = view.findViewById(menuItemId);
-            at.setOnClickListener(new View.OnClickListener() {
+            View menuItemView = view.findViewById(menuItemId);
+            menuItemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // drawerLayout is null when the drawer was added through show(). callbacks is
