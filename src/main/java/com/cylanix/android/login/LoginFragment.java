@@ -263,7 +263,7 @@ public class LoginFragment extends BaseFragment implements
     }
 
     @Override
-    public void onNegativeButtonClicked(int i) {
+    public void onNegativeButtonClicked(int requestCode) {
 
     }
 
