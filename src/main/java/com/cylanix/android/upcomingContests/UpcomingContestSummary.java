@@ -18,9 +18,9 @@ import com.cylanix.android.live.R;
  */
 public class UpcomingContestSummary extends LinearLayout {
 
-    private TextView upcomingEntryFeesValue;
-    private TextView liveEntryFeesValue;
-    private TextView liveEntryFeesLabel;
+    private TextView entryFeesValue;
+    private TextView winningValue;
+    private TextView winningLabel;
 
     public UpcomingContestSummary(Context context) {
         // Every constructor chains to the three-argument one, so inflation and typeface setup
@@ -37,30 +37,30 @@ public class UpcomingContestSummary extends LinearLayout {
         // Inflates into this view, so the lookups below search the inflated children.
         final View view = LayoutInflater.from(context).inflate(R.layout.rosters_summary, this, true);
 
-        upcomingEntryFeesValue = (TextView) view.findViewById(R.id.upcoming_contests_summary_entry_fees_value);
-        liveEntryFeesValue = (TextView) view.findViewById(R.id.live_entry_fees_value);
-        liveEntryFeesLabel = (TextView) view.findViewById(R.id.live_entry_fees_label);
+        entryFeesValue = (TextView) view.findViewById(R.id.upcoming_contests_summary_entry_fees_value);
+        winningValue = (TextView) view.findViewById(R.id.live_entry_fees_value);
+        winningLabel = (TextView) view.findViewById(R.id.live_entry_fees_label);
 
         // Only the two value fields are set to bold, and the label keeps its layout typeface.
-        upcomingEntryFeesValue.setTypeface(Eund.getBold());
-        liveEntryFeesValue.setTypeface(Eund.getBold());
+        entryFeesValue.setTypeface(Eund.getBold());
+        winningValue.setTypeface(Eund.getBold());
     }
 
     public final void bindSummary(RosterSummaryData data) {
         // The formatter name indicates two decimal places are always shown.
-        upcomingEntryFeesValue.setText(CylaNixNumberFormatter.formatCurrencyAlways2(data.topPrize));
+        entryFeesValue.setText(CylaNixNumberFormatter.formatCurrencyAlways2(data.topPrize));
 
         // Label and value are shown or hidden together.
         if (data.live) {
-            liveEntryFeesLabel.setVisibility(VISIBLE);
-            liveEntryFeesValue.setVisibility(VISIBLE);
+            winningLabel.setVisibility(VISIBLE);
+            winningValue.setVisibility(VISIBLE);
 
             final String winningFormat = getContext().getString(R.string.contests_winning_value);
             // The resource string must contain one placeholder that accepts entryFee.
-            liveEntryFeesValue.setText(String.format(winningFormat, data.entryFee));
+            winningValue.setText(String.format(winningFormat, data.entryFee));
         } else {
-            liveEntryFeesLabel.setVisibility(GONE);
-            liveEntryFeesValue.setVisibility(GONE);
+            winningLabel.setVisibility(GONE);
+            winningValue.setVisibility(GONE);
         }
     }
 }
