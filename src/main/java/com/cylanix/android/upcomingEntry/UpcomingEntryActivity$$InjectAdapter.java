@@ -34,8 +34,8 @@ public final class UpcomingEntryActivity$$InjectAdapter extends Binding<Object>
      * ClassCastException.
      */
     @Override
-    public final void injectMembers(Object contestDetailsActivity) {
-        injectFields((UpcomingEntryActivity)contestDetailsActivity);
+    public final void injectMembers(Object object) {
+        injectFields((UpcomingEntryActivity)object);
     }
 
     public UpcomingEntryActivity$$InjectAdapter() {
@@ -60,9 +60,9 @@ public final class UpcomingEntryActivity$$InjectAdapter extends Binding<Object>
         injectMembersBindings.add(activityBinding);
     }
 
-    private void injectFields(UpcomingEntryActivity contestDetailsViewController) {
-        contestDetailsViewController.presenter = presenterBinding.get();
+    private void injectFields(UpcomingEntryActivity upcomingEntryActivity) {
+        upcomingEntryActivity.presenter = presenterBinding.get();
         // The presenter is set first, then the superclass fields are filled.
-        activityBinding.injectMembers(contestDetailsViewController);
+        activityBinding.injectMembers(upcomingEntryActivity);
     }
 }

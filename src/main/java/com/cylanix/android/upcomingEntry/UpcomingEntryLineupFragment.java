@@ -137,8 +137,8 @@ public class UpcomingEntryLineupFragment extends BaseFragment implements Upcomin
                 {
                     if (isAdded())
                     {
-                        final String maxEntries = String.format(getResources().getString(R.string.upcomingContest_userEntries), countText);
-                        contestEntryPrefixText.setText(maxEntries);
+                        final String entriesText = String.format(getResources().getString(R.string.upcomingContest_userEntries), countText);
+                        contestEntryPrefixText.setText(entriesText);
                     }
                 }
             });

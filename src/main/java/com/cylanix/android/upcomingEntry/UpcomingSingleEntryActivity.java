@@ -38,7 +38,7 @@ public class UpcomingSingleEntryActivity extends LoggedInActivity implements Upc
         NavigationDrawer.show(this);
         // The activity must be started with an extras bundle, or getExtras returns null and this
         // throws. A missing key yields a null string.
-        String contestUrl = getIntent().getExtras().getString("EntryUrl");
+        String entryUrl = getIntent().getExtras().getString("EntryUrl");
         String entryName = getIntent().getExtras().getString("FormattedId");
 
         ActionBar actionBar = getActionBar();
@@ -65,7 +65,7 @@ public class UpcomingSingleEntryActivity extends LoggedInActivity implements Upc
         // contest name is read but not used
         getIntent().getExtras().getString("ContestName");
         // The argument order differs from the order the extras are read in.
-        presenter.attachView(this, contestDetailsUrl, entriesUrl, contestUrl);
+        presenter.attachView(this, contestDetailsUrl, entriesUrl, entryUrl);
     }
 
     @Override
