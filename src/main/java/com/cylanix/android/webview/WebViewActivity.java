@@ -53,7 +53,7 @@ public class WebViewActivity extends LoggedInActivity {
 		if (getIntent().getBooleanExtra("ShowVersionName", false))
 		{
 			// Shown in the action bar; stays empty when not requested or when the lookup fails.
-			version = this.showLoading();
+			version = this.getVersionLabel();
 		}
 
 		// Cookies are set before loadUrl below so the first request already carries them.
@@ -100,15 +100,15 @@ public class WebViewActivity extends LoggedInActivity {
 					// Returning true stops the WebView from loading the custom scheme itself.
 					return true;
 				} else if (url.startsWith("mailto:")) {
-					MailTo mt = MailTo.parse(url);
-					Intent i = new Intent(Intent.ACTION_SEND);
-					i.putExtra(Intent.EXTRA_EMAIL, new String[]{mt.getTo()});
-					i.putExtra(Intent.EXTRA_TEXT, mt.getBody());
-					i.putExtra(Intent.EXTRA_SUBJECT, mt.getSubject());
+					MailTo mailTo = MailTo.parse(url);
+					Intent intent = new Intent(Intent.ACTION_SEND);
+					intent.putExtra(Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
+					intent.putExtra(Intent.EXTRA_TEXT, mailTo.getBody());
+					intent.putExtra(Intent.EXTRA_SUBJECT, mailTo.getSubject());
 					// CC is only added as an array when the link has one.
-					i.putExtra(Intent.EXTRA_CC, mt.getCc() != null ? new String[]{mt.getCc()} : null);
-					i.setType("message/rfc822");
-					startActivity(i);
+					intent.putExtra(Intent.EXTRA_CC, mailTo.getCc() != null ? new String[]{mailTo.getCc()} : null);
+					intent.setType("message/rfc822");
+					startActivity(intent);
 					return true;
 				}
 				return false;
@@ -165,7 +165,7 @@ public class WebViewActivity extends LoggedInActivity {
 	 * Returns "v" plus the installed version name, e.g. 2.3 gives "v2.3"; empty if the lookup
 	 * fails.
 	 */
-	private String showLoading() {
+	private String getVersionLabel() {
 		try {
 			PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
 			return "v" + info.versionName;
