@@ -23,7 +23,7 @@ class AnnouncementView$ExpandAnimation extends Animation {
     protected void applyTransformation(float time, Transformation transformation) {
         // Linear height step per frame. From 40 to 120 at time 0.5 gives 80; requestLayout applies
         // it.
-        target.getLayoutParams().height = (int) (((float) from) + (((float) (to - from)) * time));
+        target.getLayoutParams().height = (int) (from + (to - from) * time);
         target.requestLayout();
     }
 

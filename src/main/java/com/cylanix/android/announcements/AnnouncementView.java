@@ -210,7 +210,7 @@ public class AnnouncementView extends LinearLayout implements AnnouncementPresen
             this.collapsedHeight = measureHeight(announcementText);
             // Width is 0 before the first layout; onSizeChanged performs the check then.
             if (getMeasuredWidth() > 0) {
-                hideIfFitsWidth((float) getMeasuredWidth());
+                hideIfFitsWidth(getMeasuredWidth());
             }
         }
         // Runs even when the message is unchanged.

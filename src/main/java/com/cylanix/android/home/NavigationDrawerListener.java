@@ -45,7 +45,7 @@ public class NavigationDrawerListener implements NavigationDrawerFragment.Naviga
             case R.id.menu_option_update:
                 SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
                         .setTitle(String.format(activity.getString(R.string.update_dialog_title), (Object) null))
-                        .setMessage((CharSequence) null)
+                        .setMessage(null)
                         .setRequestCode(2)
                         .setPositiveButtonText(activity.getString(R.string.update_dialog_positive))
                         .setNegativeButtonText(activity.getString(R.string.update_dialog_negative))

@@ -65,7 +65,7 @@ public class PagerMaskListener implements ViewPager.OnPageChangeListener {
 
         maskAnimator.setCurrentPlayTime((long) floor(offsetPercentage * 100f));
         pagerMask.setAlpha((Float) maskAnimator.getAnimatedValue());
-        pagerMask.setTranslationX(scrollingForward ? (float) (screenWidth - positionOffsetPixels) : -positionOffsetPixels);
+        pagerMask.setTranslationX(scrollingForward ? screenWidth - positionOffsetPixels : -positionOffsetPixels);
         lastPositionOffset = positionOffset;
     }
 

@@ -61,7 +61,7 @@ public class Uninstaller {
                     dialogShown = true;
                     dialog = SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
                             .setTitle(activity.getString(R.string.uninstall_dialog_title))
-                            .setMessage((CharSequence) activity.getString(R.string.uninstall_dialog_message))
+                            .setMessage(activity.getString(R.string.uninstall_dialog_message))
                             .setRequestCode(3)
                             .setPositiveButtonText(activity.getString(R.string.uninstall_dialog_positive))
                             .setNegativeButtonText(activity.getString(R.string.uninstall_dialog_negative))

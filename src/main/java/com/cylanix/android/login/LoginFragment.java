@@ -322,7 +322,7 @@ public class LoginFragment extends BaseFragment implements
                 // The array is passed as the varargs argument, so the email fills the format's
                 // first placeholder.
                 String message = String.format(format, fillers);
-                createDialogBuilder().setMessage((CharSequence) message).setPositiveButtonText(R.string.button_ok).show();
+                createDialogBuilder().setMessage(message).setPositiveButtonText(R.string.button_ok).show();
             }
         });
     }

@@ -23,9 +23,9 @@ public class UpcomingEntriesFragment$$ViewInjector {
     view = finder.findRequiredView(source, R.id.upcoming_entry_lineup_view, "field 'entriesListView'");
     target.entriesListView = (StickyListHeadersListView) view;
     view = finder.findRequiredView(source, R.id.empty, "field 'emptyView'");
-    target.emptyView = (View) view;
+    target.emptyView = view;
     view = finder.findRequiredView(source, R.id.error_layout, "field 'errorView'");
-    target.errorView = (View) view;
+    target.errorView = view;
     view = finder.findRequiredView(source, R.id.empty_list_title, "field 'errorTitleTextView'");
     target.errorTitleTextView = (TextView) view;
     view = finder.findRequiredView(source, R.id.empty_list_message, "field 'errorMessageTextView'");

@@ -93,7 +93,7 @@ public class WebViewActivity extends LoggedInActivity {
 					SimpleDialogFragment
 							.createBuilder(WebViewActivity.this, WebViewActivity.this.getSupportFragmentManager())
 							.setTitle("Feedback sent")
-							.setMessage((CharSequence) alertDecoded)
+							.setMessage(alertDecoded)
 							.setRequestCode(10)
 							.setPositiveButtonText("Close")
 							.show();
@@ -126,7 +126,7 @@ public class WebViewActivity extends LoggedInActivity {
 				SimpleDialogFragment
 						.createBuilder(WebViewActivity.this, WebViewActivity.this.getSupportFragmentManager())
 						.setTitle("Support")
-						.setMessage((CharSequence) message)
+						.setMessage(message)
 						.setRequestCode(11)
 						.setPositiveButtonText("OK")
 						.show();
