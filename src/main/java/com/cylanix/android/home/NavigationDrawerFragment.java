@@ -153,7 +153,6 @@ public class NavigationDrawerFragment extends Fragment implements UserDetailsPre
             PackageInfo packageInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
             versionView.setText(versionInfo.getVersionLabel(packageInfo));
             versionCode = packageInfo.versionCode;
-            int versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             Log.getLogger();
         }

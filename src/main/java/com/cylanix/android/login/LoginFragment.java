@@ -317,11 +317,8 @@ public class LoginFragment extends BaseFragment implements
             @Override
             public void run() {
                 String format = getString(R.string.message_api_passwordreset_succeed);
-                String fillers[] = new String[1];
-                fillers[0] = email;
-                // The array is passed as the varargs argument, so the email fills the format's
-                // first placeholder.
-                String message = String.format(format, fillers);
+                // The email fills the format's first placeholder.
+                String message = String.format(format, email);
                 createDialogBuilder().setMessage(message).setPositiveButtonText(R.string.button_ok).show();
             }
         });

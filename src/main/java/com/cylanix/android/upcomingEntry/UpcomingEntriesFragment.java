@@ -230,11 +230,8 @@ public class UpcomingEntriesFragment extends BaseFragment implements UpcomingEnt
 	}
 
 	@Override
-	public final void setHeader(String contestPrefix, String entriesid)
+	public final void setHeader(final String prefix, final String entryId)
 	{
-		final String prefix = contestPrefix;
-		final String entryId = entriesid;
-		
 		// Needs an attached fragment; getActivity() returns null otherwise.
 		this.getActivity().runOnUiThread(new Runnable() {
 			@Override
@@ -246,14 +243,12 @@ public class UpcomingEntriesFragment extends BaseFragment implements UpcomingEnt
 	}
 
 	@Override
-	public final void showStatus(int maxEntries)
+	public final void showStatus(final int maxEntries)
 	{
-		final int maxNum = maxEntries;
-		
 		this.getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				maxEntriesTextView.setText(CylaNixNumberFormatter.formatNumber(maxNum));
+				maxEntriesTextView.setText(CylaNixNumberFormatter.formatNumber(maxEntries));
 			}
 		});
 	}
