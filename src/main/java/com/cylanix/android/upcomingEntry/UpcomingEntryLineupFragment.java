@@ -77,8 +77,7 @@ public class UpcomingEntryLineupFragment extends BaseFragment implements Upcomin
             headerShown = true;
         }
 
-        UpcomingEntryLineupFragment.EntryLineupListAdapter entryLineupAdapter = new UpcomingEntryLineupFragment
-                .EntryLineupListAdapter(getActivity(), presenter);
+        EntryLineupListAdapter entryLineupAdapter = new EntryLineupListAdapter(getActivity(), presenter);
 
         lineupView.setAdapter(entryLineupAdapter);
         lineupView.setEmptyView(emptyView);
