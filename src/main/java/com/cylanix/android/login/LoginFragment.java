@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,7 +121,7 @@ public class LoginFragment extends BaseFragment implements
         if (savedInstanceState != null && savedInstanceState.getString("PasswordSwitchValue").equals(getString(R.string.prompt_hide_password))) {
             // The visible state is restored only when the saved toggle label equals the hide
             // prompt. Any other saved label leaves the layout's input type unchanged.
-            passwordInput.setInputType(145);
+            passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             passwordToggle.setText(getString(R.string.prompt_hide_password));
         }
         passwordToggle.setOnClickListener(new View.OnClickListener() {
@@ -130,13 +131,13 @@ public class LoginFragment extends BaseFragment implements
                 // where it was. A selected range is not restored.
                 int start = passwordInput.getSelectionStart();
                 int end = passwordInput.getSelectionEnd();
-                // Only 129 counts as hidden. Any other input type, including the restored 145, is
-                // switched back to 129 on the next tap.
-                if (passwordInput.getInputType() == 129) {
-                    passwordInput.setInputType(145);
+                // Only the hidden password type counts as hidden. Any other input type, including
+                // the restored visible one, is switched back to hidden on the next tap.
+                if (passwordInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordToggle.setText(getString(R.string.prompt_hide_password));
                 } else {
-                    passwordInput.setInputType(129);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     passwordToggle.setText(getString(R.string.prompt_show_password));
                 }
                 if (start == end)
