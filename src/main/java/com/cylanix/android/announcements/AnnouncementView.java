@@ -150,11 +150,10 @@ public class AnnouncementView extends LinearLayout implements AnnouncementPresen
         try {
             Method onMeasure = view.getClass().getDeclaredMethod("onMeasure", new Class[]{Integer.TYPE, Integer.TYPE});
             onMeasure.setAccessible(true);
-            // Width is capped at the current width (AT_MOST, whose value is Integer.MIN_VALUE) and
-            // height is unbounded (mode 0, UNSPECIFIED), so the measured height covers all wrapped
-            // lines. getDeclaredMethod only sees onMeasure declared on the runtime class itself;
-            // any reflective failure yields -1.
-            onMeasure.invoke(view, new Object[]{Integer.valueOf(View.MeasureSpec.makeMeasureSpec(view.getWidth(), Integer.MIN_VALUE)), Integer.valueOf(View.MeasureSpec.makeMeasureSpec(0, 0))});
+            // Width is capped at the current width (AT_MOST) and height is unbounded (UNSPECIFIED),
+            // so the measured height covers all wrapped lines. getDeclaredMethod only sees
+            // onMeasure declared on the runtime class itself; any reflective failure yields -1.
+            onMeasure.invoke(view, new Object[]{Integer.valueOf(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.AT_MOST)), Integer.valueOf(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))});
             return view.getMeasuredHeight();
         } catch (Exception e) {
             return -1;
