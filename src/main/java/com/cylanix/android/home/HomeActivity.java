@@ -31,7 +31,7 @@ public class HomeActivity extends LoggedInActivity implements HomeTabsPresenterV
     /**
      * Request code of the Uninstaller's dialog.
      */
-    private static final int UNINSTALL_DIALOG = 3;
+    public static final int UNINSTALL_DIALOG = 3;
 
     /**
      * Tab names by pager position, for TabViewedEvent.

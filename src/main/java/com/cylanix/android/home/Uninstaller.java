@@ -62,7 +62,7 @@ public class Uninstaller {
                     dialog = SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
                             .setTitle(activity.getString(R.string.uninstall_dialog_title))
                             .setMessage(activity.getString(R.string.uninstall_dialog_message))
-                            .setRequestCode(3)
+                            .setRequestCode(HomeActivity.UNINSTALL_DIALOG)
                             .setPositiveButtonText(activity.getString(R.string.uninstall_dialog_positive))
                             .setNegativeButtonText(activity.getString(R.string.uninstall_dialog_negative))
                             .show();

@@ -129,7 +129,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomePresenterVie
     @Override
     public void onPositiveButtonClicked(int requestCode) {
         // Request code of the uninstall dialog
-        if (requestCode == 3) {
+        if (requestCode == HomeActivity.UNINSTALL_DIALOG) {
             uninstaller.uninstallOrOpenSelf();
         }
     }
@@ -140,7 +140,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomePresenterVie
     @Override
     public void onNegativeButtonClicked(int requestCode) {
         // Request code of the uninstall dialog
-        if (requestCode == 3) {
+        if (requestCode == HomeActivity.UNINSTALL_DIALOG) {
             uninstaller.saveDismissedTime();
         }
     }
