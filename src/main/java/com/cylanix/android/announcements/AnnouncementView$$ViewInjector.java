@@ -13,7 +13,7 @@ import com.cylanix.android.live.R;
 public class AnnouncementView$$ViewInjector {
 
     public static void inject(Finder finder, AnnouncementView target, Object source) {
-        target.announcementText = (TextView) finder.findRequiredView(source, R.id.announcement_text_view, "field 'announcement_textView'");
+        target.announcementText = (TextView) finder.findRequiredView(source, R.id.announcement_text_view, "field 'announcementText'");
         target.arrowImage = (ImageView) finder.findRequiredView(source, R.id.arrow_image, "field 'arrowImage'");
     }
 

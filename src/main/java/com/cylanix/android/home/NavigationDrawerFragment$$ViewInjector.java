@@ -17,25 +17,25 @@ public class NavigationDrawerFragment$$ViewInjector {
         // Each cast must match the widget type declared in the layout for that id, or binding
         // throws ClassCastException.
         target.userNameView = (com.cylanix.android.common.ui.textviews.EundMediumTextView)
-            finder.findRequiredView(source, R.id.user_name, "field 'userName'");
+            finder.findRequiredView(source, R.id.user_name, "field 'userNameView'");
         target.iconImageView = (CircleImageView)
             finder.findRequiredView(source, R.id.user_icon, "field 'iconImageView'");
 
         target.accountBalanceView = (com.cylanix.android.common.ui.textviews.EundMediumTextView)
-            finder.findRequiredView(source, R.id.account_balance, "field 'accountBalance'");
+            finder.findRequiredView(source, R.id.account_balance, "field 'accountBalanceView'");
         target.pendingBonusView = (com.cylanix.android.common.ui.textviews.EundTextView)
-            finder.findRequiredView(source, R.id.pending_bonus, "field 'pendingBonus'");
+            finder.findRequiredView(source, R.id.pending_bonus, "field 'pendingBonusView'");
         target.cylaNixPointsView = (com.cylanix.android.common.ui.textviews.EundTextView)
-            finder.findRequiredView(source, R.id.cylanix_points, "field 'cylaNixPoints'");
+            finder.findRequiredView(source, R.id.cylanix_points, "field 'cylaNixPointsView'");
 
         target.progressView = (com.cylanix.android.common.ui.progress.ProgressView)
             finder.findRequiredView(source, R.id.progress_view, "field 'progressView'");
 
         target.versionView = (TextView)
-            finder.findRequiredView(source, R.id.menu_option_version, "field 'version'");
+            finder.findRequiredView(source, R.id.menu_option_version, "field 'versionView'");
         // This is the same view that menuItemIds gives a click listener.
         target.updateTextView = (TextView)
-            finder.findRequiredView(source, R.id.menu_option_update, "field 'updateText'");
+            finder.findRequiredView(source, R.id.menu_option_update, "field 'updateTextView'");
 
         target.updateSpacer = finder.findRequiredView(source, R.id.menu_option_update_spacer, "field 'updateSpacer'");
         target.updateDividerTop = finder.findRequiredView(source, R.id.menu_option_update_divider_top, "field 'updateDividerTop'");

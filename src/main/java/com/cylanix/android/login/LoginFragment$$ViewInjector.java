@@ -12,9 +12,9 @@ public class LoginFragment$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, LoginFragment target, Object source) {
         // Each field is bound to the view with the given id in source. The quoted name is only a
         // label.
-        target.passwordToggle = (TextView) finder.findRequiredView(source, R.id.password_switch, "field 'passwordSwitch'");
-        target.passwordInput = (EditText) finder.findRequiredView(source, R.id.password, "field 'password'");
-        target.keepLoggedInSwitch = (Switch) finder.findRequiredView(source, R.id.keep_me_logged_in, "field 'keepMeLoggedInSwitch'");
+        target.passwordToggle = (TextView) finder.findRequiredView(source, R.id.password_switch, "field 'passwordToggle'");
+        target.passwordInput = (EditText) finder.findRequiredView(source, R.id.password, "field 'passwordInput'");
+        target.keepLoggedInSwitch = (Switch) finder.findRequiredView(source, R.id.keep_me_logged_in, "field 'keepLoggedInSwitch'");
     }
 
     public static void reset(LoginFragment target) {

@@ -18,7 +18,7 @@ public class UpcomingEntryActivity$$ViewInjector {
         // headerProgressView maps to R.id.progress and progressView to R.id.progress_view.
         target.headerProgressView = (ProgressView) finder.findRequiredView(source, R.id.progress, "field 'headerProgressView'");
         target.progressView = (ProgressView) finder.findRequiredView(source, R.id.progress_view, "field 'progressView'");
-        target.errorView = finder.findRequiredView(source, R.id.error_layout, "field 'error'");
+        target.errorView = finder.findRequiredView(source, R.id.error_layout, "field 'errorView'");
         target.emptyView = finder.findRequiredView(source, R.id.empty, "field 'emptyView'");
         target.startTime = (TextView) finder.findRequiredView(source, R.id.contest_status_start_time, "field 'startTime'");
         target.status = (TextView) finder.findRequiredView(source, R.id.contest_status_value, "field 'status'");

@@ -9,7 +9,7 @@ import com.cylanix.android.live.R;
 public class WebViewActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final WebViewActivity target, Object source) {
     // Looks up R.id.webView in source; the quoted text names the field in lookup errors.
-    target.webView = (WebView) finder.findRequiredView(source, R.id.webView, "field 'webview'");
+    target.webView = (WebView) finder.findRequiredView(source, R.id.webView, "field 'webView'");
 
   }
 
