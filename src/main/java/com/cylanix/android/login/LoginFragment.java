@@ -75,10 +75,10 @@ public class LoginFragment extends BaseFragment implements
         passwordEditText = (EditText) layout.findViewById(R.id.password);
         passwordEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(final TextView pView, final int pActionId, final KeyEvent pEvent) {
+            public boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent event) {
                 boolean result = false;
                 // Submit on the custom action id 42 or the done action
-                if (pActionId == 42 | pActionId == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == 42 | actionId == EditorInfo.IME_ACTION_DONE) {
                     // Old errors are cleared before each submit, so only errors the presenter
                     // reports for this attempt stay visible.
                     emailInput.setError(null);
