@@ -56,10 +56,10 @@ public class UpcomingEntryListItemView extends FrameLayout
 
         // A null or empty value skips Picasso and uses the placeholder. Picasso also shows the
         // placeholder while loading and if the load fails.
-        if(player.salaryText != null && !"".equals(player.salaryText))
+        if(player.imageUrl != null && !"".equals(player.imageUrl))
         {
             Picasso.with(getContext())
-                    .load(player.salaryText)
+                    .load(player.imageUrl)
                     .placeholder(R.drawable.player_placeholder)
                     .error(R.drawable.player_placeholder)
                     .into(playerImage);
@@ -70,11 +70,11 @@ public class UpcomingEntryListItemView extends FrameLayout
         }
 
 
-        positionText.setText(selection.player.imageUrl);
-        // Throws if position is an empty string.
-        playerInitialText.setText(selection.player.position.substring(0,1));
-        playerSecondName.setText(selection.player.shortName);
-        salary.setText("$"+ CylaNixNumberFormatter.formatNumber(selection.player.rank));
+        positionText.setText(selection.player.position);
+        // Throws if firstName is an empty string.
+        playerInitialText.setText(selection.player.firstName.substring(0,1));
+        playerSecondName.setText(selection.player.lastName);
+        salary.setText("$"+ CylaNixNumberFormatter.formatNumber(selection.player.salary));
 
         // toUpperCase uses the default locale.
         homeTeam.setText(selection.fixture.homeTeam.city.toUpperCase());

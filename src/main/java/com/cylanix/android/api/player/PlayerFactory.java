@@ -28,9 +28,9 @@ public class PlayerFactory extends ApiDocumentEntityFactory
         final Player player = new Player();
         ApiDocumentEntityFactory.populateBase(player, json);
 
-        player.position = ValueFactory.getString("first_name", json);
-        player.shortName = ValueFactory.getString("last_name", json);
-        player.imageUrl = ValueFactory.getString("position", json);
+        player.firstName = ValueFactory.getString("first_name", json);
+        player.lastName = ValueFactory.getString("last_name", json);
+        player.position = ValueFactory.getString("position", json);
 
         // Stays empty unless both "images" and its "default" object are present.
         String imgUrl = "";
@@ -48,18 +48,18 @@ public class PlayerFactory extends ApiDocumentEntityFactory
             }
         }
 
-        player.salaryText = imgUrl;
+        player.imageUrl = imgUrl;
 
-        player.salary = ValueFactory.getBigDecimal("fppg", json);
-        player.fantasyPoints = ValueFactory.getInt("played", json);
-        player.rank = ValueFactory.getInt("salary", json);
-        player.injured = ValueFactory.getBoolean("probable_pitcher", json);
-        player.starter = ValueFactory.getBoolean("injured", json);
-        player.photoUrl = ValueFactory.getString("injury_status", json);
-        player.opponent = ValueFactory.getString("injury_details", json);
-        player.nickname = ValueFactory.getString("player_card_url", json);
+        player.fppg = ValueFactory.getBigDecimal("fppg", json);
+        player.played = ValueFactory.getInt("played", json);
+        player.salary = ValueFactory.getInt("salary", json);
+        player.probablePitcher = ValueFactory.getBoolean("probable_pitcher", json);
+        player.injured = ValueFactory.getBoolean("injured", json);
+        player.injuryStatus = ValueFactory.getString("injury_status", json);
+        player.injuryDetails = ValueFactory.getString("injury_details", json);
+        player.playerCardUrl = ValueFactory.getString("player_card_url", json);
         // Only the team id is stored here; the Team object is attached later by linkReferences.
-        player.status = ValueFactory.getFirstMember("team", json);
+        player.teamId = ValueFactory.getFirstMember("team", json);
         return player;
     }
 
@@ -87,9 +87,9 @@ public class PlayerFactory extends ApiDocumentEntityFactory
         for (final ApiDocumentEntity entity : entities)
         {
             final Player player = (Player) entity;
-            if (player.status != null && !player.status.equals("") && teamDictionary.containsKey(player.status))
+            if (player.teamId != null && !player.teamId.equals("") && teamDictionary.containsKey(player.teamId))
             {
-                player.team = (Team) teamDictionary.get(player.status);
+                player.team = (Team) teamDictionary.get(player.teamId);
             }
         }
 

@@ -46,11 +46,11 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
       data.ownership = selection.ownership.toString() + "%";
 
       if (selection.player != null) {
-        data.position = data.position + selection.player.shortName;
-        data.shortName = selection.player.shortName.equals("")
-            ? selection.player.position
+        data.position = data.position + selection.player.lastName;
+        data.shortName = selection.player.lastName.equals("")
+            ? selection.player.firstName
             : initials(selection);
-        data.detail = selection.player.salaryText;
+        data.detail = selection.player.imageUrl;
       }
 
       DecimalString priceString = decimalFormatter.formatDecimal(selection.points);
@@ -124,7 +124,7 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
 
       // True when the player's team id equals the home team's id.
       if (selection.fixture != null && selection.fixture.homeTeam != null && selection.player != null) {
-        data.sameTeam = selection.player.status.equals(selection.fixture.homeTeam.getDocumentId());
+        data.sameTeam = selection.player.teamId.equals(selection.fixture.homeTeam.getDocumentId());
       }
 
       if (selection.fixture != null) {
@@ -145,7 +145,7 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
 
   // Collects the first letter of every space- or dot-separated part of the player's name
   private static String initials(LineupSelection format) {
-    String name = format.player.position;
+    String name = format.player.firstName;
     String result = "";
 
     // The -1 limit keeps empty parts, which the length checks skip. For example, "J.R. Smith"

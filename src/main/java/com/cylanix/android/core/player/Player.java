@@ -12,20 +12,20 @@ import java.math.BigDecimal;
 public class Player implements ApiDocumentEntity {
 
     public String id = "";
-    public String name = "";
+    public String url = "";
+    public String firstName = "";
+    public String lastName = "";
     public String position = "";
-    public String shortName = "";
+    public String teamId = "";
     public String imageUrl = "";
-    public String status = "";
-    public String salaryText = "";
-    public BigDecimal salary = new BigDecimal(0);
-    public int fantasyPoints = 0;
-    public int rank = 0;
+    public BigDecimal fppg = new BigDecimal(0);
+    public int played = 0;
+    public int salary = 0;
+    public boolean probablePitcher = false;
     public boolean injured = false;
-    public boolean starter = false;
-    public String photoUrl = "";
-    public String opponent = "";
-    public String nickname = "";
+    public String injuryStatus = "";
+    public String injuryDetails = "";
+    public String playerCardUrl = "";
     public Team team;
 
     @Override
@@ -39,8 +39,8 @@ public class Player implements ApiDocumentEntity {
     }
 
     @Override
-    public final void setDocumentLabel(String name) {
-        this.name = name;
+    public final void setDocumentLabel(String url) {
+        this.url = url;
     }
 
     @Override
@@ -51,24 +51,24 @@ public class Player implements ApiDocumentEntity {
 
         Player player = (Player) o;
 
-        if (starter != player.starter) return false;
-        if (fantasyPoints != player.fantasyPoints) return false;
         if (injured != player.injured) return false;
-        if (rank != player.rank) return false;
-        if (!position.equals(player.position)) return false;
-        // BigDecimal.equals also compares scale, so salaries of 5000 and 5000.00 make two players
+        if (played != player.played) return false;
+        if (probablePitcher != player.probablePitcher) return false;
+        if (salary != player.salary) return false;
+        if (!firstName.equals(player.firstName)) return false;
+        // BigDecimal.equals also compares scale, so fppg values of 12.5 and 12.50 make two players
         // unequal.
-        if (!salary.equals(player.salary)) return false;
-        if (!salaryText.equals(player.salaryText)) return false;
-        if (!opponent.equals(player.opponent)) return false;
-        if (!photoUrl.equals(player.photoUrl)) return false;
-        if (!shortName.equals(player.shortName)) return false;
-        if (!nickname.equals(player.nickname)) return false;
-        if (!id.equals(player.id)) return false;
+        if (!fppg.equals(player.fppg)) return false;
         if (!imageUrl.equals(player.imageUrl)) return false;
+        if (!injuryDetails.equals(player.injuryDetails)) return false;
+        if (!injuryStatus.equals(player.injuryStatus)) return false;
+        if (!lastName.equals(player.lastName)) return false;
+        if (!playerCardUrl.equals(player.playerCardUrl)) return false;
+        if (!id.equals(player.id)) return false;
+        if (!position.equals(player.position)) return false;
         if (team != null ? !team.equals(player.team) : player.team != null) return false;
-        if (!status.equals(player.status)) return false;
-        return name.equals(player.name);
+        if (!teamId.equals(player.teamId)) return false;
+        return url.equals(player.url);
 
     }
 
@@ -76,20 +76,20 @@ public class Player implements ApiDocumentEntity {
     public int hashCode() {
         // This must hash exactly the fields that equals compares. Change both together.
         int result = id.hashCode();
-        result = 31 * result + name.hashCode();
+        result = 31 * result + url.hashCode();
+        result = 31 * result + firstName.hashCode();
+        result = 31 * result + lastName.hashCode();
         result = 31 * result + position.hashCode();
-        result = 31 * result + shortName.hashCode();
+        result = 31 * result + teamId.hashCode();
         result = 31 * result + imageUrl.hashCode();
-        result = 31 * result + status.hashCode();
-        result = 31 * result + salaryText.hashCode();
-        result = 31 * result + salary.hashCode();
-        result = 31 * result + fantasyPoints;
-        result = 31 * result + rank;
+        result = 31 * result + fppg.hashCode();
+        result = 31 * result + played;
+        result = 31 * result + salary;
+        result = 31 * result + (probablePitcher ? 1 : 0);
         result = 31 * result + (injured ? 1 : 0);
-        result = 31 * result + (starter ? 1 : 0);
-        result = 31 * result + photoUrl.hashCode();
-        result = 31 * result + opponent.hashCode();
-        result = 31 * result + nickname.hashCode();
+        result = 31 * result + injuryStatus.hashCode();
+        result = 31 * result + injuryDetails.hashCode();
+        result = 31 * result + playerCardUrl.hashCode();
         result = 31 * result + (team != null ? team.hashCode() : 0);
         return result;
     }
