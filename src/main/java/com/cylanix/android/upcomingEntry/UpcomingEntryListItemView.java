@@ -77,8 +77,8 @@ public class UpcomingEntryListItemView extends FrameLayout
         salary.setText("$"+ CylaNixNumberFormatter.formatNumber(selection.player.salary));
 
         // toUpperCase uses the default locale.
-        homeTeam.setText(selection.fixture.homeTeam.city.toUpperCase());
-        awayTeam.setText(selection.fixture.awayTeam.city.toUpperCase());
+        homeTeam.setText(selection.fixture.homeTeam.code.toUpperCase());
+        awayTeam.setText(selection.fixture.awayTeam.code.toUpperCase());
 
         SimpleDateFactory simpleDateFactory = new SimpleDateFactory();
         CylaNixDateFormatter dateFormatter = new CylaNixDateFormatter(simpleDateFactory);
@@ -87,7 +87,7 @@ public class UpcomingEntryListItemView extends FrameLayout
 
         // Team codes are compared without regard to case. A match bolds the home label; otherwise
         // the away label is bolded.
-        if(selection.player.team.city.toUpperCase().equals(selection.fixture.homeTeam.city.toUpperCase()))
+        if(selection.player.team.code.toUpperCase().equals(selection.fixture.homeTeam.code.toUpperCase()))
             highlightTeam(true);
         else
             highlightTeam(false);

@@ -28,9 +28,9 @@ public class TeamFactory extends ApiDocumentEntityFactory
 
         ApiDocumentEntityFactory.populateBase(team, json);
 
-        team.city = ValueFactory.getString("code", json);
-        team.mascot = ValueFactory.getString("city", json);
-        team.logoUrl = ValueFactory.getString("name", json);
+        team.code = ValueFactory.getString("code", json);
+        team.city = ValueFactory.getString("city", json);
+        team.name = ValueFactory.getString("name", json);
         return team;
     }
 

@@ -33,8 +33,8 @@ public class DefaultGameCellDataFactory
         cellData.homeScore = Integer.toString(fixture.homeScore);
         cellData.awayScore = Integer.toString(fixture.awayScore);
         // Both team codes must be non-null, or this throws.
-        cellData.homeTeamName = fixture.homeTeam.city.toUpperCase();
-        cellData.awayTeamName = fixture.awayTeam.city.toUpperCase();
+        cellData.homeTeamName = fixture.homeTeam.code.toUpperCase();
+        cellData.awayTeamName = fixture.awayTeam.code.toUpperCase();
 
         if (fixture.isComplete)
         {

@@ -185,7 +185,7 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
   private static String formatTeamLabel(Team team, int points) {
     String teamName = "";
     if(team != null) {
-      teamName = team.city.toUpperCase();
+      teamName = team.code.toUpperCase();
     }
 
     return teamName + " " + points;

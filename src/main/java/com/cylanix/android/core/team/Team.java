@@ -7,36 +7,36 @@ import com.cylanix.android.core.api_document.ApiDocumentEntity;
  */
 public class Team implements ApiDocumentEntity {
 
-    public String name = "";
+    public String id = "";
 
-    public String abbreviation = "";
+    public String url = "";
+
+    public String code = "";
 
     public String city = "";
 
-    public String mascot = "";
-
-    public String logoUrl = "";
+    public String name = "";
 
     /**
-     * The document ID is stored as the team name, so setting it overwrites name and getDocumentId
+     * The document ID is stored as the team id, so setting it overwrites id and getDocumentId
      * returns it.
      */
     @Override
     public final void setDocumentId(String documentId) {
-        name = documentId;
+        id = documentId;
     }
 
     @Override
     public final String getDocumentId() {
-        return name;
+        return id;
     }
 
     /**
-     * The document label becomes the abbreviation.
+     * The document label becomes the url.
      */
     @Override
     public final void setDocumentLabel(String documentLabel) {
-        abbreviation = documentLabel;
+        url = documentLabel;
     }
 
     @Override
@@ -46,21 +46,21 @@ public class Team implements ApiDocumentEntity {
 
         Team team = (Team) o;
 
-        if (!mascot.equals(team.mascot)) return false;
         if (!city.equals(team.city)) return false;
-        if (!logoUrl.equals(team.logoUrl)) return false;
+        if (!code.equals(team.code)) return false;
         if (!name.equals(team.name)) return false;
-        return abbreviation.equals(team.abbreviation);
+        if (!id.equals(team.id)) return false;
+        return url.equals(team.url);
 
     }
 
     @Override
     public int hashCode() {
-        int result = name.hashCode();
-        result = 31 * result + abbreviation.hashCode();
+        int result = id.hashCode();
+        result = 31 * result + url.hashCode();
+        result = 31 * result + code.hashCode();
         result = 31 * result + city.hashCode();
-        result = 31 * result + mascot.hashCode();
-        result = 31 * result + logoUrl.hashCode();
+        result = 31 * result + name.hashCode();
         return result;
     }
 
