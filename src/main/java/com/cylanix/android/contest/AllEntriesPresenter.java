@@ -135,9 +135,9 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
         //add users' entries to quick jump targets
         for (Entry entry : event.contestSummary.userEntries) {
             // A user entry at the same position replaces any top or lastPrize target there.
-            quickJumpTargets.remove(entry.position);
-            quickJumpTargets.put(entry.position,
-                    new QuickJumpData("user", entry.version, entry.position, entry.roster.salary.toString()));
+            quickJumpTargets.remove(entry.index);
+            quickJumpTargets.put(entry.index,
+                    new QuickJumpData("user", entry.rank, entry.index, entry.roster.salary.toString()));
         }
 
         // Send event if entries are available for a newly-visible event
@@ -153,38 +153,38 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
 
         for (Entry entry : event.entries) {
 
-            obsoleteEntryIds.remove(entry.position);
+            obsoleteEntryIds.remove(entry.index);
 
             // The position already has an entry and a delta, so the delta keeps the before and
             // after cells. The backup cell comes from the entry last stored under the same
             // documentId and may be null.
-            if (entriesById.containsKey(entry.position) && cellDeltas.containsKey(entry.position)) {
+            if (entriesById.containsKey(entry.index) && cellDeltas.containsKey(entry.index)) {
 
                 // Create a new delta containing the before and after cells
-                ContestEntryCellData previousCell = cellDataFactory.create(entriesById.get(entry.position), contest);
+                ContestEntryCellData previousCell = cellDataFactory.create(entriesById.get(entry.index), contest);
                 ContestEntryCellData backupCell = null;
                 if (entriesByKey.get(entry.documentId) != null)
                     backupCell = cellDataFactory.create(entriesByKey.get(entry.documentId), contest);
 
-                Entry previousEntry = entriesById.get(entry.position);
+                Entry previousEntry = entriesById.get(entry.index);
                 ContestEntryCellData newCell = cellDataFactory.createWithPrevious(entry, previousEntry, contest);
                 // The factory may return null; lastModified is stamped only on a real cell.
                 if (newCell != null) newCell.lastModified = event.modifiedTime;
                 ContestEntryCellDelta delta = new ContestEntryCellDelta(newCell, previousCell, backupCell);
-                cellDeltas.put(entry.position, delta);
+                cellDeltas.put(entry.index, delta);
 
             } else {
 
                 // Create a brand new delta containing just the new cell
                 ContestEntryCellData cell = cellDataFactory.create(entry, contest);
                 if (cell != null) cell.lastModified = event.modifiedTime;
-                cellDeltas.put(entry.position, new ContestEntryCellDelta(cell));
+                cellDeltas.put(entry.index, new ContestEntryCellDelta(cell));
             }
 
             // Maps are updated only after the delta is built, so the lookups above still see the
             // previous entry.
             entriesByKey.put(entry.documentId, entry);
-            entriesById.put(entry.position, entry);
+            entriesById.put(entry.index, entry);
         }
 
         dataSetListener.onDataSetChanged();

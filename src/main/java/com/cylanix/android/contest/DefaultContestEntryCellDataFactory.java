@@ -95,16 +95,16 @@ public class DefaultContestEntryCellDataFactory implements ContestEntryCellDataF
          data.score = decimalFormatter.formatDecimal(entry.roster.salary);
       }
       data.isFinal = isTournament;
-      data.rank = Integer.toString(entry.version);
+      data.rank = Integer.toString(entry.rank);
       data.entryUrl = entry.documentLabel;
-      // sequence counts from zero, so 0 shows as "1". By contrast, rank is the version as text.
+      // sequence counts from zero, so 0 shows as "1". By contrast, rank is the entry's rank as text.
       data.generatedRank = Integer.toString(entry.sequence + 1);
-      // A null or empty title means no prize, and prizeText then falls back to "$0".
-      data.wonPrize = entry.title != null && !entry.title.equals("");
+      // A null or empty prize means none was won, and prizeText then falls back to "$0".
+      data.wonPrize = entry.prize != null && !entry.prize.equals("");
       data.trophy = data.wonPrize && isTournament;
-      data.prizeText = data.wonPrize ? entry.title : "$0";
-      data.isThisUser = sessionRepository.isUserStored(entry.slug);
-      data.isUpcoming = entry.version == 0;
+      data.prizeText = data.wonPrize ? entry.prize : "$0";
+      data.isThisUser = sessionRepository.isUserStored(entry.userId);
+      data.isUpcoming = entry.rank == 0;
       return data;
    }
 

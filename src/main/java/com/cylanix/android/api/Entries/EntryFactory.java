@@ -42,18 +42,18 @@ public class EntryFactory extends ApiDocumentEntityFactory
         Entry entry = new Entry();
         populateBase(entry, jsonObject);
 
-        entry.position = valueFactory.getInt("index", jsonObject);
-        entry.version = valueFactory.getInt("rank", jsonObject);
+        entry.index = valueFactory.getInt("index", jsonObject);
+        entry.rank = valueFactory.getInt("rank", jsonObject);
 
         JsonObject prizesJson = valueFactory.getObject("prizes", jsonObject);
-        // When a "prizes" object is present, its "summary" supplies entry.title (the prize); otherwise the
+        // When a "prizes" object is present, its "summary" supplies entry.prize; otherwise the
         // top-level "prize" string is used, so either payload shape fills the field.
-        entry.title = prizesJson != null ? valueFactory.getString("summary", prizesJson) : valueFactory.getString("prize", jsonObject);
+        entry.prize = prizesJson != null ? valueFactory.getString("summary", prizesJson) : valueFactory.getString("prize", jsonObject);
 
         // Only ids are stored here; linkReferences later replaces them with objects, because the
         // referenced documents live in other collections of the root.
-        entry.slug = readFirstMemberId("user", jsonObject);
-        entry.note = readFirstMemberId("roster", jsonObject);
+        entry.userId = readFirstMemberId("user", jsonObject);
+        entry.rosterId = readFirstMemberId("roster", jsonObject);
 
         return entry;
     }
@@ -67,7 +67,7 @@ public class EntryFactory extends ApiDocumentEntityFactory
         {
             Entry currentEntry = (Entry) entity;
             // An id with no matching user leaves currentEntry.user null.
-            currentEntry.user = (User) userPlaceholders.get(currentEntry.slug);
+            currentEntry.user = (User) userPlaceholders.get(currentEntry.userId);
         }
 
         HashMap<String, ApiDocumentEntity> rosterPlaceholders = new RostersFactory().mapById(element);
@@ -75,7 +75,7 @@ public class EntryFactory extends ApiDocumentEntityFactory
         for (ApiDocumentEntity entity : entities)
         {
             Entry currentEntry = (Entry) entity;
-            currentEntry.roster = (Roster) rosterPlaceholders.get(currentEntry.note);
+            currentEntry.roster = (Roster) rosterPlaceholders.get(currentEntry.rosterId);
         }
 
         JsonObject root = element.getAsJsonObject();

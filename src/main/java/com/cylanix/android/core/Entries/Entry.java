@@ -19,15 +19,15 @@ public class Entry implements ApiDocumentEntity, Cloneable
 
     public String documentLabel = "";
 
-    public int position = 0;
+    public int index = 0;
 
-    public int version = 0;
+    public int rank = 0;
 
-    public String title = "";
+    public String prize = "";
 
-    public String slug = "";
+    public String userId = "";
 
-    public String note = "";
+    public String rosterId = "";
 
     public List<LineupSelection> selections = new ArrayList<LineupSelection>();
 
@@ -86,20 +86,20 @@ public class Entry implements ApiDocumentEntity, Cloneable
         Entry entry = (Entry) o;
 
         if(sequence != entry.sequence) return false;
-        if(position != entry.position) return false;
-        if(version != entry.version) return false;
+        if(index != entry.index) return false;
+        if(rank != entry.rank) return false;
         // These String fields are dereferenced directly, so setting any of them to null makes
         // equals throw.
         if(!documentId.equals(entry.documentId)) return false;
         if(!selections.equals(entry.selections)) return false;
-        if(!title.equals(entry.title)) return false;
+        if(!prize.equals(entry.prize)) return false;
         // user and roster may be null; two nulls count as equal, matching the 0 used for null in
         // hashCode.
         if(roster != null ? !roster.equals(entry.roster) : entry.roster != null) return false;
-        if(!note.equals(entry.note)) return false;
+        if(!rosterId.equals(entry.rosterId)) return false;
         if(!documentLabel.equals(entry.documentLabel)) return false;
         if(user != null ? !user.equals(entry.user) : entry.user != null) return false;
-        return slug.equals(entry.slug);
+        return userId.equals(entry.userId);
 
     }
 
@@ -108,12 +108,12 @@ public class Entry implements ApiDocumentEntity, Cloneable
     {
         int result = documentId.hashCode();
         result = 31 * result + documentLabel.hashCode();
-        result = 31 * result + position;
-        result = 31 * result + version;
-        result = 31 * result + title.hashCode();
-        result = 31 * result + slug.hashCode();
+        result = 31 * result + index;
+        result = 31 * result + rank;
+        result = 31 * result + prize.hashCode();
+        result = 31 * result + userId.hashCode();
         result = 31 * result + (user != null ? user.hashCode() : 0);
-        result = 31 * result + note.hashCode();
+        result = 31 * result + rosterId.hashCode();
         result = 31 * result + (roster != null ? roster.hashCode() : 0);
         result = 31 * result + selections.hashCode();
         result = 31 * result + sequence;
@@ -132,11 +132,11 @@ public class Entry implements ApiDocumentEntity, Cloneable
             entry = (Entry) super.clone();
             entry.documentId = this.documentId;
             entry.documentLabel = this.documentLabel;
-            entry.position = this.position;
-            entry.version = this.version;
-            entry.title = this.title;
-            entry.slug = this.slug;
-            entry.note = this.note;
+            entry.index = this.index;
+            entry.rank = this.rank;
+            entry.prize = this.prize;
+            entry.userId = this.userId;
+            entry.rosterId = this.rosterId;
             entry.sequence = this.sequence;
             entry.selections = this.selections;
             if(this.user != null)

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A contest together with the user's entries in it; winnings helpers read the entry titles as
+ * A contest together with the user's entries in it; winnings helpers read the entry prizes as
  * prize values.
  */
 public class ContestSummary {
@@ -31,31 +31,31 @@ public class ContestSummary {
         // order.
         this.userEntries = Collections.unmodifiableList(userEntries);
         for (Entry userEntry : this.userEntries) {
-            entryRanks.add(new EntryRank(userEntry.version, userEntry.documentId));
+            entryRanks.add(new EntryRank(userEntry.rank, userEntry.documentId));
         }
         // Cancelled means a non-null, non-empty cancelledMessage.
         contestCancelled = contest.cancelledMessage != null && !contest.cancelledMessage.equals("");
     }
 
     /**
-     * Needs at least one user entry, since the first entry's version is read. True only when all
+     * Needs at least one user entry, since the first entry's rank is read. True only when all
      * three conditions hold.
      */
     public final boolean hasNoWinnings() {
         boolean wonNoMoney = totalWinnings().equals("$0");
-        boolean contestSize = userEntries.get(0).version > contest.minEntries;
+        boolean contestSize = userEntries.get(0).rank > contest.minEntries;
         return wonNoMoney && contestSize && !hasNonCurrencyPrize();
     }
 
     /**
-     * Requires at least one non-currency prize among two or more titled entries.
+     * Requires at least one non-currency prize among two or more entries with a prize.
      */
     public final boolean hasMultiplePrizes() {
         return hasNonCurrencyPrize() && prizeCount() > 1;
     }
 
     /**
-     * A non-currency title is returned unchanged; any other title is parsed and reformatted.
+     * A non-currency prize is returned unchanged; any other prize is parsed and reformatted.
      */
     public final String formattedFirstPrize() {
         String maxRank = firstPrize();
@@ -63,13 +63,13 @@ public class ContestSummary {
     }
 
     /**
-     * Entries with empty titles are skipped. Each addition rounds to seven significant digits
+     * Entries with empty prizes are skipped. Each addition rounds to seven significant digits
      * under DECIMAL32.
      */
     public final String totalWinnings() {
         BigDecimal sum = new BigDecimal(0);
         for (Entry entry : userEntries) {
-            String entryTitle = entry.title;
+            String entryTitle = entry.prize;
             if (entryTitle.length() > 0) {
                 sum = sum.add(CylaNixNumberFormatter.parse(entryTitle), MathContext.DECIMAL32);
             }
@@ -78,12 +78,12 @@ public class ContestSummary {
     }
 
     /**
-     * Returns the first non-empty title in entry order, or "" when none exists.
+     * Returns the first non-empty prize in entry order, or "" when none exists.
      */
     private String firstPrize() {
         for (Entry entry : userEntries) {
-            if (entry.title.length() > 0) {
-                return entry.title;
+            if (entry.prize.length() > 0) {
+                return entry.prize;
             }
         }
         return "";
@@ -91,7 +91,7 @@ public class ContestSummary {
 
     private boolean hasNonCurrencyPrize() {
         for (Entry entry : userEntries) {
-            if (entry.title.length() > 0 && CylaNixNumberFormatter.isNonCurrency(entry.title)) {
+            if (entry.prize.length() > 0 && CylaNixNumberFormatter.isNonCurrency(entry.prize)) {
                 return true;
             }
         }
@@ -101,7 +101,7 @@ public class ContestSummary {
     public final int prizeCount() {
         int count = 0;
         for (Entry entry : userEntries) {
-            if (entry.title.length() > 0) {
+            if (entry.prize.length() > 0) {
                 count += 1;
             }
         }
