@@ -69,11 +69,11 @@ public class LineupSelectionFactory extends ApiDocumentEntityFactory {
             for(JsonElement jsonElement : obj.get("stats").getAsJsonArray()) {
                 JsonObject jsonObject = jsonElement.getAsJsonObject();
                 PlayerStat playerStat = new PlayerStat();
-                playerStat.name = factory.getString("abbr", jsonObject);
-                playerStat.category = factory.getString("label", jsonObject);
-                playerStat.value = factory.getBigDecimal("score", jsonObject);
-                playerStat.average = factory.getBigDecimal("value", jsonObject);
-                playerStat.count = factory.getInt("quantity", jsonObject);
+                playerStat.abbreviation = factory.getString("abbr", jsonObject);
+                playerStat.label = factory.getString("label", jsonObject);
+                playerStat.score = factory.getBigDecimal("score", jsonObject);
+                playerStat.value = factory.getBigDecimal("value", jsonObject);
+                playerStat.quantity = factory.getInt("quantity", jsonObject);
                 playerStats.add(playerStat);
             }
         }

@@ -195,8 +195,8 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
     List<String> result = new ArrayList<>();
 
     for(PlayerStat playerStat : stats) {
-      // Each line reads "count name", e.g. "3 Goals".
-      result.add(playerStat.count + " " + playerStat.name);
+      // Each line reads "quantity abbreviation", e.g. "3 G".
+      result.add(playerStat.quantity + " " + playerStat.abbreviation);
     }
 
     return result;
@@ -206,7 +206,7 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
     List<String> result = new ArrayList<>();
 
     for(PlayerStat playerStat : stats) {
-      DecimalString decimalString = decimalFormatter.formatDecimal(playerStat.value);
+      DecimalString decimalString = decimalFormatter.formatDecimal(playerStat.score);
       // Whole and fraction are joined exactly as the formatter returns them.
       result.add(decimalString.whole + decimalString.fraction);
     }

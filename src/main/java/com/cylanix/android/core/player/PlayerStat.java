@@ -7,11 +7,11 @@ public class PlayerStat {
      * The defaults are non-null because equals and hashCode call methods on every field without
      * checking for null.
      */
-    public String name = "";
-    public String category = "";
+    public String abbreviation = "";
+    public String label = "";
+    public BigDecimal score = new BigDecimal(0);
+    public int quantity = 0;
     public BigDecimal value = new BigDecimal(0);
-    public int count = 0;
-    public BigDecimal average = new BigDecimal(0);
 
     @Override
     public boolean equals(Object o) {
@@ -20,23 +20,23 @@ public class PlayerStat {
 
         PlayerStat playerStat = (PlayerStat) o;
 
-        if (count != playerStat.count) return false;
-        if (!name.equals(playerStat.name)) return false;
+        if (quantity != playerStat.quantity) return false;
+        if (!abbreviation.equals(playerStat.abbreviation)) return false;
         // BigDecimal.equals compares scale too, so 1.5 and 1.50 are unequal here. The hash codes
         // differ in the same way.
-        if (!value.equals(playerStat.value)) return false;
-        if (!category.equals(playerStat.category)) return false;
-        return average.equals(playerStat.average);
+        if (!score.equals(playerStat.score)) return false;
+        if (!label.equals(playerStat.label)) return false;
+        return value.equals(playerStat.value);
 
     }
 
     @Override
     public int hashCode() {
-        int result = name.hashCode();
-        result = 31 * result + category.hashCode();
+        int result = abbreviation.hashCode();
+        result = 31 * result + label.hashCode();
+        result = 31 * result + score.hashCode();
+        result = 31 * result + quantity;
         result = 31 * result + value.hashCode();
-        result = 31 * result + count;
-        result = 31 * result + average.hashCode();
         return result;
     }
 }
