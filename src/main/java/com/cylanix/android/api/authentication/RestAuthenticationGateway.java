@@ -60,7 +60,7 @@ public class RestAuthenticationGateway implements AuthenticationGateway
      * a generic error without sending a request.
      */
     @Override
-    public final GatewayResult validateToken(String email)
+    public final GatewayResult requestPasswordReset(String email)
     {
         CylaNixStatusCode cylaNixStatusCode = CylaNixStatusCode.HTTP_ERROR_Generic;
 

@@ -28,7 +28,7 @@ public class ForgottenPasswordUseCase {
       eventBus.post(new ForgottenPasswordFailedEvent(CylaNixStatusCode.HTTP_ERROR_Generic4xx));
       return;
     }
-    GatewayResult result = authenticationGateway.validateToken(event.username);
+    GatewayResult result = authenticationGateway.requestPasswordReset(event.username);
     // On success the event carries the requested username. On failure it carries the gateway's
     // status code unchanged.
     if (CylaNixStatusCode.isSuccess(result.statusCode)) {

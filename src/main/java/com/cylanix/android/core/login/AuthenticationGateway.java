@@ -8,5 +8,5 @@ import com.cylanix.android.core.GatewayResult;
 public interface AuthenticationGateway {
     LoginGatewayResult login(String email, String password);
 
-    GatewayResult validateToken(String authToken);
+    GatewayResult requestPasswordReset(String email);
 }
