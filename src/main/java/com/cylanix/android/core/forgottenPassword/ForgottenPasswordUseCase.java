@@ -23,16 +23,16 @@ public class ForgottenPasswordUseCase {
   }
 
   public void onEvent(ForgottenPasswordRequestEvent event) {
-    // A null username fails with the generic 4xx code, and the gateway is never called.
-    if (event.username == null) {
+    // A null email fails with the generic 4xx code, and the gateway is never called.
+    if (event.email == null) {
       eventBus.post(new ForgottenPasswordFailedEvent(CylaNixStatusCode.HTTP_ERROR_Generic4xx));
       return;
     }
-    GatewayResult result = authenticationGateway.requestPasswordReset(event.username);
-    // On success the event carries the requested username. On failure it carries the gateway's
+    GatewayResult result = authenticationGateway.requestPasswordReset(event.email);
+    // On success the event carries the requested email. On failure it carries the gateway's
     // status code unchanged.
     if (CylaNixStatusCode.isSuccess(result.statusCode)) {
-      eventBus.post(new ForgottenPasswordSuccessEvent(event.username));
+      eventBus.post(new ForgottenPasswordSuccessEvent(event.email));
     } else {
       eventBus.post(new ForgottenPasswordFailedEvent(result.statusCode));
     }

@@ -68,7 +68,7 @@ public class LoginPresenter {
         }
 
         view.hideLoading();
-        view.showPasswordResetSent(event.username);
+        view.showPasswordResetSent(event.email);
     }
 
     public void onEventMainThread(ForgottenPasswordFailedEvent event) {
@@ -111,15 +111,15 @@ public class LoginPresenter {
         }
     }
 
-    public final void requestPasswordReset(String username) {
+    public final void requestPasswordReset(String email) {
         // Stored before validation, so retryPasswordReset resends this exact value even when it
         // failed here.
-        this.forgottenEmail = username;
+        this.forgottenEmail = email;
 
         boolean valid = true;
         // There is no format check here, unlike submitLogin. Any non-empty string is sent once
         // connected.
-        if (username == null || username.length() == 0) {
+        if (email == null || email.length() == 0) {
             valid = false;
         } else if (!connectivityProvider.isConnected()) {
             valid = false;
@@ -131,7 +131,7 @@ public class LoginPresenter {
         }
 
         view.showPasswordResetLoading();
-        eventBus.post(new ForgottenPasswordRequestEvent(username));
+        eventBus.post(new ForgottenPasswordRequestEvent(email));
     }
 
     /**
