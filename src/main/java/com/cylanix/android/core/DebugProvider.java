@@ -4,7 +4,7 @@ package com.cylanix.android.core;
  * Server settings: the announcements route and the API base URL.
  */
 public interface DebugProvider {
-    String getLabel();
+    String getAnnouncementsUrl();
 
     String getApiBaseUrl();
 }

@@ -12,7 +12,7 @@ public class ReleaseModeDebugProvider implements DebugProvider {
      * The announcements route, asking for this platform's announcements only.
      */
     @Override
-    public final String getLabel() {
+    public final String getAnnouncementsUrl() {
         return "announcements?platform=android";
     }
 

@@ -95,7 +95,7 @@ public class AnnouncementUseCase
 
     private FetchAnnouncementCmd createFetchCommand()
     {
-        return new FetchAnnouncementCmd(debugProvider.getLabel());
+        return new FetchAnnouncementCmd(debugProvider.getAnnouncementsUrl());
     }
 
     private void cancelPendingFetches()

@@ -1,7 +1,7 @@
 package com.cylanix.android.core.commands;
 
 /**
- * url is taken from debugProvider.getLabel() by AnnouncementUseCase.
+ * url is taken from debugProvider.getAnnouncementsUrl() by AnnouncementUseCase.
  */
 public class FetchAnnouncementCmd
 {
