@@ -15,7 +15,7 @@ import com.cylanix.android.core.events.RetrievedEntryEvent;
 import java.util.List;
 
 /**
- * Fetches a single entry by id on FetchEntryCmd and reports the outcome through the event bus.
+ * Fetches a single entry by URL on FetchEntryCmd and reports the outcome through the event bus.
  */
 public class EntryGateway implements com.cylanix.android.api.AsyncHttpProvider$Callback
 {
@@ -89,9 +89,9 @@ public class EntryGateway implements com.cylanix.android.api.AsyncHttpProvider$C
 
     public void onEvent(FetchEntryCmd fetchEntryCmd)
     {
-        // The entry id serves as the request path, and the command travels along as
+        // The entry URL serves as the request path, and the command travels along as
         // callbackParameter.
-        HttpRequest httpRequest = new HttpRequest(HttpRequestMethod.Get, fetchEntryCmd.entryId);
+        HttpRequest httpRequest = new HttpRequest(HttpRequestMethod.Get, fetchEntryCmd.entryUrl);
         asyncHttpProvider.execute(httpRequest, this, fetchEntryCmd);
     }
 }

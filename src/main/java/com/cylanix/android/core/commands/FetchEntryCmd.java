@@ -1,15 +1,15 @@
 package com.cylanix.android.core.commands;
 
 /**
- * entryId must be non-null, because equals and hashCode call methods on it directly.
+ * entryUrl must be non-null, because equals and hashCode call methods on it directly.
  */
 public class FetchEntryCmd
 {
-    public final String entryId;
+    public final String entryUrl;
 
-    public FetchEntryCmd(String entryId)
+    public FetchEntryCmd(String entryUrl)
     {
-        this.entryId = entryId;
+        this.entryUrl = entryUrl;
     }
 
     @Override public boolean equals(Object o)
@@ -25,12 +25,12 @@ public class FetchEntryCmd
 
         FetchEntryCmd that = (FetchEntryCmd) o;
 
-        return entryId.equals(that.entryId);
+        return entryUrl.equals(that.entryUrl);
 
     }
 
     @Override public int hashCode()
     {
-        return entryId.hashCode();
+        return entryUrl.hashCode();
     }
 }
