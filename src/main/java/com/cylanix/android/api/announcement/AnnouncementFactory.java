@@ -31,7 +31,7 @@ public class AnnouncementFactory extends ApiDocumentEntityFactory {
 
         announcement.message = valueFactory.getString("message", jsonObject);
 
-        // items is always a non-null list, empty when "platforms" is absent. Every platform
+        // platforms is always a non-null list, empty when "platforms" is absent. Every platform
         // element must be a JSON primitive, since getAsString is applied to each one.
         ArrayList<String> platforms = new ArrayList<String>();
         if (jsonObject.has("platforms"))
@@ -42,7 +42,7 @@ public class AnnouncementFactory extends ApiDocumentEntityFactory {
                 platforms.add(element.getAsString());
             }
         }
-        announcement.items = platforms;
+        announcement.platforms = platforms;
 
         return announcement;
     }

@@ -14,9 +14,9 @@ public class Announcement implements ApiDocumentEntity
     public String documentLabel    = "";
     public String message          = "";
     /**
-     * Starts as null rather than empty, so code reading items must check for null first.
+     * Starts as null rather than empty, so code reading platforms must check for null first.
      */
-    public ArrayList<String> items = null;
+    public ArrayList<String> platforms = null;
 
     @Override
     public final void setDocumentId(String documentId)
@@ -65,7 +65,7 @@ public class Announcement implements ApiDocumentEntity
         int result = documentId.hashCode();
         result = 31 * result + documentLabel.hashCode();
         result = 31 * result + message.hashCode();
-        result = 31 * result + (items != null ? items.hashCode() : 0);
+        result = 31 * result + (platforms != null ? platforms.hashCode() : 0);
         return result;
     }
 }
