@@ -18,18 +18,18 @@ import java.util.List;
 public class AnnouncementGateway implements com.cylanix.android.api.AsyncHttpProvider$Callback{
 
     private final EventBus eventBus;
-    private final ApiDocumentEntityParser entryParser;
+    private final ApiDocumentEntityParser announcementParser;
     private final AsyncHttpProvider asyncHttpProvider;
     private final String url;
 
-    public AnnouncementGateway(AsyncHttpProvider asyncHttpProvider, EventBus eventBus, ApiDocumentEntityParser entryFactory, String url)
+    public AnnouncementGateway(AsyncHttpProvider asyncHttpProvider, EventBus eventBus, ApiDocumentEntityParser announcementParser, String url)
     {
         this.eventBus = eventBus;
         this.asyncHttpProvider = asyncHttpProvider;
         this.eventBus.register(this);
         // The injected parser must produce Announcement entities. onResponse casts its result
         // without checking, so a mismatched parser fails only once the elements are read.
-        this.entryParser = entryFactory;
+        this.announcementParser = announcementParser;
         this.url = url;
     }
 
@@ -44,7 +44,7 @@ public class AnnouncementGateway implements com.cylanix.android.api.AsyncHttpPro
 
         // The status code is not checked; any body is parsed, and a body with no "announcements"
         // array yields an empty list.
-        List<Announcement> announcements = (List<Announcement>) entryParser.parseEntities(response.body);
+        List<Announcement> announcements = (List<Announcement>) announcementParser.parseEntities(response.body);
 
         RetrievedAnnouncementsEvent retrievedAnnouncementsEvent = new RetrievedAnnouncementsEvent(announcements);
         eventBus.post(retrievedAnnouncementsEvent);

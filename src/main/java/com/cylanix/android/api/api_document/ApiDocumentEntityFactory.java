@@ -124,9 +124,9 @@ public abstract class ApiDocumentEntityFactory implements ApiDocumentEntityParse
         {
             entities = new ArrayList<>();
 
-            for (JsonElement eventJson : documentsJson)
+            for (JsonElement documentJson : documentsJson)
             {
-                JsonObject jsonObject = eventJson.getAsJsonObject();
+                JsonObject jsonObject = documentJson.getAsJsonObject();
                 ApiDocumentEntity entity = createEntity(jsonObject);
 
                 if (entity != null)

@@ -111,7 +111,7 @@ public class ContestFactory extends ApiDocumentEntityFactory {
             if (ValueFactory.getArray("notes", rules) != null) {
                 notes = vf.getStringList("notes", rules);
             }
-            scoringRules = new ContestScoringRules(notes, getEntityArray(rules));
+            scoringRules = new ContestScoringRules(notes, parseRuleGroups(rules));
         } else {
             scoringRules =
                     new ContestScoringRules(new ArrayList<String>(), new ArrayList<ContestRuleGroup>());
@@ -158,14 +158,14 @@ public class ContestFactory extends ApiDocumentEntityFactory {
      * Turns the "groups" of the scoring rules into rule groups, each with its own "rules". Returns
      * an empty list when "groups" is missing.
      */
-    private static List<ContestRuleGroup> getEntityArray(JsonObject jo) {
+    private static List<ContestRuleGroup> parseRuleGroups(JsonObject scoringRules) {
         List<ContestRuleGroup> groups = new ArrayList<>();
-        JsonArray groupElements = ValueFactory.getArray("groups", jo);
+        JsonArray groupElements = ValueFactory.getArray("groups", scoringRules);
         if (groupElements != null) {
             for (JsonElement groupElem : groupElements) {
-                JsonObject battleGroup = groupElem.getAsJsonObject();
-                String groupName = ValueFactory.getString("name", battleGroup);
-                groups.add(new ContestRuleGroup(groupName, parseRules(battleGroup)));
+                JsonObject ruleGroup = groupElem.getAsJsonObject();
+                String groupName = ValueFactory.getString("name", ruleGroup);
+                groups.add(new ContestRuleGroup(groupName, parseRules(ruleGroup)));
             }
         }
 

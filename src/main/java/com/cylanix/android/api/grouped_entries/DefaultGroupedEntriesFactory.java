@@ -31,14 +31,14 @@ public class DefaultGroupedEntriesFactory extends ApiDocumentEntityFactory {
     }
 
     @Override
-    public final boolean linkReferences(List<ApiDocumentEntity> insertedFixtureLists, JsonElement sideLoadedElement) {
+    public final boolean linkReferences(List<ApiDocumentEntity> insertedGroupedEntries, JsonElement sideLoadedElement) {
         // The list must not be empty. The first entry alone decides whether contests are mapped at
         // all; if it needs no lookup, no entry gets a contest or sport set here.
-        if (needsContestLookup((GroupedEntry) insertedFixtureLists.get(0))) {
+        if (needsContestLookup((GroupedEntry) insertedGroupedEntries.get(0))) {
             final ContestFactory contestFactory = new ContestFactory();
             final HashMap<String, ApiDocumentEntity> contestMap = contestFactory.mapById(sideLoadedElement);
 
-            for (ApiDocumentEntity entity : insertedFixtureLists) {
+            for (ApiDocumentEntity entity : insertedGroupedEntries) {
                 final GroupedEntry entry = (GroupedEntry) entity;
                 if (needsContestLookup(entry)) {
                     entry.contest = (Contest) contestMap.get(entry.contestId);
