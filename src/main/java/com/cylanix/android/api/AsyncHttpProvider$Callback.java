@@ -4,5 +4,5 @@ public interface AsyncHttpProvider$Callback {
     /**
      * The object is the tag supplied to execute, and may be null.
      */
-    void onResponse(CylaNixHttpResponse cylaNixHttpResponse, Object obj);
+    void onResponse(CylaNixHttpResponse response, Object tag);
 }

@@ -6,5 +6,5 @@ public interface AsyncHttpProvider {
     /**
      * The implementations here hand the last argument back as the callback's second parameter.
      */
-    void execute(HttpRequest httpRequest, AsyncHttpProvider$Callback callback, Object obj);
+    void execute(HttpRequest httpRequest, AsyncHttpProvider$Callback callback, Object tag);
 }

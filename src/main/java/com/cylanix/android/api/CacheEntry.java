@@ -31,7 +31,7 @@ public class CacheEntry {
      */
     @Override
     public boolean equals(Object o) {
-        boolean z = true;
+        boolean equal = true;
         if (this == o) {
             return true;
         }
@@ -71,38 +71,38 @@ public class CacheEntry {
         }
         if (this.url == null) {
             if (that.url != null) {
-                z = false;
+                equal = false;
             }
         } else if (!this.url.equals(that.url)) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
     public int hashCode() {
-        int i;
-        int hashCode;
+        int fieldHash;
+        int hash;
         // Standard multiply-by-31 combine over code, expires, lastModified, url, body, message and
         // headers. Each long is folded as its high 32 bits xor its low 32 bits.
-        int hashCode2 = ((((((this.code * 31) + ((int) (this.expires ^ (this.expires >>> 32)))) * 31) + ((int) (this.lastModified ^ (this.lastModified >>> 32)))) * 31) + (this.url != null ? this.url.hashCode() : 0)) * 31;
+        int result = ((((((this.code * 31) + ((int) (this.expires ^ (this.expires >>> 32)))) * 31) + ((int) (this.lastModified ^ (this.lastModified >>> 32)))) * 31) + (this.url != null ? this.url.hashCode() : 0)) * 31;
         if (this.body != null) {
-            i = this.body.hashCode();
+            fieldHash = this.body.hashCode();
         } else {
-            i = 0;
+            fieldHash = 0;
         }
-        int i2 = (hashCode2 + i) * 31;
+        int resultWithBody = (result + fieldHash) * 31;
         if (this.message != null) {
-            hashCode = this.message.hashCode();
+            hash = this.message.hashCode();
         } else {
-            hashCode = 0;
+            hash = 0;
         }
-        hashCode = (i2 + hashCode) * 31;
+        hash = (resultWithBody + hash) * 31;
         if (this.headers != null) {
-            i = this.headers.hashCode();
+            fieldHash = this.headers.hashCode();
         } else {
-            i = 0;
+            fieldHash = 0;
         }
-        return hashCode + i;
+        return hash + fieldHash;
     }
 }

@@ -22,12 +22,12 @@ public class AuthUserDeserializer implements JsonDeserializer
     @Override
     public final Object deserialize(JsonElement json, Type typeOf, JsonDeserializationContext context)
     {
-        JsonObject obj = json.getAsJsonObject();
-        JsonObject userObject = obj;
+        JsonObject root = json.getAsJsonObject();
+        JsonObject userObject = root;
 
-        if (obj.has("users"))
+        if (root.has("users"))
         {
-            JsonArray array=obj.get("users").getAsJsonArray();
+            JsonArray array=root.get("users").getAsJsonArray();
             // An empty array or a leading JSON null yields a null User rather than an exception.
             if ((array.size() != 0) && (!(array.get(0) instanceof JsonNull)))
             {
@@ -47,7 +47,7 @@ public class AuthUserDeserializer implements JsonDeserializer
         return parseUser(userObject);
     }
 
-    private static User parseUser(JsonObject jo)
+    private static User parseUser(JsonObject userJson)
     {
         User user = new User();
 
@@ -55,40 +55,40 @@ public class AuthUserDeserializer implements JsonDeserializer
         // still returned.
         try
         {
-            user.userId = jo.get("id").getAsString();
-            user.url = jo.get("_url").getAsString();
-            user.userName = jo.get("username").getAsString();
+            user.userId = userJson.get("id").getAsString();
+            user.url = userJson.get("_url").getAsString();
+            user.userName = userJson.get("username").getAsString();
 
             final String avatarKey = "avatar";
 
             // Optional text fields default to "" when absent or JSON null, so avatar and both
             // names are never null.
-            if(jo.has(avatarKey) && (!(jo.get(avatarKey) instanceof JsonNull)))
-                user.avatar = jo.get(avatarKey).getAsString();
+            if(userJson.has(avatarKey) && (!(userJson.get(avatarKey) instanceof JsonNull)))
+                user.avatar = userJson.get(avatarKey).getAsString();
             else
                 user.avatar = "";
 
-            if (jo.has("first_name") && (!(jo.get("first_name") instanceof JsonNull)))
-                user.firstName = jo.get("first_name").getAsString();
+            if (userJson.has("first_name") && (!(userJson.get("first_name") instanceof JsonNull)))
+                user.firstName = userJson.get("first_name").getAsString();
             else
                 user.firstName = "";
 
-            if (jo.has("last_name") && (!(jo.get("last_name") instanceof JsonNull)))
-                user.lastName = jo.get("last_name").getAsString();
+            if (userJson.has("last_name") && (!(userJson.get("last_name") instanceof JsonNull)))
+                user.lastName = userJson.get("last_name").getAsString();
             else
                 user.lastName = "";
 
-            user.emailAddress = jo.get("email").getAsString();
+            user.emailAddress = userJson.get("email").getAsString();
 
-            BigDecimal balance = jo.get("balance").getAsBigDecimal();
+            BigDecimal balance = userJson.get("balance").getAsBigDecimal();
             // setScale(2) with no rounding mode pads but never rounds: 10.5 becomes 10.50, while
             // 10.505 throws ArithmeticException into the catch below.
             user.accountBalance = balance.setScale(2);
 
-            user.cylanixPoints = jo.get("fdp_balance").getAsInt();
-            user.pendingBonus = jo.get("pending_bonus").getAsBigDecimal();
-            user.liveEntrySummary = parseEntrySummary("live", jo);
-            user.upcomingEntrySummary = parseEntrySummary("upcoming", jo);
+            user.cylanixPoints = userJson.get("fdp_balance").getAsInt();
+            user.pendingBonus = userJson.get("pending_bonus").getAsBigDecimal();
+            user.liveEntrySummary = parseEntrySummary("live", userJson);
+            user.upcomingEntrySummary = parseEntrySummary("upcoming", userJson);
         }
         catch (Exception e)
         {
@@ -102,21 +102,21 @@ public class AuthUserDeserializer implements JsonDeserializer
      * Reads entries.<key> into an EntrySummary. When "entries" is absent or null, count,
      * stakeTotal and prizeTotal are all zero.
      */
-    private static EntrySummary parseEntrySummary(String key, JsonObject jo)
+    private static EntrySummary parseEntrySummary(String key, JsonObject userJson)
     {
 
         EntrySummary entrySummary = new EntrySummary();
 
 
-        final boolean hasEntrySummary = jo.has("entries");
-        final boolean nonNullEntryElement = hasEntrySummary && !(jo.get("entries") instanceof JsonNull);
-        final boolean valueHasCorrectType = nonNullEntryElement && !(jo.get("entries").getAsJsonObject().get(key) instanceof JsonNull);
+        final boolean hasEntrySummary = userJson.has("entries");
+        final boolean nonNullEntryElement = hasEntrySummary && !(userJson.get("entries") instanceof JsonNull);
+        final boolean valueHasCorrectType = nonNullEntryElement && !(userJson.get("entries").getAsJsonObject().get(key) instanceof JsonNull);
         final boolean correctElementPresent = hasEntrySummary && nonNullEntryElement && valueHasCorrectType;
 
         if (correctElementPresent)
         {
 
-            JsonObject entryObject = jo.get("entries").getAsJsonObject().get(key).getAsJsonObject();
+            JsonObject entryObject = userJson.get("entries").getAsJsonObject().get(key).getAsJsonObject();
 
             JsonElement countElement = entryObject.get("count");
             entrySummary.count = countElement.getAsInt();

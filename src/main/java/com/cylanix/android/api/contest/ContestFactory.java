@@ -35,7 +35,7 @@ public class ContestFactory extends ApiDocumentEntityFactory {
      */
     @Override
     public final ApiDocumentEntity createEntity(JsonObject object) {
-        ValueFactory vf = new ValueFactory();
+        ValueFactory valueFactory = new ValueFactory();
         Contest item = new Contest();
 
         populateBase(item, object);
@@ -109,7 +109,7 @@ public class ContestFactory extends ApiDocumentEntityFactory {
             List<String> notes = new ArrayList<>();
             // Notes are read only when "notes" is an array; otherwise they stay an empty list.
             if (ValueFactory.getArray("notes", rules) != null) {
-                notes = vf.getStringList("notes", rules);
+                notes = valueFactory.getStringList("notes", rules);
             }
             scoringRules = new ContestScoringRules(notes, parseRuleGroups(rules));
         } else {
@@ -119,7 +119,7 @@ public class ContestFactory extends ApiDocumentEntityFactory {
 
         item.scoringRules = scoringRules;
 
-        item.rosterPositions = parseRosterPositions(object, vf);
+        item.rosterPositions = parseRosterPositions(object, valueFactory);
 
         // Tags stay empty unless both "h2h" and its "entrants" object are present.
         List<String> tags = new ArrayList<>();
@@ -127,7 +127,7 @@ public class ContestFactory extends ApiDocumentEntityFactory {
         if (null != h2hObject) {
             JsonObject entrants = ValueFactory.getObject("entrants", h2hObject);
             if (null != entrants) {
-                tags = vf.getStringList("_members", entrants);
+                tags = valueFactory.getStringList("_members", entrants);
             }
         }
 
@@ -193,7 +193,7 @@ public class ContestFactory extends ApiDocumentEntityFactory {
     /**
      * Positions keep their array order. Each one lists the player positions allowed in that slot.
      */
-    private static List<RosterPosition> parseRosterPositions(JsonObject object, ValueFactory vf) {
+    private static List<RosterPosition> parseRosterPositions(JsonObject object, ValueFactory valueFactory) {
         List<RosterPosition> positions = new ArrayList<>();
         JsonArray rosterPositions = ValueFactory.getArray("roster_positions", object);
         if (rosterPositions != null) {
@@ -203,7 +203,7 @@ public class ContestFactory extends ApiDocumentEntityFactory {
                 String full = ValueFactory.getString("full", position);
                 // Unlike "notes", "valid_player_positions" is read without checking that it is
                 // present.
-                List<String> validPositions = vf.getStringList("valid_player_positions", position);
+                List<String> validPositions = valueFactory.getStringList("valid_player_positions", position);
 
                 positions.add(new RosterPosition(abbreviation, full, validPositions));
             }

@@ -59,13 +59,13 @@ public class ContestGateway implements AsyncHttpProvider$Callback {
      * Returns 0 instead of throwing when the header cannot be parsed.
      */
     private static long parseLastModified(String lastModifiedHeader) {
-        long lm = 0;
+        long lastModified = 0;
         try {
-            lm = WebDateTime.getFormatter().parseDateTime(lastModifiedHeader).getMillis();
+            lastModified = WebDateTime.getFormatter().parseDateTime(lastModifiedHeader).getMillis();
         } catch (IllegalArgumentException x) {
             // we couldn't parse the date, so it's a big fat nothing.
         }
-        return lm;
+        return lastModified;
     }
 
     public void onEvent(FetchContestCmd command) {

@@ -161,12 +161,12 @@ public class ContestUserEntriesGateway {
     }
 
     static long parseLastModified(String lastModifiedHeader) {
-        long lm = 0;
+        long lastModified = 0;
         try {
-            lm = WebDateTime.getFormatter().parseDateTime(lastModifiedHeader).getMillis();
+            lastModified = WebDateTime.getFormatter().parseDateTime(lastModifiedHeader).getMillis();
         } catch (IllegalArgumentException x) {
             // we couldn't parse the date, so it's a big fat nothing.
         }
-        return lm;
+        return lastModified;
     }
 }

@@ -59,18 +59,18 @@ public class DefaultGroupedEntriesFactory extends ApiDocumentEntityFactory {
     }
 
     @Override
-    public final ApiDocumentEntity createEntity(JsonObject obj) {
+    public final ApiDocumentEntity createEntity(JsonObject json) {
         GroupedEntry entity = new GroupedEntry();
         ValueFactory factory = new ValueFactory();
-        populateBase(entity, obj);
+        populateBase(entity, json);
 
         // The count, cancelled count and rank all come from the nested "entries" object.
-        entity.count = getEntryCount("count", obj);
-        entity.cancelledCount = getEntryCount("cancelled_count", obj);
-        entity.position = getEntryCount("rank", obj);
-        entity.winnings = factory.getString("summary", factory.getObject("prizes", factory.getObject("entries", obj)));
-        entity.contestId = factory.asString(factory.getArray("_members", factory.getObject("contest", obj)).get(0).getAsJsonPrimitive());
-        entity.rosterId = factory.asString(factory.getArray("_members", factory.getObject("roster", obj)).get(0).getAsJsonPrimitive());
+        entity.count = getEntryCount("count", json);
+        entity.cancelledCount = getEntryCount("cancelled_count", json);
+        entity.position = getEntryCount("rank", json);
+        entity.winnings = factory.getString("summary", factory.getObject("prizes", factory.getObject("entries", json)));
+        entity.contestId = factory.asString(factory.getArray("_members", factory.getObject("contest", json)).get(0).getAsJsonPrimitive());
+        entity.rosterId = factory.asString(factory.getArray("_members", factory.getObject("roster", json)).get(0).getAsJsonPrimitive());
 
         return entity;
     }

@@ -40,8 +40,8 @@ public class GroupedEntriesGateway implements AsyncHttpProvider$Callback {
     }
 
     @Override
-    public final void onResponse(CylaNixHttpResponse response, Object arg) {
-        FetchGroupedEntriesCmd command = (FetchGroupedEntriesCmd) arg;
+    public final void onResponse(CylaNixHttpResponse response, Object state) {
+        FetchGroupedEntriesCmd command = (FetchGroupedEntriesCmd) state;
         if (response.code == 200) {
             eventBus.post(new RetrievedGroupedEntriesEvent(
                 command.rosterId,

@@ -29,31 +29,31 @@ public class LineupSelectionFactory extends ApiDocumentEntityFactory {
     }
 
     @Override
-    public final ApiDocumentEntity createEntity(JsonObject obj) {
+    public final ApiDocumentEntity createEntity(JsonObject json) {
         ValueFactory factory = new ValueFactory();
         LineupSelection entity = new LineupSelection();
-        entity.name = factory.getString("position", obj);
-        entity.points = factory.getBigDecimal("score", obj);
+        entity.name = factory.getString("position", json);
+        entity.points = factory.getBigDecimal("score", json);
 
         // The id comes first from the "player" link's first member. If that gives "" and "player"
         // is an object, its "id" field is used instead.
-        String playerId = factory.getFirstMember("player", obj);
+        String playerId = factory.getFirstMember("player", json);
 
-        if (playerId.equals("") && ValueFactory.getObject("player", obj) != null) {
-            playerId = ValueFactory.getString("id", ValueFactory.getObject("player", obj));
+        if (playerId.equals("") && ValueFactory.getObject("player", json) != null) {
+            playerId = ValueFactory.getString("id", ValueFactory.getObject("player", json));
         }
 
 
         entity.documentId = playerId;
-        entity.slotName = factory.getFirstMember("fixture", obj);
-        entity.slotIndex = factory.getInt("ppr", obj);
-        entity.ownership = factory.getBigDecimal("ppo", obj);
-        entity.projection = factory.getInt("salary", obj);
+        entity.slotName = factory.getFirstMember("fixture", json);
+        entity.slotIndex = factory.getInt("ppr", json);
+        entity.ownership = factory.getBigDecimal("ppo", json);
+        entity.projection = factory.getInt("salary", json);
 
         LineupSelectionStatus status = new LineupSelectionStatus();
 
         // Without a status object, the LineupSelectionStatus is kept as constructed.
-        final JsonObject statusObj = factory.getObject("status", obj);
+        final JsonObject statusObj = factory.getObject("status", json);
         if (statusObj != null) {
             status.locked = factory.getBoolean("hidden", statusObj);
             status.benched = factory.getBoolean("missing", statusObj);
@@ -65,8 +65,8 @@ public class LineupSelectionFactory extends ApiDocumentEntityFactory {
         List<PlayerStat> playerStats = new ArrayList<>();
         // When "stats" is present it must be an array of objects, or Gson's
         // getAsJsonArray/getAsJsonObject throw. A missing key yields an empty list, never null.
-        if (obj.has("stats")) {
-            for(JsonElement jsonElement : obj.get("stats").getAsJsonArray()) {
+        if (json.has("stats")) {
+            for(JsonElement jsonElement : json.get("stats").getAsJsonArray()) {
                 JsonObject jsonObject = jsonElement.getAsJsonObject();
                 PlayerStat playerStat = new PlayerStat();
                 playerStat.abbreviation = factory.getString("abbr", jsonObject);
