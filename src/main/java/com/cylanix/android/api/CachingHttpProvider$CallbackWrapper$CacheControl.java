@@ -1,7 +1,5 @@
 package com.cylanix.android.api;
 
-import java.util.List;
-
 /**
  * Any response carrying a Cache-Control header counts as cacheable, whatever its directives.
  * maxAge comes from the first max-age=N directive in the first header value, else 0. For example,
@@ -19,7 +17,7 @@ class CachingHttpProvider$CallbackWrapper$CacheControl {
         if (response.hasHeader("Cache-Control")) {
             String cacheControlHeaderValue;
             if (response.headers.containsKey("Cache-Control")) {
-                cacheControlHeaderValue = (String) ((List) response.headers.get("Cache-Control")).get(0);
+                cacheControlHeaderValue = response.headers.get("Cache-Control").get(0);
             } else {
                 cacheControlHeaderValue = "";
             }

@@ -47,8 +47,7 @@ public class EntryGateway implements com.cylanix.android.api.AsyncHttpProvider$C
 
                 // Only the first parsed entry is reported; any further entries in the body are
                 // dropped.
-                RetrievedEntryEvent retrievedEntryEvent = new RetrievedEntryEvent((Entry)entries.get(0), lastModifiedMilliseconds);
-                eventBus.post(retrievedEntryEvent);
+                eventBus.post(new RetrievedEntryEvent((Entry)entries.get(0), lastModifiedMilliseconds));
             }
             else
             {
@@ -83,8 +82,7 @@ public class EntryGateway implements com.cylanix.android.api.AsyncHttpProvider$C
 
     private void notifyFailure()
     {
-        FailedToRetrieveEntryEvent failedToRetrieveEntryEvent = new FailedToRetrieveEntryEvent();
-        eventBus.post(failedToRetrieveEntryEvent);
+        eventBus.post(new FailedToRetrieveEntryEvent());
     }
 
     public void onEvent(FetchEntryCmd fetchEntryCmd)

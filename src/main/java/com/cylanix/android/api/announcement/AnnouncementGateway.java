@@ -46,7 +46,6 @@ public class AnnouncementGateway implements com.cylanix.android.api.AsyncHttpPro
         // array yields an empty list.
         List<Announcement> announcements = (List<Announcement>) announcementParser.parseEntities(response.body);
 
-        RetrievedAnnouncementsEvent retrievedAnnouncementsEvent = new RetrievedAnnouncementsEvent(announcements);
-        eventBus.post(retrievedAnnouncementsEvent);
+        eventBus.post(new RetrievedAnnouncementsEvent(announcements));
     }
 }

@@ -39,10 +39,9 @@ public class AuthUserDeserializer implements JsonDeserializer
             }
         }
 
-        User user=null;
         if (userObject==null)
         {
-            return user;
+            return null;
         }
         return parseUser(userObject);
     }

@@ -49,7 +49,7 @@ public class ContestGateway implements AsyncHttpProvider$Callback {
             // state is the Long timestamp given in onEvent. It is passed back so the result can be
             // matched to its command.
             eventBus.post(new RetrievedContestEvent((List) contestFactory.parseEntities(response.body),
-                    ((Long) state).longValue(), lastModified));
+                    (Long) state, lastModified));
         } else {
             eventBus.post(new FailedToRetrieveContestEvent());
         }
@@ -72,6 +72,6 @@ public class ContestGateway implements AsyncHttpProvider$Callback {
 
         // The timestamp travels as the request state and is cast back to Long in onResponse.
         httpProvider.execute(new HttpRequest(HttpRequestMethod.Get, command.url),
-                this, Long.valueOf(command.timestamp));
+                this, command.timestamp);
     }
 }

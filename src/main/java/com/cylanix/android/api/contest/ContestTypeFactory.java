@@ -21,7 +21,6 @@ public class ContestTypeFactory extends ApiDocumentEntityFactory {
     @Override
     public final ApiDocumentEntity createEntity(JsonObject object) {
         ContestType type = new ContestType();
-        new ValueFactory();
         populateBase(type, object);
 
         type.description = ValueFactory.getString("description", object);

@@ -45,7 +45,7 @@ public class ContestUserEntriesGateway {
         String hrefGroup = null;
 
         if (response.hasHeader("Link")) {
-            String header = (String) response.getHeaderValues("Link").get(0);
+            String header = response.getHeaderValues("Link").get(0);
             Pattern urlPattern = Pattern.compile(".*\\.com(.*)\\?.*");
             Matcher matcher = urlPattern.matcher(header);
             matcher.find();
@@ -115,10 +115,10 @@ public class ContestUserEntriesGateway {
                             if (nextLink != null) {
                                 // go fetch the next link so we can batch things up!
                                 eventBus.post(
-                                        new FetchContestUserEntriesCmd(nextLink, ((Long) state).longValue()));
+                                        new FetchContestUserEntriesCmd(nextLink, (Long) state));
                             } else {
                                 eventBus.post(new RetrievedContestUserEntriesEvent(
-                                        pendingEntries.get(key), ((Long) state).longValue()));
+                                        pendingEntries.get(key), (Long) state));
                                 // Removing the key lets a later fetch of the same listing start
                                 // from an empty list.
                                 pendingEntries.remove(key);
@@ -128,7 +128,7 @@ public class ContestUserEntriesGateway {
                             eventBus.post(new FailedToRetrieveContestUserEntriesEvent());
                         }
                     }
-                }, Long.valueOf(command.timestamp));
+                }, command.timestamp);
     }
 
     /**
@@ -137,7 +137,7 @@ public class ContestUserEntriesGateway {
      */
     public void onEvent(final FetchContestEntriesCmd cmd) {
         String path = String.format("%s?page=%s&page_size=%s", cmd.entriesUri,
-                Integer.valueOf(cmd.page), Integer.valueOf(cmd.pageSize));
+                cmd.page, cmd.pageSize);
         httpProvider.execute(new HttpRequest(HttpRequestMethod.Get, path),
                 new AsyncHttpProvider$Callback() {
                     @Override

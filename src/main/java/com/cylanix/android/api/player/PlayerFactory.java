@@ -24,7 +24,6 @@ public class PlayerFactory extends ApiDocumentEntityFactory
     @Override
     public final ApiDocumentEntity createEntity(final JsonObject json)
     {
-        final ValueFactory factory = new ValueFactory();
         final Player player = new Player();
         ApiDocumentEntityFactory.populateBase(player, json);
 

@@ -34,7 +34,6 @@ public class RostersFactory extends ApiDocumentEntityFactory
             ApiDocumentEntityFactory.populateBase(roster, json);
             if (!roster.id.equals(""))
             {
-                final ValueFactory valueFactory = new ValueFactory();
                 roster.ownerId = ValueFactory.getString("name", json);
 
                 // The fixture list id comes from fixture_list's _members; the FixtureList object

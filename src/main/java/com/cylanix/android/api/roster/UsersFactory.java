@@ -32,7 +32,6 @@ public class UsersFactory extends ApiDocumentEntityFactory
 
             if (!user.getDocumentId().equals(""))
             {
-                final ValueFactory valueFactory = new ValueFactory();
                 user.avatar = ValueFactory.getString("avatar", json);
                 user.userName = ValueFactory.getString("username", json);
             }

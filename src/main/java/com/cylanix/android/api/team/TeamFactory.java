@@ -24,7 +24,6 @@ public class TeamFactory extends ApiDocumentEntityFactory
         // Unlike the roster and user factories, a Team is built even when its id is empty, and the
         // document is never checked for null.
         final Team team = new Team();
-        final ValueFactory factory = new ValueFactory();
 
         ApiDocumentEntityFactory.populateBase(team, json);
 

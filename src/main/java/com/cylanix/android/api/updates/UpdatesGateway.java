@@ -40,8 +40,8 @@ public class UpdatesGateway implements com.cylanix.android.api.AsyncHttpProvider
     {
         // The whole body is mapped onto Update, and the result is passed to the event bus wrapped
         // in a RetrievedUpdatesEvent.
-        final com.cylanix.android.updates.Update updatable = new Gson().fromJson(response.body, Update.class);
-        this.eventBus.post(new RetrievedUpdatesEvent(updatable));
+        final Update update = new Gson().fromJson(response.body, Update.class);
+        this.eventBus.post(new RetrievedUpdatesEvent(update));
     }
 
     /**

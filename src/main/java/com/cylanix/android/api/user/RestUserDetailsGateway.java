@@ -59,7 +59,6 @@ public class RestUserDetailsGateway implements com.cylanix.android.api.AsyncHttp
         final User user = gson.fromJson(response.body, User.class);
         // The response status code is carried alongside the user, so subscribers receive the code
         // even when the body yields no usable user.
-        final RetreivedUserDetailsEvent RetreivedUserDetailsEvent = new RetreivedUserDetailsEvent(CylaNixStatusCode.fromValue(response.code), user);
-        this.eventBus.post(RetreivedUserDetailsEvent);
+        this.eventBus.post(new RetreivedUserDetailsEvent(CylaNixStatusCode.fromValue(response.code), user));
     }
 }
