@@ -24,7 +24,7 @@ public class ContestGateway implements AsyncHttpProvider$Callback {
     private final AsyncHttpProvider httpProvider;
 
     /**
-     * The constructor posts the gateway as a sticky event only after all fields are assigned.
+     * The constructor registers the gateway on the bus only after all fields are assigned.
      */
     public ContestGateway(
             AsyncHttpProvider httpProvider, EventBus eventBus, ContestFactory contestFactory) {
