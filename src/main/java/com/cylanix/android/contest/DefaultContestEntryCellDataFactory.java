@@ -90,7 +90,7 @@ public class DefaultContestEntryCellDataFactory implements ContestEntryCellDataF
          final Sport sport = sportProvider.getSport(contestLabel);
          // If no sport matches the label, pprPercentage keeps its default.
          if (sport != null) {
-            data.pprPercentage = (int) sport.getSlotPercentage(entry.roster.entryCount);
+            data.pprPercentage = (int) sport.getPprPercentage(entry.roster.entryCount);
          }
          data.score = decimalFormatter.formatDecimal(entry.roster.salary);
       }

@@ -6,11 +6,11 @@ package com.cylanix.android.core.sport;
 public interface Sport {
 
     /**
-     * Converts the given slot number into a percentage.
+     * Converts the given player periods remaining (ppr) into a percentage.
      *
-     * @param slotNumber The slot number.
-     * @return The percentage represented by the slot number.
+     * @param ppr The player periods remaining.
+     * @return The percentage represented by the player periods remaining.
      */
-    float getSlotPercentage(int slotNumber);
+    float getPprPercentage(int ppr);
 
 }

@@ -58,7 +58,7 @@ public class RosterCellData {
         this.startLabel = gameTime;
         // Rosters that are neither live nor started show 0. The float is truncated, so 33.3
         // becomes 33.
-        this.fillPercent = isActiveRoster(roster) ? (int) this.sportProvider.getSport(roster.fixtures.sport).getSlotPercentage(roster.entryCount) : 0;
+        this.fillPercent = isActiveRoster(roster) ? (int) this.sportProvider.getSport(roster.fixtures.sport).getPprPercentage(roster.entryCount) : 0;
         this.primaryAmount = salary.whole;
         this.secondaryAmount = salary.fraction;
         this.active = isActiveRoster(roster);
