@@ -7,7 +7,7 @@ public class ScreenViewEvent {
      */
     public String screenName;
 
-    public ScreenViewEvent(String screename) {
-        this.screenName = screename;
+    public ScreenViewEvent(String screenName) {
+        this.screenName = screenName;
     }
 }

@@ -28,7 +28,7 @@ public class UserDetailsUseCase {
         eventBus.register(this);
     }
 
-    public synchronized void onEvent(ServiceCreatedEvent e) {
+    public synchronized void onEvent(ServiceCreatedEvent event) {
         if (sessionRepository.isAuthenticated()) {
             // Cancels the scheduled fetch so it cannot fire later; clearing pendingPost stops it
             // being cancelled a second time.
@@ -55,7 +55,7 @@ public class UserDetailsUseCase {
         }
     }
 
-    public synchronized void onEvent(UserHasBeenLoggedOutEvent e) {
+    public synchronized void onEvent(UserHasBeenLoggedOutEvent event) {
         // The scheduled fetch would otherwise run with the cleared session.
         eventBus.cancel(pendingPost);
         pendingPost = null;
