@@ -82,11 +82,11 @@ public class EntryFactory extends ApiDocumentEntityFactory
         // Only the first roster's lineup is parsed, and the one resulting list is assigned to
         // every entry in the batch.
         if (root.has("rosters")){
-            JsonArray lineupsJson = root.get("rosters").getAsJsonArray();
-            if (lineupsJson.size() > 0){
-                JsonObject rostersObject = lineupsJson.get(0).getAsJsonObject();
-                if (rostersObject.has("lineup")){
-                    String lineupJsonString = lineupsJson.get(0).getAsJsonObject().toString();
+            JsonArray rostersJson = root.get("rosters").getAsJsonArray();
+            if (rostersJson.size() > 0){
+                JsonObject firstRoster = rostersJson.get(0).getAsJsonObject();
+                if (firstRoster.has("lineup")){
+                    String lineupJsonString = rostersJson.get(0).getAsJsonObject().toString();
                     List selections =  new LineupSelectionFactory()
                             .parseEntities(lineupJsonString);
 
