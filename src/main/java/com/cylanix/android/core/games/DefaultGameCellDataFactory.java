@@ -28,7 +28,7 @@ public class DefaultGameCellDataFactory
     {
         final GameCellData cellData = new GameCellData();
         cellData.isComplete = fixture.isComplete;
-        cellData.isLive = fixture.isLive;
+        cellData.isLive = fixture.isStarted;
         // Scores become plain decimal strings, e.g. 7 becomes "7".
         cellData.homeScore = Integer.toString(fixture.homeScore);
         cellData.awayScore = Integer.toString(fixture.awayScore);
@@ -40,11 +40,11 @@ public class DefaultGameCellDataFactory
         {
             cellData.statusText = "";
         }
-        else if (fixture.isLive)
+        else if (fixture.isStarted)
         {
             // Fall back to the "DEFAULT" presenter when none is registered for this fixture
             PlayStatePresenter playStatePresenter = playStatePresenters
-                .containsKey(fixture.name) ? playStatePresenters.get(fixture.name) : playStatePresenters.get("DEFAULT");
+                .containsKey(fixture.sport) ? playStatePresenters.get(fixture.sport) : playStatePresenters.get("DEFAULT");
             // The map must hold a "DEFAULT" entry. Otherwise a live fixture with an unlisted name
             // gets null here and throws.
             final PlayStateData playStateData = playStatePresenter.present(fixture.inPlayState);

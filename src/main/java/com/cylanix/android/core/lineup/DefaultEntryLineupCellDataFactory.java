@@ -60,7 +60,7 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
 
       // Points are hidden for a fixture that has neither started nor finished. A selection with no
       // fixture keeps its formatted points.
-      if (selection.fixture != null && !selection.fixture.isComplete && !selection.fixture.isLive) {
+      if (selection.fixture != null && !selection.fixture.isComplete && !selection.fixture.isStarted) {
         priceWhole = "";
         priceFraction = "";
       }
@@ -74,13 +74,13 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
       // playState holds live play-state text or the start date. Finished fixtures and selections
       // without a fixture get "" and colour 0.
       if (selection.fixture != null) {
-        if (selection.fixture.isLive && !selection.fixture.isComplete && selection.fixture.inPlayState != null) {
+        if (selection.fixture.isStarted && !selection.fixture.isComplete && selection.fixture.inPlayState != null) {
           PlayStatePresenter presenter;
 
           // The presenter is chosen by the fixture's sport code and falls back to the "DEFAULT"
           // entry. The map must hold "DEFAULT", or an unknown sport throws here.
-          if (playStatePresenters.containsKey(selection.fixture.name)) {
-            presenter = playStatePresenters.get(selection.fixture.name);
+          if (playStatePresenters.containsKey(selection.fixture.sport)) {
+            presenter = playStatePresenters.get(selection.fixture.sport);
           } else {
             presenter = playStatePresenters.get("DEFAULT");
           }
@@ -88,7 +88,7 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
           PlayStateData play_state = presenter.present(selection.fixture.inPlayState);
           date = play_state.text;
           playStateColor = play_state.length;
-        } else if (!selection.fixture.isLive && !selection.fixture.isComplete) {
+        } else if (!selection.fixture.isStarted && !selection.fixture.isComplete) {
           date = dateFormatter.formatDate(selection.fixture.startTime);
         }
       }
@@ -129,9 +129,9 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
 
       if (selection.fixture != null) {
         data.finished = selection.fixture.isComplete;
-        data.started = selection.fixture.isLive;
+        data.started = selection.fixture.isStarted;
         // Without a fixture, upcoming keeps its default of true.
-        data.upcoming = !selection.fixture.isComplete && !selection.fixture.isLive;
+        data.upcoming = !selection.fixture.isComplete && !selection.fixture.isStarted;
       }
 
       // Null points keep the default of zero.

@@ -48,10 +48,10 @@ public class RosterCellData {
 
         // startLabel stays empty without a start date. A non-empty fixture label is appended in
         // parentheses after the time, such as " (Main)".
-        if (roster.fixtures != null && roster.fixtures.lastUpdated != null) {
-            gameTime =  new CylaNixDateFormatter(new SimpleDateFactory()).formatTime(roster.fixtures.lastUpdated);
-            if (roster.fixtures.season != null && !roster.fixtures.season.equals("")) {
-                gameTime += " (" + roster.fixtures.season + ")";
+        if (roster.fixtures != null && roster.fixtures.startDate != null) {
+            gameTime =  new CylaNixDateFormatter(new SimpleDateFactory()).formatTime(roster.fixtures.startDate);
+            if (roster.fixtures.label != null && !roster.fixtures.label.equals("")) {
+                gameTime += " (" + roster.fixtures.label + ")";
             }
         }
 
@@ -67,7 +67,7 @@ public class RosterCellData {
     }
 
     private static boolean isActiveRoster(Roster roster) {
-        return roster.fixtures.archived || roster.fixtures.published;
+        return roster.fixtures.isStarted || roster.fixtures.isFinal;
     }
 
     /**
