@@ -27,17 +27,17 @@ public class ViewContestAnalytics {
 
     /**
      * Keys are fixed event property names, and each value is read from the Contest field on the
-     * same line, for example contest_sport from ownerName.
+     * same line, for example contest_sport from sport.
      */
     static private Map<String, Object> contestProperties(final Contest contest) {
         final Map<String, Object> props = new HashMap<String, Object>();
-        props.put("contest_id", contest.uri);
-        props.put("contest_type", contest.token);
-        props.put("contest_sport", contest.ownerName);
-        props.put("contest_gameId", contest.seriesName);
-        props.put("contest_entryFee", contest.prizePool);
-        props.put("contest_entryFeeFDP", contest.entryFee);
-        props.put("contest_maxEntries", contest.maxPlayers);
+        props.put("contest_id", contest.id);
+        props.put("contest_type", contest.contestTypeId);
+        props.put("contest_sport", contest.sport);
+        props.put("contest_gameId", contest.fixtureListId);
+        props.put("contest_entryFee", contest.entryFee);
+        props.put("contest_entryFeeFDP", contest.entryFeePoints);
+        props.put("contest_maxEntries", contest.maxEntries);
 
         // The first match wins: cancelled beats settled, and settled beats full. cancelledMessage
         // must be non-null, and an empty message means not cancelled.
@@ -45,7 +45,7 @@ public class ViewContestAnalytics {
             props.put("contest_state", "cancelled");
         else if (contest.isSettled)
             props.put("contest_state", "final");
-        else if (contest.isFull)
+        else if (contest.isStarted)
             props.put("contest_state", "in-play");
         else
             props.put("contest_state", "upcoming");

@@ -119,18 +119,18 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
     public void onEventMainThread(RetrievedContestSummaryEvent event) {
 
         contest = event.contestSummary.contest;
-        contestId = event.contestSummary.contest.description;
-        entryCount = event.contestSummary.contest.sortOrder;
+        contestId = event.contestSummary.contest.entriesUrl;
+        entryCount = event.contestSummary.contest.entryCount;
 
         //quick jump targets
         quickJumpTargets.clear();
         quickJumpTargets.put(0, new QuickJumpData("top", 1, 1,
-                contest.guaranteedPrize.toString()));
+                contest.highestScore.toString()));
         // A value of 0 adds no lastPrize target.
-        if (contest.maxEntriesPerUser != 0) {
-            quickJumpTargets.put(contest.maxEntriesPerUser,
-                    new QuickJumpData("lastPrize", contest.minEntries,
-                    contest.maxEntriesPerUser, contest.rake.toString()));
+        if (contest.lastWinningIndex != 0) {
+            quickJumpTargets.put(contest.lastWinningIndex,
+                    new QuickJumpData("lastPrize", contest.lastWinningRank,
+                    contest.lastWinningIndex, contest.lastWinningScore.toString()));
         }
         //add users' entries to quick jump targets
         for (Entry entry : event.contestSummary.userEntries) {
@@ -248,7 +248,7 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
         ContestEntryCellDelta delta = getEntry(scrollToPosition);
         // Only a loaded delta has a first cell; both sentinels are compared by reference.
         if (delta != ContestEntryCellDelta.IN_PROGRESS && delta != ContestEntryCellDelta.IN_ERROR) {
-            entriesView.showMessage(getEntry(scrollToPosition).first.entryUrl, delta.first.isFinal, contest.ownerName);
+            entriesView.showMessage(getEntry(scrollToPosition).first.entryUrl, delta.first.isFinal, contest.sport);
         }
     }
 }

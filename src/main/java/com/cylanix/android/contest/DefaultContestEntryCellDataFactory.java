@@ -70,7 +70,7 @@ public class DefaultContestEntryCellDataFactory implements ContestEntryCellDataF
 
    private static String getContestLabel(final Contest contest) {
       // A null contest gives an empty label, and that label is also the sport lookup key.
-      return contest != null ? contest.ownerName : "";
+      return contest != null ? contest.sport : "";
    }
 
    @Override

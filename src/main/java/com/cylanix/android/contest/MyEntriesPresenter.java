@@ -152,6 +152,6 @@ public class MyEntriesPresenter implements ContestEntriesPresenter {
       if (delta == ContestEntryCellDelta.IN_PROGRESS || delta == ContestEntryCellDelta.IN_ERROR) {
          return;
       }
-      entriesView.showMessage(delta.first.entryUrl, delta.first.isFinal, contestSummary.contest.ownerName);
+      entriesView.showMessage(delta.first.entryUrl, delta.first.isFinal, contestSummary.contest.sport);
    }
 }

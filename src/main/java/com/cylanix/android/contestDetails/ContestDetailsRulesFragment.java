@@ -168,7 +168,7 @@ public class ContestDetailsRulesFragment extends Fragment implements ContestDeta
             Object row = getItem(position);
             if (row instanceof ContestRule) {
                 ContestRule rule = (ContestRule) row;
-                title.setText(rule.category);
+                title.setText(rule.name);
                 value.setText(rule.points.toPlainString());
                 value.setTextColor(activity.getResources().getColor(
                         rule.points.signum() < 0 ? R.color.rule_points_red : R.color.rule_points_green));

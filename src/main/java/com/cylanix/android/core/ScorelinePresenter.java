@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the scoreline of a contest: the lowest (totalPrize), last winning (rake) and top
- * (guaranteedPrize) scores, the last winning rank (minEntries) and the given entry ranks, placed
- * among the contest's entries (sortOrder).
+ * Builds the scoreline of a contest: the lowest (lowestScore), last winning (lastWinningScore) and
+ * top (highestScore) scores, the last winning rank (lastWinningRank) and the given entry ranks,
+ * placed among the contest's entries (entryCount).
  */
 public class ScorelinePresenter {
 
@@ -22,14 +22,14 @@ public class ScorelinePresenter {
     public final ScorelineParams buildParams(Contest contest, List<EntryRank> entryRanks) {
         List<Float> entryPositions = new ArrayList<>();
         for (EntryRank entryRank : entryRanks) {
-            entryPositions.add(positionOf(entryRank.rank, contest.sortOrder));
+            entryPositions.add(positionOf(entryRank.rank, contest.entryCount));
         }
 
         return new ScorelineParams(
-                decimalFormatter.formatDecimal(contest.totalPrize),
-                decimalFormatter.formatDecimal(contest.rake),
-                decimalFormatter.formatDecimal(contest.guaranteedPrize),
-                positionOf(contest.minEntries, contest.sortOrder),
+                decimalFormatter.formatDecimal(contest.lowestScore),
+                decimalFormatter.formatDecimal(contest.lastWinningScore),
+                decimalFormatter.formatDecimal(contest.highestScore),
+                positionOf(contest.lastWinningRank, contest.entryCount),
                 entryPositions);
     }
 

@@ -39,43 +39,43 @@ public class ContestFactory extends ApiDocumentEntityFactory {
         Contest item = new Contest();
 
         populateBase(item, object);
-        item.ownerName = ValueFactory.getString("sport", object);
-        item.status = ValueFactory.getString("name", object);
+        item.sport = ValueFactory.getString("sport", object);
+        item.name = ValueFactory.getString("name", object);
 
         item.startDate = ValueFactory.getDate("start_date", object);
-        item.prizePool = ValueFactory.getBigDecimal("entry_fee", object);
-        item.entryFee = ValueFactory.getBigDecimal("entry_fee_fdp", object);
-        item.rake = scoringDecimal("last_winning_score", object);
-        item.guaranteedPrize = scoringDecimal("highest_score", object);
-        item.totalPrize = scoringDecimal("lowest_score", object);
-        item.maxEntries = ValueFactory.getInt("salary_cap", object);
+        item.entryFee = ValueFactory.getBigDecimal("entry_fee", object);
+        item.entryFeePoints = ValueFactory.getBigDecimal("entry_fee_fdp", object);
+        item.lastWinningScore = scoringDecimal("last_winning_score", object);
+        item.highestScore = scoringDecimal("highest_score", object);
+        item.lowestScore = scoringDecimal("lowest_score", object);
+        item.salaryCap = ValueFactory.getInt("salary_cap", object);
 
         JsonObject prizes = ValueFactory.getObject("prizes", object);
 
-        item.minEntries = scoringInt("last_winning_rank", object);
-        item.maxEntriesPerUser = scoringInt("last_winning_index", object);
-        item.sport = ValueFactory.getString("summary", prizes);
-        item.currentEntries = ValueFactory.getInt("count", prizes);
-        item.buyIn = ValueFactory.getBigDecimal("total", prizes);
-        item.sortOrder = ValueFactory.getInt("count", ValueFactory.getObject("entries", object));
-        item.description = ValueFactory.getString("_url", ValueFactory.getObject("entries", object));
-        item.isFull = ValueFactory.getBoolean("started", object);
+        item.lastWinningRank = scoringInt("last_winning_rank", object);
+        item.lastWinningIndex = scoringInt("last_winning_index", object);
+        item.prizeSummary = ValueFactory.getString("summary", prizes);
+        item.prizeCount = ValueFactory.getInt("count", prizes);
+        item.prizeTotal = ValueFactory.getBigDecimal("total", prizes);
+        item.entryCount = ValueFactory.getInt("count", ValueFactory.getObject("entries", object));
+        item.entriesUrl = ValueFactory.getString("_url", ValueFactory.getObject("entries", object));
+        item.isStarted = ValueFactory.getBoolean("started", object);
         item.isSettled = ValueFactory.getBoolean("final", object);
-        // seriesName holds the fixture list reference. linkReferences uses it as the key into the
+        // fixtureListId holds the fixture list reference. linkReferences uses it as the key into the
         // fixture list map.
-        item.seriesName = ValueFactory.getFirstMember("fixture_list", object);
-        item.minPlayers = sizeValue("min", object);
-        item.maxPlayers = sizeValue("max", object);
+        item.fixtureListId = ValueFactory.getFirstMember("fixture_list", object);
+        item.minEntries = sizeValue("min", object);
+        item.maxEntries = sizeValue("max", object);
         item.cancelledMessage =
                 ValueFactory.getString("reason", ValueFactory.getObject("cancellation", object));
-        item.state = ValueFactory.getInt("max_entries_per_user", object);
-        item.isPrivate = ValueFactory.getBoolean("guaranteed", object);
-        item.entryLimit = ValueFactory.getInt("open_count", object);
-        // token holds the contest type reference. linkReferences uses it to look up the
+        item.maxEntriesPerUser = ValueFactory.getInt("max_entries_per_user", object);
+        item.isGuaranteed = ValueFactory.getBoolean("guaranteed", object);
+        item.openSpots = ValueFactory.getInt("open_count", object);
+        // contestTypeId holds the contest type reference. linkReferences uses it to look up the
         // ContestType.
-        item.token = ValueFactory.getFirstMember("type", object);
+        item.contestTypeId = ValueFactory.getFirstMember("type", object);
         // Only the presence of an "h2h" object is recorded here, not its content.
-        item.hidden = ValueFactory.getObject("h2h", object) != null;
+        item.isHeadToHead = ValueFactory.getObject("h2h", object) != null;
 
         List<ContestPrizeGroup> prizeGroups = new ArrayList<>();
         JsonObject prizeContainer = ValueFactory.getObject("prizes", object);
@@ -131,7 +131,7 @@ public class ContestFactory extends ApiDocumentEntityFactory {
             }
         }
 
-        item.tags = tags;
+        item.headToHeadEntrants = tags;
 
         return item;
     }
@@ -226,7 +226,7 @@ public class ContestFactory extends ApiDocumentEntityFactory {
             if (needsFixtureList(item)) {
                 // A reference not found in the document leaves fixtures null, so the item
                 // still counts as needing a fixture list.
-                item.fixtures = (FixtureList) fixtureLists.get(item.seriesName);
+                item.fixtures = (FixtureList) fixtureLists.get(item.fixtureListId);
             }
         }
         // Contest types are linked the same way.
@@ -234,7 +234,7 @@ public class ContestFactory extends ApiDocumentEntityFactory {
         for (ApiDocumentEntity e : items) {
             Contest item = (Contest) e;
             if (needsContestType(item)) {
-                item.contestType = (ContestType) contestTypes.get(item.token);
+                item.contestType = (ContestType) contestTypes.get(item.contestTypeId);
             }
         }
         // Reports success whether or not any reference was resolved.
@@ -245,10 +245,10 @@ public class ContestFactory extends ApiDocumentEntityFactory {
      * An item already linked, or with a null or empty reference, is left alone.
      */
     private static boolean needsFixtureList(Contest item) {
-        return item.fixtures == null && item.seriesName != null && !item.seriesName.equals("");
+        return item.fixtures == null && item.fixtureListId != null && !item.fixtureListId.equals("");
     }
 
     private static boolean needsContestType(Contest item) {
-        return item.contestType == null && item.token != null && !item.token.equals("");
+        return item.contestType == null && item.contestTypeId != null && !item.contestTypeId.equals("");
     }
 }

@@ -25,7 +25,7 @@ public class ContestTypeFactory extends ApiDocumentEntityFactory {
 
         type.description = ValueFactory.getString("description", object);
         // sport is filled from "label".
-        type.sport = ValueFactory.getString("label", object);
+        type.label = ValueFactory.getString("label", object);
 
         return type;
     }

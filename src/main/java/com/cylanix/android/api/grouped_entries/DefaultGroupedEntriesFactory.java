@@ -45,7 +45,7 @@ public class DefaultGroupedEntriesFactory extends ApiDocumentEntityFactory {
                 }
                 // The sport is set for every entry, including entries whose contest was already
                 // attached.
-                entry.sport = sportProvider.getSport(entry.contest.ownerName);
+                entry.sport = sportProvider.getSport(entry.contest.sport);
             }
         }
         return true;

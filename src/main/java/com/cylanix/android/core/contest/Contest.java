@@ -11,71 +11,71 @@ import java.util.List;
 
 /**
  * Contest data filled from an API document. Most fields start as empty strings, zero or empty
- * lists rather than null; hidden starts false, and contestType and fixtures start null.
+ * lists rather than null; isHeadToHead starts false, and contestType and fixtures start null.
  */
 public class Contest implements ApiDocumentEntity {
 
-    public String uri = "";
-    public String name = "";
-    public String ownerName = "";
-    public String status = "";
-    public int maxEntries = 0;
-    public Date startDate = new Date();
-    public BigDecimal prizePool = new BigDecimal(0);
-    public BigDecimal entryFee = new BigDecimal(0);
-    public BigDecimal guaranteedPrize = new BigDecimal(0);
-    public BigDecimal totalPrize = new BigDecimal(0);
-    public BigDecimal rake = new BigDecimal(0);
-    public int minEntries = 0;
-    public int maxEntriesPerUser = 0;
-    public int currentEntries = 0;
-    public BigDecimal buyIn = new BigDecimal(0);
+    public String id = "";
+    public String url = "";
     public String sport = "";
-    public int sortOrder = 0;
-    public String description = "";
-    public boolean isFull = false;
+    public String name = "";
+    public int salaryCap = 0;
+    public Date startDate = new Date();
+    public BigDecimal entryFee = new BigDecimal(0);
+    public BigDecimal entryFeePoints = new BigDecimal(0);
+    public BigDecimal highestScore = new BigDecimal(0);
+    public BigDecimal lowestScore = new BigDecimal(0);
+    public BigDecimal lastWinningScore = new BigDecimal(0);
+    public int lastWinningRank = 0;
+    public int lastWinningIndex = 0;
+    public int prizeCount = 0;
+    public BigDecimal prizeTotal = new BigDecimal(0);
+    public String prizeSummary = "";
+    public int entryCount = 0;
+    public String entriesUrl = "";
+    public boolean isStarted = false;
     public boolean isSettled = false;
-    public String seriesName = "";
-    public int minPlayers = 0;
-    public int maxPlayers = 0;
+    public String fixtureListId = "";
+    public int minEntries = 0;
+    public int maxEntries = 0;
     public String cancelledMessage = "";
-    public boolean isPrivate = false;
-    public boolean hidden;
+    public boolean isGuaranteed = false;
+    public boolean isHeadToHead;
     public ContestType contestType;
     public FixtureList fixtures;
-    public int state = 0;
+    public int maxEntriesPerUser = 0;
     public boolean isMultiEntry = false;
-    public int entryLimit = 0;
-    public String token = "";
+    public int openSpots = 0;
+    public String contestTypeId = "";
     public List<ContestPrizeGroup> prizeGroups = new ArrayList<ContestPrizeGroup>();
     /**
-     * Starts with empty column and group lists, so readers can iterate the rules without a null
+     * Starts with empty note and group lists, so readers can iterate the rules without a null
      * check.
      */
     public ContestScoringRules scoringRules = new ContestScoringRules(
             new ArrayList<String>(), new ArrayList<ContestRuleGroup>());
     public List<RosterPosition> rosterPositions = new ArrayList<RosterPosition>();
-    public List<String> tags = new ArrayList<String>();
+    public List<String> headToHeadEntrants = new ArrayList<String>();
 
     @Override
     public final void setDocumentId(String documentId) {
-        this.uri = documentId;
+        this.id = documentId;
     }
 
     @Override
     public final String getDocumentId() {
-        return this.uri;
+        return this.id;
     }
 
     @Override
     public final void setDocumentLabel(String documentLabel) {
-        this.name = documentLabel;
+        this.url = documentLabel;
     }
 
     /**
-     * True for every state other than 1, including the default 0.
+     * True for every maxEntriesPerUser other than 1, including the default 0.
      */
-    public final boolean isNotStateOne() {
-        return this.state != 1;
+    public final boolean allowsMultipleEntries() {
+        return this.maxEntriesPerUser != 1;
     }
 }

@@ -183,12 +183,12 @@ public class ContestEntriesUseCase {
 
     public void onEvent(RetrievedContestSummaryEvent event) {
         // A different contest invalidates all page, queue and in-flight state.
-        if (!summaryId.equals(event.contestSummary.contest.uri)) {
+        if (!summaryId.equals(event.contestSummary.contest.id)) {
             pageModifiedTimes.clear();
             pendingFetches.clear();
             inFlightPages.clear();
         }
-        summaryId = event.contestSummary.contest.uri;
+        summaryId = event.contestSummary.contest.id;
         Log.getLogger();
         new StringBuilder("Previous summary: ").append(new Date(latestSummaryTime));
         latestSummaryTime = event.contestSummary.lastModified;

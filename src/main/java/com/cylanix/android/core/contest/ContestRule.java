@@ -3,16 +3,16 @@ package com.cylanix.android.core.contest;
 import java.math.BigDecimal;
 
 /**
- * One scoring rule row: a title, a category and a points value.
+ * One scoring rule row: an abbreviation, a name and a points value.
  */
 public class ContestRule {
-    public final String title;
-    public final String category;
+    public final String abbreviation;
+    public final String name;
     public final BigDecimal points;
 
-    public ContestRule(String title, String category, BigDecimal points) {
-        this.title = title;
-        this.category = category;
+    public ContestRule(String abbreviation, String name, BigDecimal points) {
+        this.abbreviation = abbreviation;
+        this.name = name;
         this.points = points;
     }
 }

@@ -43,7 +43,7 @@ public class ContestSummary {
      */
     public final boolean hasNoWinnings() {
         boolean wonNoMoney = totalWinnings().equals("$0");
-        boolean contestSize = userEntries.get(0).rank > contest.minEntries;
+        boolean contestSize = userEntries.get(0).rank > contest.lastWinningRank;
         return wonNoMoney && contestSize && !hasNonCurrencyPrize();
     }
 

@@ -7,33 +7,33 @@ import com.cylanix.android.core.api_document.ApiDocumentEntity;
  */
 public class ContestType implements ApiDocumentEntity {
 
-    public String uri;
-    public String name;
-    public String sport;
+    public String id;
+    public String url;
+    public String label;
     public String description;
 
     public ContestType() {
-        this.name = "";
-        this.uri = "";
-        this.sport = "";
+        this.url = "";
+        this.id = "";
+        this.label = "";
         this.description = "";
     }
 
     @Override
-    public final void setDocumentId(String documentUri) {
-        this.uri = documentUri;
+    public final void setDocumentId(String documentId) {
+        this.id = documentId;
     }
 
     @Override
     public final String getDocumentId() {
-        return this.uri;
+        return this.id;
     }
 
     /**
-     * The document label becomes the type's name.
+     * The document label becomes the type's url.
      */
     @Override
     public final void setDocumentLabel(String documentLabel) {
-        this.name = documentLabel;
+        this.url = documentLabel;
     }
 }

@@ -75,8 +75,8 @@ public class ContestDetailsEntriesPresenter implements ContestEntriesPresenter {
     public void onEventMainThread(RetrievedContestDetailsEvent event) {
         if (event != null) {
             contest = event.contest;
-            entriesUri = contest.description;
-            totalEntries = contest.sortOrder;
+            entriesUri = contest.entriesUrl;
+            totalEntries = contest.entryCount;
             // Sends the range already scrolled to, because moveEntry skipped the request while the
             // URI was unknown.
             if (!visibleIndices.isEmpty()) {

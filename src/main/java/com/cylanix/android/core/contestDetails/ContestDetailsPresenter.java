@@ -41,12 +41,12 @@ public class ContestDetailsPresenter {
         }
 
         view.showTitle(contestName);
-        view.showEntryCounts(event.contest.sortOrder, event.contest.maxPlayers);
-        view.showPrizePool(CylaNixNumberFormatter.format(event.contest.sport));
-        view.showEntryFee(CylaNixNumberFormatter.format(event.contest.prizePool));
+        view.showEntryCounts(event.contest.entryCount, event.contest.maxEntries);
+        view.showPrizePool(CylaNixNumberFormatter.format(event.contest.prizeSummary));
+        view.showEntryFee(CylaNixNumberFormatter.format(event.contest.entryFee));
         // Settled gives "final"; full and not settled gives "live"; anything else gives
         // "upcoming".
-        if (event.contest.isFull && !event.contest.isSettled) {
+        if (event.contest.isStarted && !event.contest.isSettled) {
             state = "live";
         } else if (event.contest.isSettled) {
             state = "final";

@@ -45,7 +45,7 @@ public class PrizePresenter {
 
         prizeGroups.clear();
         if (event != null) {
-            if (event.contest.currentEntries == 0) {
+            if (event.contest.prizeCount == 0) {
                 count = 1;
                 prizeGroups.add(zeroPrizeGroup);
             } else {

@@ -57,9 +57,9 @@ public class RulePresenter {
 
             listener.onDataSetChanged();
 
-            if (event.contest.scoringRules.columnNames.size() > 0) {
+            if (event.contest.scoringRules.notes.size() > 0) {
                 // Texts are joined with a blank line between them, e.g. ["a", "b"] gives "a\n\nb".
-                for (String text : event.contest.scoringRules.columnNames) {
+                for (String text : event.contest.scoringRules.notes) {
                     if (rulesText != "") {
                         rulesText = rulesText + "\n\n" + text;
                     } else {

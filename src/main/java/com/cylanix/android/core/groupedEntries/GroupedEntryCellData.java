@@ -28,22 +28,22 @@ public class GroupedEntryCellData {
     this.highlighted = highlighted;
     this.enabled = enabled;
     this.entry = entry;
-    name = entry != null ? entry.contest.status : "";
+    name = entry != null ? entry.contest.name : "";
     entryId = entry != null ? entry.id : "";
     // Edit and enter flags pass through only while the contest has not started.
-    isEditable = (entry != null && !entry.contest.isFull) ? entry.contest.isPrivate : false;
-    isEnterable = (entry != null && !entry.contest.isFull) ? entry.contest.isNotStateOne() : false;
+    isEditable = (entry != null && !entry.contest.isStarted) ? entry.contest.isGuaranteed : false;
+    isEnterable = (entry != null && !entry.contest.isStarted) ? entry.contest.allowsMultipleEntries() : false;
     // A started contest shows position out of entryCount. Otherwise it shows entryCount out of
     // size. With no entry, the title is PositionTitle and both strings are empty.
-    positionSummary = (entry != null) ? (entry.contest.isFull) ? new EntryElementSummary(EntryElementSummaryTitle.PositionTitle, CylaNixNumberFormatter.format(entry.position), " / " + CylaNixNumberFormatter.formatCount(entry.contest.sortOrder)) : new EntryElementSummary(EntryElementSummaryTitle.EntriesTitle, CylaNixNumberFormatter.formatCount(entry.contest.sortOrder), " / " + CylaNixNumberFormatter.formatCount(entry.contest.maxPlayers)) : new EntryElementSummary(EntryElementSummaryTitle.PositionTitle, "", "");
+    positionSummary = (entry != null) ? (entry.contest.isStarted) ? new EntryElementSummary(EntryElementSummaryTitle.PositionTitle, CylaNixNumberFormatter.format(entry.position), " / " + CylaNixNumberFormatter.formatCount(entry.contest.entryCount)) : new EntryElementSummary(EntryElementSummaryTitle.EntriesTitle, CylaNixNumberFormatter.formatCount(entry.contest.entryCount), " / " + CylaNixNumberFormatter.formatCount(entry.contest.maxEntries)) : new EntryElementSummary(EntryElementSummaryTitle.PositionTitle, "", "");
     // The " x N" suffix appears only for more than one entry, e.g. count 3 gives " x 3".
-    entrySummary = (entry != null) ? new EntryElementSummary(EntryElementSummaryTitle.EntryTitle, CylaNixNumberFormatter.format(entry.contest.prizePool), (entry.count > 1) ? " x " + Integer.toString(entry.count) : "") : new EntryElementSummary(EntryElementSummaryTitle.EntryTitle, "", "");
+    entrySummary = (entry != null) ? new EntryElementSummary(EntryElementSummaryTitle.EntryTitle, CylaNixNumberFormatter.format(entry.contest.entryFee), (entry.count > 1) ? " x " + Integer.toString(entry.count) : "") : new EntryElementSummary(EntryElementSummaryTitle.EntryTitle, "", "");
     // Started and unfinished shows Winning, finished shows Won, and not started shows the prize
     // pool.
-    resultSummary = (entry != null) ? (entry.contest.isFull && !entry.contest.isSettled) ? new EntryElementSummary(EntryElementSummaryTitle.WinningTitle, CylaNixNumberFormatter.format(entry.winnings), "") : entry.contest.isSettled ? new EntryElementSummary(EntryElementSummaryTitle.WonTitle, CylaNixNumberFormatter.format(entry.winnings), "") : new EntryElementSummary(EntryElementSummaryTitle.PrizesTitle, CylaNixNumberFormatter.format(entry.contest.sport), "") : new EntryElementSummary(EntryElementSummaryTitle.WinningTitle, "", "");
+    resultSummary = (entry != null) ? (entry.contest.isStarted && !entry.contest.isSettled) ? new EntryElementSummary(EntryElementSummaryTitle.WinningTitle, CylaNixNumberFormatter.format(entry.winnings), "") : entry.contest.isSettled ? new EntryElementSummary(EntryElementSummaryTitle.WonTitle, CylaNixNumberFormatter.format(entry.winnings), "") : new EntryElementSummary(EntryElementSummaryTitle.PrizesTitle, CylaNixNumberFormatter.format(entry.contest.prizeSummary), "") : new EntryElementSummary(EntryElementSummaryTitle.WinningTitle, "", "");
     // Colour applies only to winnings. Grey when the formatted value reads "$0", green for
     // anything else.
-    if((entry != null) && (entry.contest.isFull || entry.contest.isSettled))
+    if((entry != null) && (entry.contest.isStarted || entry.contest.isSettled))
     {
       if(resultSummary.value.equals("$0"))
         resultSummary.textColor = EntryElementSummary.TextColor.Grey;
@@ -51,9 +51,9 @@ public class GroupedEntryCellData {
         resultSummary.textColor = EntryElementSummary.TextColor.Green;
     }
     // True only while the contest is started and not yet finished.
-    isWinning = entry != null && entry.contest != null && entry.contest.isFull && !entry.contest.isSettled;
-    contestName = entry != null ? entry.contest.name : "";
-    contestCode = entry != null ? entry.contest.description : "";
+    isWinning = entry != null && entry.contest != null && entry.contest.isStarted && !entry.contest.isSettled;
+    contestName = entry != null ? entry.contest.url : "";
+    contestCode = entry != null ? entry.contest.entriesUrl : "";
   }
 
 }

@@ -66,7 +66,7 @@ public class UpcomingEntriesPresenter {
 
     public synchronized void onEventMainThread(RetrievedContestSummaryEvent event) {
 
-        this.entriesBaseUrl = event.contestSummary.contest.name;
+        this.entriesBaseUrl = event.contestSummary.contest.url;
 
         if (event.contestSummary.userEntries.size() > 0) {
             // TreeMap orders groups by slug, while group numbers follow first appearance. For
@@ -129,7 +129,7 @@ public class UpcomingEntriesPresenter {
                 view.setHeader(headerText, "");
             }
 
-            status = event.contestSummary.contest.state;
+            status = event.contestSummary.contest.maxEntriesPerUser;
             updateStatus(status);
 
             if (view != null) {

@@ -66,7 +66,7 @@ public class UpcomingEntryPresenter {
     public void onEvent(RetrievedContestSummaryEvent event) {
         // Updated on every summary even with no view attached, so showContestDetails uses the
         // latest value.
-        contestType = event.contestSummary.contest.isFull ? "recentOrLive" : "upcoming";
+        contestType = event.contestSummary.contest.isStarted ? "recentOrLive" : "upcoming";
 
         if (view != null) {
             if (!headerShown) {
@@ -79,7 +79,7 @@ public class UpcomingEntryPresenter {
 
             // When the summary has no entries, entryLineupId keeps its previous value (null at
             // first).
-            if (!lineupVisibleSent && !event.contestSummary.contest.isFull) {
+            if (!lineupVisibleSent && !event.contestSummary.contest.isStarted) {
                 if (event.contestSummary.userEntries.size() > 0) {
                     entryLineupId = event.contestSummary.userEntries.get(0).documentLabel;
                 }
@@ -89,7 +89,7 @@ public class UpcomingEntryPresenter {
             }
 
             if (!headerShown) {
-                if (event.contestSummary.contest.isFull) {
+                if (event.contestSummary.contest.isStarted) {
                     view.showLive();
                 } else {
                     view.showUpcoming();

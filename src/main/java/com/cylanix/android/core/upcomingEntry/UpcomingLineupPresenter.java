@@ -57,20 +57,20 @@ public class UpcomingLineupPresenter {
     }
 
     public void onEvent(RetrievedContestSummaryEvent event) {
-        this.salaryCap = event.contestSummary.contest.maxEntries;
+        this.salaryCap = event.contestSummary.contest.salaryCap;
         updateSalaryRemaining();
 
         entryCount = event.contestSummary.userEntries.size();
-        if (!event.contestSummary.contest.isFull && event.contestSummary.userEntries.size() > 0) {
+        if (!event.contestSummary.contest.isStarted && event.contestSummary.userEntries.size() > 0) {
             // Set only for contests not yet started; otherwise the previous id is kept.
             firstEntryId = event.contestSummary.userEntries.get(0).getPrefixedDocumentId();
         }
 
         updateHeader();
 
-        // lineupCount holds the contest's max entries per user (state), which is passed on as the
+        // lineupCount holds the contest's max entries per user (maxEntriesPerUser), which is passed on as the
         // entry count.
-        this.lineupCount = event.contestSummary.contest.state;
+        this.lineupCount = event.contestSummary.contest.maxEntriesPerUser;
 
         if (this.view != null) {
             this.view.setEntryCount(lineupCount);

@@ -58,7 +58,7 @@ public class UpcomingSingleEntryPresenter {
     }
 
     public void onEvent(RetrievedContestSummaryEvent event) {
-        this.salaryCap = event.contestSummary.contest.maxEntries;
+        this.salaryCap = event.contestSummary.contest.salaryCap;
         updateSalaryRemaining();
     }
 
