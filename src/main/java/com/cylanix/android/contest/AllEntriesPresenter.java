@@ -137,7 +137,7 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
             // A user entry at the same position replaces any top or lastPrize target there.
             quickJumpTargets.remove(entry.index);
             quickJumpTargets.put(entry.index,
-                    new QuickJumpData("user", entry.rank, entry.index, entry.roster.salary.toString()));
+                    new QuickJumpData("user", entry.rank, entry.index, entry.roster.score.toString()));
         }
 
         // Send event if entries are available for a newly-visible event

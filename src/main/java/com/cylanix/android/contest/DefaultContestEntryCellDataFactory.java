@@ -43,12 +43,12 @@ public class DefaultContestEntryCellDataFactory implements ContestEntryCellDataF
          // BigDecimal.equals also compares scale, so 2.0 against 2.00 gets here with a zero delta
          // and no "+" prefix. Without a roster on either side there is no score delta.
          if (entry.roster != null && oldEntry.roster != null
-               && !entry.roster.salary.equals(oldEntry.roster.salary)) {
+               && !entry.roster.score.equals(oldEntry.roster.score)) {
             // Rounded half-even to two places, e.g. 12.345 - 10 = 2.345 becomes 2.34.
-            final BigDecimal delta = entry.roster.salary.subtract(oldEntry.roster.salary)
+            final BigDecimal delta = entry.roster.score.subtract(oldEntry.roster.score)
                   .setScale(2, BigDecimal.ROUND_HALF_EVEN);
             // Only a rise gets the "+" prefix added in front of the formatted text.
-            contestEntryCellData.isPositiveScoreChange = entry.roster.salary.compareTo(oldEntry.roster.salary) == 1;
+            contestEntryCellData.isPositiveScoreChange = entry.roster.score.compareTo(oldEntry.roster.score) == 1;
             final DecimalString pointsDelta = decimalFormatter.formatDecimal(delta);
             contestEntryCellData.scoreDelta = new DecimalString(
                   contestEntryCellData.isPositiveScoreChange ? "+" + pointsDelta.whole : pointsDelta.whole,
@@ -90,9 +90,9 @@ public class DefaultContestEntryCellDataFactory implements ContestEntryCellDataF
          final Sport sport = sportProvider.getSport(contestLabel);
          // If no sport matches the label, pprPercentage keeps its default.
          if (sport != null) {
-            data.pprPercentage = (int) sport.getPprPercentage(entry.roster.entryCount);
+            data.pprPercentage = (int) sport.getPprPercentage(entry.roster.playerPeriodsRemaining);
          }
-         data.score = decimalFormatter.formatDecimal(entry.roster.salary);
+         data.score = decimalFormatter.formatDecimal(entry.roster.score);
       }
       data.isFinal = isTournament;
       data.rank = Integer.toString(entry.rank);

@@ -45,7 +45,7 @@ public class DefaultContestEntryCellDataFactoryTest {
         Entry entry = new Entry();
         entry.documentId = "5004";
         entry.roster = new Roster();
-        entry.roster.salary = new BigDecimal(score);
+        entry.roster.score = new BigDecimal(score);
         return entry;
     }
 }

@@ -34,12 +34,12 @@ public class RostersFactory extends ApiDocumentEntityFactory
             ApiDocumentEntityFactory.populateBase(roster, json);
             if (!roster.id.equals(""))
             {
-                roster.ownerId = ValueFactory.getString("name", json);
+                roster.name = ValueFactory.getString("name", json);
 
                 // The fixture list id comes from fixture_list's _members; the FixtureList object
                 // itself is attached later in linkReferences.
                 final JsonElement fixtureListMembers = json.get("fixture_list").getAsJsonObject().get("_members");
-                roster.groupKey = ValueFactory.asString(fixtureListMembers.getAsJsonArray().get(0).getAsJsonPrimitive());
+                roster.fixtureListId = ValueFactory.asString(fixtureListMembers.getAsJsonArray().get(0).getAsJsonPrimitive());
 
                 final JsonObject groupedEntriesObj = ValueFactory.getObject("grouped_entries", json);
                 String urlStr = "";
@@ -47,9 +47,9 @@ public class RostersFactory extends ApiDocumentEntityFactory
                 {
                     urlStr = ValueFactory.getString("_url", groupedEntriesObj);
                 }
-                roster.contestKey = urlStr;
+                roster.groupedEntriesUrl = urlStr;
 
-                roster.entryCount = ValueFactory.getInt("ppr", json);
+                roster.playerPeriodsRemaining = ValueFactory.getInt("ppr", json);
 
                 final JsonObject entriesObj = ValueFactory.getObject("entries", json);
                 // Defaults to 0 when "entries" is absent.
@@ -58,7 +58,7 @@ public class RostersFactory extends ApiDocumentEntityFactory
                 {
                     entryCount = ValueFactory.asInt(entriesObj.get("count").getAsJsonPrimitive());
                 }
-                roster.rank = entryCount;
+                roster.entryCount = entryCount;
 
 
                 // This is the same "grouped_entries" object read above, fetched again for its
@@ -69,9 +69,9 @@ public class RostersFactory extends ApiDocumentEntityFactory
                 {
                     groupedEntryCount = ValueFactory.asInt(groupEntriesObj.get("count").getAsJsonPrimitive());
                 }
-                roster.slots = groupedEntryCount;
+                roster.groupedEntryCount = groupedEntryCount;
 
-                roster.salary = ValueFactory.getBigDecimal("score", json);
+                roster.score = ValueFactory.getBigDecimal("score", json);
             }
             else
             {
@@ -113,7 +113,7 @@ public class RostersFactory extends ApiDocumentEntityFactory
                 {
                     // A fixture list id missing from the references sets the list to null, so the
                     // roster still counts as unlinked on a later call.
-                    roster.fixtures = (FixtureList) fixtureListDictionary.get(roster.groupKey);
+                    roster.fixtures = (FixtureList) fixtureListDictionary.get(roster.fixtureListId);
                 }
             }
         }
@@ -127,6 +127,6 @@ public class RostersFactory extends ApiDocumentEntityFactory
      */
     private static boolean hasUnlinkedFixture(final Roster roster)
     {
-        return roster.fixtures == null && roster.groupKey != null && !roster.groupKey.equals("");
+        return roster.fixtures == null && roster.fixtureListId != null && !roster.fixtureListId.equals("");
     }
 }

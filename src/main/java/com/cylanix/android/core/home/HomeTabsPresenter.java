@@ -33,11 +33,11 @@ public class HomeTabsPresenter {
   }
 
   public void onEventMainThread(RostersSuccessfulEvent rostersSuccessfulEvent) {
-    // The count is the sum of every roster's rank; an empty roster list sets 0.
+    // The count is the sum of every roster's entryCount; an empty roster list sets 0.
     int runningTotal = 0;
 
     for(Roster roster : rostersSuccessfulEvent.rosters) {
-      runningTotal += roster.rank;
+      runningTotal += roster.entryCount;
     }
 
     // A status other than "upcoming" or "live" leaves both counts unchanged; a null status throws.

@@ -8,15 +8,15 @@ import java.math.BigDecimal;
 
 public class Roster implements ApiDocumentEntity, Cloneable {
 
-    public int rank = 0;
-    public int slots = 0;
     public int entryCount = 0;
+    public int groupedEntryCount = 0;
+    public int playerPeriodsRemaining = 0;
+    public String url = "";
     public String name = "";
-    public String ownerId = "";
     public String id = "";
-    public String groupKey = "";
-    public String contestKey = "";
-    public BigDecimal salary = new BigDecimal(0);
+    public String fixtureListId = "";
+    public String groupedEntriesUrl = "";
+    public BigDecimal score = new BigDecimal(0);
     public FixtureList fixtures = null;
     public LineupSelectionStatus status = new LineupSelectionStatus();
 
@@ -31,8 +31,8 @@ public class Roster implements ApiDocumentEntity, Cloneable {
     }
 
     @Override
-    public final void setDocumentLabel(String name) {
-        this.name = name;
+    public final void setDocumentLabel(String url) {
+        this.url = url;
     }
 
     /**
@@ -46,34 +46,34 @@ public class Roster implements ApiDocumentEntity, Cloneable {
 
         Roster roster = (Roster) o;
 
-        if (rank != roster.rank) return false;
-        if (slots != roster.slots) return false;
         if (entryCount != roster.entryCount) return false;
+        if (groupedEntryCount != roster.groupedEntryCount) return false;
+        if (playerPeriodsRemaining != roster.playerPeriodsRemaining) return false;
         if (fixtures != null ? !fixtures.equals(roster.fixtures) : roster.fixtures != null)
             return false;
-        if (groupKey != null ? !groupKey.equals(roster.groupKey) : roster.groupKey != null)
+        if (fixtureListId != null ? !fixtureListId.equals(roster.fixtureListId) : roster.fixtureListId != null)
             return false;
-        if (contestKey != null ? !contestKey.equals(roster.contestKey) : roster.contestKey != null)
+        if (groupedEntriesUrl != null ? !groupedEntriesUrl.equals(roster.groupedEntriesUrl) : roster.groupedEntriesUrl != null)
             return false;
-        if (ownerId != null ? !ownerId.equals(roster.ownerId) : roster.ownerId != null) return false;
+        if (name != null ? !name.equals(roster.name) : roster.name != null) return false;
         if (id != null ? !id.equals(roster.id) : roster.id != null) return false;
-        if (salary != null ? !salary.equals(roster.salary) : roster.salary != null) return false;
-        return name != null ? name.equals(roster.name) : roster.name == null;
+        if (score != null ? !score.equals(roster.score) : roster.score != null) return false;
+        return url != null ? url.equals(roster.url) : roster.url == null;
 
     }
 
     @Override
     public int hashCode() {
         // This hashes the same fields that equals compares. Keep the two in step.
-        int result = rank;
-        result = 31 * result + slots;
-        result = 31 * result + entryCount;
+        int result = entryCount;
+        result = 31 * result + groupedEntryCount;
+        result = 31 * result + playerPeriodsRemaining;
+        result = 31 * result + (url != null ? url.hashCode() : 0);
         result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (ownerId != null ? ownerId.hashCode() : 0);
         result = 31 * result + (id != null ? id.hashCode() : 0);
-        result = 31 * result + (groupKey != null ? groupKey.hashCode() : 0);
-        result = 31 * result + (contestKey != null ? contestKey.hashCode() : 0);
-        result = 31 * result + (salary != null ? salary.hashCode() : 0);
+        result = 31 * result + (fixtureListId != null ? fixtureListId.hashCode() : 0);
+        result = 31 * result + (groupedEntriesUrl != null ? groupedEntriesUrl.hashCode() : 0);
+        result = 31 * result + (score != null ? score.hashCode() : 0);
         result = 31 * result + (fixtures != null ? fixtures.hashCode() : 0);
         return result;
     }
@@ -93,15 +93,15 @@ public class Roster implements ApiDocumentEntity, Cloneable {
 
         try {
             copy = (Roster) super.clone();
-            copy.rank = this.rank;
-            copy.slots = this.slots;
             copy.entryCount = this.entryCount;
+            copy.groupedEntryCount = this.groupedEntryCount;
+            copy.playerPeriodsRemaining = this.playerPeriodsRemaining;
+            copy.url = this.url;
             copy.name = this.name;
-            copy.ownerId = this.ownerId;
             copy.id = this.id;
-            copy.groupKey = this.groupKey;
-            copy.contestKey = this.contestKey;
-            copy.salary = this.salary;
+            copy.fixtureListId = this.fixtureListId;
+            copy.groupedEntriesUrl = this.groupedEntriesUrl;
+            copy.score = this.score;
 
             // When fixtures is null, the copy already holds null from super.clone().
             if (this.fixtures != null) {

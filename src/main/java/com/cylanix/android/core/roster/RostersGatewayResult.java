@@ -8,13 +8,13 @@ import java.util.Collections;
 import java.util.List;
 
 public class RostersGatewayResult extends GatewayResult {
-	public final String contestKey;
+	public final String rosterStatus;
 
 	public final List<Roster> rosters;
 
-	public RostersGatewayResult(String contestKey, CylaNixStatusCode statusCode, List<Roster> rosters) {
+	public RostersGatewayResult(String rosterStatus, CylaNixStatusCode statusCode, List<Roster> rosters) {
 		super(statusCode);
-		this.contestKey = contestKey;
+		this.rosterStatus = rosterStatus;
 		// The caller's list is copied, so later changes to it do not reach this result. A null
 		// list becomes an empty one.
 		this.rosters = rosters != null
@@ -22,7 +22,7 @@ public class RostersGatewayResult extends GatewayResult {
 				: new ArrayList<Roster>();
 	}
 
-	public RostersGatewayResult(String contestKey, CylaNixStatusCode statusCode) {
-		this(contestKey, statusCode, Collections.<Roster>emptyList());
+	public RostersGatewayResult(String rosterStatus, CylaNixStatusCode statusCode) {
+		this(rosterStatus, statusCode, Collections.<Roster>emptyList());
 	}
 }

@@ -31,7 +31,7 @@ public class RostersUseCase {
 
     /**
      * These four maps are keyed by the string that visibility events carry as rosterStatus, which
-     * is also passed on as the contest key.
+     * is also passed on in the roster fetch.
      */
     private Map<String, Long> lastFetchTimes = new ConcurrentHashMap<>();
     private Map<String, Object> visibleRosters = new ConcurrentHashMap<>();
@@ -62,31 +62,31 @@ public class RostersUseCase {
     }
 
     public void onEvent(RetreivedRostersEvent event) {
-        String contestKey = event.result.contestKey;
+        String rosterStatus = event.result.rosterStatus;
 
         // Any pending delayed fetch is cancelled first so that at most one is scheduled for each
-        // contest.
-        eventBus.cancel(scheduledUpdates.get(contestKey));
+        // status.
+        eventBus.cancel(scheduledUpdates.get(rosterStatus));
 
         Log.getLogger();
 
         // While the status is visible, rosters are refetched every 30 seconds
-        if (visibleStatuses.containsKey(contestKey)) {
-            scheduledUpdates.put(contestKey, eventBus.postDelayed(buildFetchRostersCmd(contestKey), 30000));
+        if (visibleStatuses.containsKey(rosterStatus)) {
+            scheduledUpdates.put(rosterStatus, eventBus.postDelayed(buildFetchRostersCmd(rosterStatus), 30000));
         } else {
-            scheduledUpdates.remove(contestKey);
+            scheduledUpdates.remove(rosterStatus);
         }
 
         // The fetch time is recorded when the result arrives, not when the request was made.
-        lastFetchTimes.put(contestKey, dateFactory.now().getTime());
-        lastRosterEvents.put(contestKey, event);
+        lastFetchTimes.put(rosterStatus, dateFactory.now().getTime());
+        lastRosterEvents.put(rosterStatus, event);
 
         for (Roster roster : event.result.rosters) {
 
             FetchGroupedEntriesCmd fetchGroupedEntries = new FetchGroupedEntriesCmd(
-                    roster.contestKey,
+                    roster.groupedEntriesUrl,
                     roster.id,
-                    roster.slots
+                    roster.groupedEntryCount
             );
 
             // Grouped entries are fetched only for rosters on screen. The others wait until a
@@ -170,18 +170,18 @@ public class RostersUseCase {
         groupedEntriesByKey.put(event.rosterId, event);
     }
 
-    private FetchRostersCmd buildFetchRostersCmd(String contestKey) {
+    private FetchRostersCmd buildFetchRostersCmd(String rosterStatus) {
         // The user id is read when the command is built, so a delayed fetch uses the session that
         // was current when it was scheduled.
-        return new FetchRostersCmd(sessionRepository.getCurrentSession().userId, contestKey);
+        return new FetchRostersCmd(sessionRepository.getCurrentSession().userId, rosterStatus);
     }
 
     private void publishRostersResult(RetreivedRostersEvent event) {
         if (event != null) {
             if (CylaNixStatusCode.isSuccess(event.result.statusCode)) {
-                eventBus.postSticky(new RostersSuccessfulEvent(event.result.rosters, event.result.contestKey));
+                eventBus.postSticky(new RostersSuccessfulEvent(event.result.rosters, event.result.rosterStatus));
             } else {
-                eventBus.postSticky(new RostersFailedEvent(event.result.statusCode, event.result.contestKey));
+                eventBus.postSticky(new RostersFailedEvent(event.result.statusCode, event.result.rosterStatus));
             }
         }
     }

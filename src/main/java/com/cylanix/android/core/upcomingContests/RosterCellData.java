@@ -38,10 +38,10 @@ public class RosterCellData {
      */
     public RosterCellData(Roster roster, SportProvider sportProvider, DecimalFormatter decimalFormatter) {
 
-        final DecimalString salary = decimalFormatter.formatDecimal(roster.salary);
+        final DecimalString score = decimalFormatter.formatDecimal(roster.score);
 
         this.sportProvider = sportProvider;
-        this.rosterId = roster.ownerId;
+        this.rosterId = roster.name;
         this.sportCode = roster.fixtures.sport;
 
         String gameTime = "";
@@ -58,11 +58,11 @@ public class RosterCellData {
         this.startLabel = gameTime;
         // Rosters that are neither live nor started show 0. The float is truncated, so 33.3
         // becomes 33.
-        this.fillPercent = isActiveRoster(roster) ? (int) this.sportProvider.getSport(roster.fixtures.sport).getPprPercentage(roster.entryCount) : 0;
-        this.primaryAmount = salary.whole;
-        this.secondaryAmount = salary.fraction;
+        this.fillPercent = isActiveRoster(roster) ? (int) this.sportProvider.getSport(roster.fixtures.sport).getPprPercentage(roster.playerPeriodsRemaining) : 0;
+        this.primaryAmount = score.whole;
+        this.secondaryAmount = score.fraction;
         this.active = isActiveRoster(roster);
-        this.entryCount = roster.slots;
+        this.entryCount = roster.groupedEntryCount;
         this.rosterKey = roster.id;
     }
 

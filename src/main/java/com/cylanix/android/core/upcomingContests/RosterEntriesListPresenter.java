@@ -194,7 +194,7 @@ public class RosterEntriesListPresenter {
 
         // A failure counts as loaded so the loading state can end; the error follows it, as
         // showEmpty follows the content refresh.
-        if (matchesStatus(event.message)) {
+        if (matchesStatus(event.rosterStatus)) {
             rostersLoaded = true;
             updateView();
 

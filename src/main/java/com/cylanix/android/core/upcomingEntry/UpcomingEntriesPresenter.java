@@ -81,7 +81,7 @@ public class UpcomingEntriesPresenter {
 
                     // A title already known for a slug wins over the roster's own title.
                     if (!contestTitles.containsKey(entry.roster.id)) {
-                        contestTitles.put(entry.roster.id, entry.roster.ownerId);
+                        contestTitles.put(entry.roster.id, entry.roster.name);
                     }
 
                     titleNumbers.put(entry.roster.id, index++);

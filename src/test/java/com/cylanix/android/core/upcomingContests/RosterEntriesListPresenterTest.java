@@ -56,7 +56,7 @@ public class RosterEntriesListPresenterTest {
     private static Roster roster(String id, int slots) {
         Roster roster = new Roster();
         roster.id = id;
-        roster.slots = slots;
+        roster.groupedEntryCount = slots;
         roster.fixtures = new FixtureList();
         return roster;
     }

@@ -3,17 +3,17 @@ package com.cylanix.android.core.roster.events;
 import com.cylanix.android.core.CylaNixStatusCode;
 
 /**
- * The presenter compares message, not statusCode, against its own roster status.
+ * The presenter compares rosterStatus, not statusCode, against its own roster status.
  */
 public class RostersFailedEvent extends RostersEvent {
 
     public final CylaNixStatusCode statusCode;
 
-    public final String message;
+    public final String rosterStatus;
 
-    public RostersFailedEvent(CylaNixStatusCode statusCode, String message) {
+    public RostersFailedEvent(CylaNixStatusCode statusCode, String rosterStatus) {
         this.statusCode = statusCode;
-        this.message = message;
+        this.rosterStatus = rosterStatus;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class RostersFailedEvent extends RostersEvent {
         RostersFailedEvent that = (RostersFailedEvent) o;
 
         if (statusCode != that.statusCode) return false;
-        return message != null ? message.equals(that.message) : that.message == null;
+        return rosterStatus != null ? rosterStatus.equals(that.rosterStatus) : that.rosterStatus == null;
 
     }
 
@@ -32,7 +32,7 @@ public class RostersFailedEvent extends RostersEvent {
     public int hashCode() {
         // Null fields hash as 0, so hashCode agrees with the null-tolerant equals.
         int result = statusCode != null ? statusCode.hashCode() : 0;
-        result = 31 * result + (message != null ? message.hashCode() : 0);
+        result = 31 * result + (rosterStatus != null ? rosterStatus.hashCode() : 0);
         return result;
     }
 }
