@@ -93,22 +93,22 @@ public class EntryFactory extends ApiDocumentEntityFactory
                     Map<String, ApiDocumentEntity> fixtures = new FixtureFactory().mapById(element);
                     for (LineupSelection selection: (List<LineupSelection>) selections)
                     {
-                        // Fixtures are matched by slotName and players by documentId; a blank or
+                        // Fixtures are matched by fixtureId and players by playerId; a blank or
                         // unknown key leaves that field untouched.
-                        if (selection.slotName != null && !selection.slotName.equals(""))
+                        if (selection.fixtureId != null && !selection.fixtureId.equals(""))
                         {
-                            if(fixtures.containsKey(selection.slotName))
-                                selection.fixture = (Fixture) fixtures.get(selection.slotName);
+                            if(fixtures.containsKey(selection.fixtureId))
+                                selection.fixture = (Fixture) fixtures.get(selection.fixtureId);
                         }
                     }
 
                     Map<String, ApiDocumentEntity> players = new PlayerFactory().mapById(element);
                     for (LineupSelection selection : (List<LineupSelection>) selections)
                     {
-                        if (selection.documentId != null && !selection.documentId.equals(""))
+                        if (selection.playerId != null && !selection.playerId.equals(""))
                         {
-                            if (players.containsKey(selection.documentId))
-                                selection.player = (Player) players.get(selection.documentId);
+                            if (players.containsKey(selection.playerId))
+                                selection.player = (Player) players.get(selection.playerId);
                         }
                     }
 

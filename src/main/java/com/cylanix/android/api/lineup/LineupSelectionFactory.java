@@ -32,7 +32,7 @@ public class LineupSelectionFactory extends ApiDocumentEntityFactory {
     public final ApiDocumentEntity createEntity(JsonObject json) {
         ValueFactory factory = new ValueFactory();
         LineupSelection entity = new LineupSelection();
-        entity.name = factory.getString("position", json);
+        entity.position = factory.getString("position", json);
         entity.points = factory.getBigDecimal("score", json);
 
         // The id comes first from the "player" link's first member. If that gives "" and "player"
@@ -44,11 +44,11 @@ public class LineupSelectionFactory extends ApiDocumentEntityFactory {
         }
 
 
-        entity.documentId = playerId;
-        entity.slotName = factory.getFirstMember("fixture", json);
-        entity.slotIndex = factory.getInt("ppr", json);
+        entity.playerId = playerId;
+        entity.fixtureId = factory.getFirstMember("fixture", json);
+        entity.playerPeriodsRemaining = factory.getInt("ppr", json);
         entity.ownership = factory.getBigDecimal("ppo", json);
-        entity.projection = factory.getInt("salary", json);
+        entity.salary = factory.getInt("salary", json);
 
         LineupSelectionStatus status = new LineupSelectionStatus();
 
@@ -56,8 +56,8 @@ public class LineupSelectionFactory extends ApiDocumentEntityFactory {
         final JsonObject statusObj = factory.getObject("status", json);
         if (statusObj != null) {
             status.locked = factory.getBoolean("hidden", statusObj);
-            status.benched = factory.getBoolean("missing", statusObj);
-            status.reason = factory.getString("missing_reason", statusObj);
+            status.missing = factory.getBoolean("missing", statusObj);
+            status.missingReason = factory.getString("missing_reason", statusObj);
         }
 
         entity.status = status;
@@ -90,10 +90,10 @@ public class LineupSelectionFactory extends ApiDocumentEntityFactory {
             final LineupSelection selection = (LineupSelection) entity;
             // The fixture is assigned only when its id is in the sideloaded map, so an unresolved
             // id keeps any existing reference.
-            if (selection.slotName != null
-                && !selection.slotName.equals("")
-                && fixtureMap.containsKey(selection.slotName)) {
-                selection.fixture = (Fixture) fixtureMap.get(selection.slotName);
+            if (selection.fixtureId != null
+                && !selection.fixtureId.equals("")
+                && fixtureMap.containsKey(selection.fixtureId)) {
+                selection.fixture = (Fixture) fixtureMap.get(selection.fixtureId);
             }
         }
 
@@ -103,10 +103,10 @@ public class LineupSelectionFactory extends ApiDocumentEntityFactory {
         final Map<String, ApiDocumentEntity> playerMap = playerFactory.mapById(sideLoadedElement);
         for (ApiDocumentEntity entity : insertedLineupSelections) {
             final LineupSelection selection = (LineupSelection) entity;
-            if (selection.documentId != null
-                && !selection.documentId.equals("")
-                && playerMap.containsKey(selection.documentId)) {
-                selection.player = (Player) playerMap.get(selection.documentId);
+            if (selection.playerId != null
+                && !selection.playerId.equals("")
+                && playerMap.containsKey(selection.playerId)) {
+                selection.player = (Player) playerMap.get(selection.playerId);
             }
         }
 

@@ -41,7 +41,7 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
 
     // A null selection yields a cell with all defaults, never null.
     if (selection != null) {
-      data.name = selection.name;
+      data.name = selection.position;
       // A percent sign is appended to the plain BigDecimal text; e.g. 12.5 becomes "12.5%".
       data.ownership = selection.ownership.toString() + "%";
 
@@ -97,8 +97,8 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
       data.playStateColor = playStateColor;
 
       if (selection.player != null) {
-        // projection is an int, so the amount formatted never has a fraction.
-        data.formattedValue = CylaNixNumberFormatter.formatCurrency(new BigDecimal(selection.projection));
+        // salary is an int, so the amount formatted never has a fraction.
+        data.formattedValue = CylaNixNumberFormatter.formatCurrency(new BigDecimal(selection.salary));
       }
 
       if (selection.fixture != null) {

@@ -14,33 +14,33 @@ import java.util.List;
  * equals and hashCode use them without null checks.
  */
 public class LineupSelection implements ApiDocumentEntity {
-  public String documentId = "";
+  public String playerId = "";
   public String label = "";
-  public String slotName = "";
-  public String name = "";
+  public String fixtureId = "";
+  public String position = "";
   /**
    * points and ownership default to zero.
    */
   public BigDecimal points = new BigDecimal(0);
-  public int slotIndex = 0;
+  public int playerPeriodsRemaining = 0;
   public BigDecimal ownership = new BigDecimal(0);
   /**
    * A whole number; the cell factory formats it as currency.
    */
-  public int projection = 0;
+  public int salary = 0;
   public LineupSelectionStatus status;
   public Player player;
   public Fixture fixture;
   public List<PlayerStat> stats = new ArrayList<>();
 
   @Override
-  public final void setDocumentId(String aString) {
-    documentId = aString;
+  public final void setDocumentId(String documentId) {
+    playerId = documentId;
   }
 
   @Override
   public final String getDocumentId() {
-    return documentId;
+    return playerId;
   }
 
   @Override
@@ -57,16 +57,16 @@ public class LineupSelection implements ApiDocumentEntity {
 
     // status, player and fixture may be null and are compared null-safely. BigDecimal equals
     // counts scale, so ownership 5.0 differs from 5.00.
-    if (slotIndex != that.slotIndex) return false;
-    if (projection != that.projection) return false;
+    if (playerPeriodsRemaining != that.playerPeriodsRemaining) return false;
+    if (salary != that.salary) return false;
     if (fixture != null ? !fixture.equals(that.fixture) : that.fixture != null)
       return false;
-    if (!slotName.equals(that.slotName)) return false;
+    if (!fixtureId.equals(that.fixtureId)) return false;
     if (player != null ? !player.equals(that.player) : that.player != null)
       return false;
     if (!ownership.equals(that.ownership)) return false;
-    if (!documentId.equals(that.documentId)) return false;
-    if (!name.equals(that.name)) return false;
+    if (!playerId.equals(that.playerId)) return false;
+    if (!position.equals(that.position)) return false;
     if (!points.equals(that.points)) return false;
     if (!stats.equals(that.stats)) return false;
     if (status != null ? !status.equals(that.status) : that.status != null)
@@ -81,15 +81,15 @@ public class LineupSelection implements ApiDocumentEntity {
    */
   @Override
   public int hashCode() {
-    int result = documentId.hashCode();
+    int result = playerId.hashCode();
     result = 31 * result + label.hashCode();
-    result = 31 * result + slotName.hashCode();
+    result = 31 * result + fixtureId.hashCode();
     result = 31 * result + (fixture != null ? fixture.hashCode() : 0);
-    result = 31 * result + name.hashCode();
+    result = 31 * result + position.hashCode();
     result = 31 * result + points.hashCode();
-    result = 31 * result + slotIndex;
+    result = 31 * result + playerPeriodsRemaining;
     result = 31 * result + ownership.hashCode();
-    result = 31 * result + projection;
+    result = 31 * result + salary;
     result = 31 * result + (status != null ? status.hashCode() : 0);
     result = 31 * result + stats.hashCode();
     result = 31 * result + (player != null ? player.hashCode() : 0);

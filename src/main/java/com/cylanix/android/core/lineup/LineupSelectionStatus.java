@@ -1,13 +1,13 @@
 package com.cylanix.android.core.lineup;
 
 /**
- * Lock and bench state for a selection. reason must stay non-null, since equals and hashCode call
- * it directly.
+ * Lock and missing state for a selection. missingReason must stay non-null, since equals and
+ * hashCode call it directly.
  */
 public class LineupSelectionStatus {
   public boolean locked = false;
-  public boolean benched = false;
-  public String reason = "";
+  public boolean missing = false;
+  public String missingReason = "";
 
   @Override
   public boolean equals(Object o) {
@@ -17,8 +17,8 @@ public class LineupSelectionStatus {
     LineupSelectionStatus status = (LineupSelectionStatus) o;
 
     if (locked != status.locked) return false;
-    if (benched != status.benched) return false;
-    if (!reason.equals(status.reason)) return false;
+    if (missing != status.missing) return false;
+    if (!missingReason.equals(status.missingReason)) return false;
 
     return true;
   }
@@ -26,8 +26,8 @@ public class LineupSelectionStatus {
   @Override
   public int hashCode() {
     int result = (locked ? 1 : 0);
-    result = 31 * result + (benched ? 1 : 0);
-    result = 31 * result + reason.hashCode();
+    result = 31 * result + (missing ? 1 : 0);
+    result = 31 * result + missingReason.hashCode();
     return result;
   }
 }

@@ -106,7 +106,7 @@ public class UpcomingLineupPresenter {
             this.usedSalary = 0;
 
             for (LineupSelection selection : selections) {
-                this.usedSalary += selection.projection;
+                this.usedSalary += selection.salary;
             }
 
             updateSalaryRemaining();

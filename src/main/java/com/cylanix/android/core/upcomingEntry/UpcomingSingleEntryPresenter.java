@@ -73,7 +73,7 @@ public class UpcomingSingleEntryPresenter {
         this.usedSalary = 0;
 
         for (LineupSelection selection : event.entry.selections) {
-            this.usedSalary += selection.projection;
+            this.usedSalary += selection.salary;
         }
 
         updateSalaryRemaining();
