@@ -275,7 +275,7 @@ public class EntryLineupListItemView extends FrameLayout {
         contentView.setVisibility(View.INVISIBLE);
         hiddenPlayerTextView.setVisibility(View.VISIBLE);
 
-        String statusText = String.format(getResources().getString(R.string.lineup_player_unstarted), cellData.name);
+        String statusText = String.format(getResources().getString(R.string.lineup_player_unstarted), cellData.position);
         hiddenPlayerTextView.setText(statusText);
         updateStatusBackground(cellData);
     }
@@ -304,22 +304,22 @@ public class EntryLineupListItemView extends FrameLayout {
             }
         }
 
-        UIPerf.setTextIfChanged(salaryTextView, cellData.formattedValue);
+        UIPerf.setTextIfChanged(salaryTextView, cellData.salary);
         UIPerf.setTextIfChanged(ownedTextView, cellData.ownership);
-        UIPerf.setTextIfChanged(positionText, cellData.name);
+        UIPerf.setTextIfChanged(positionText, cellData.position);
         UIPerf.setTextIfChanged(playerInitialText, cellData.shortName);
-        UIPerf.setTextIfChanged(playerSecondName, cellData.position);
+        UIPerf.setTextIfChanged(playerSecondName, cellData.lastName);
         UIPerf.setTextIfChanged(homeTeamScore, cellData.opponentLabel);
         UIPerf.setTextIfChanged(awayTeamScore, cellData.teamLabel);
 
         contentView.setVisibility(View.VISIBLE);
         hiddenPlayerTextView.setVisibility(View.GONE);
 
-        // A null or empty detail falls back to the placeholder without calling Picasso.
-        if (cellData.detail != null && !("").equals(cellData.detail)) {
+        // A null or empty imageUrl falls back to the placeholder without calling Picasso.
+        if (cellData.imageUrl != null && !("").equals(cellData.imageUrl)) {
             Picasso
                 .with(getContext())
-                .load(cellData.detail)
+                .load(cellData.imageUrl)
                 .placeholder(R.drawable.player_placeholder)
                 .error(R.drawable.player_placeholder)
                 .into(playerImage);
@@ -370,16 +370,16 @@ public class EntryLineupListItemView extends FrameLayout {
             SpannableString spannable = new SpannableString(
                     cellData.playState);
 
-            // playStateColor is the split index into playState and must lie between 0 and its
+            // playStateLength is the split index into playState and must lie between 0 and its
             // length, or setSpan throws; e.g. "Q3 5:20" with 2 styles "Q3" as the period and "
             // 5:20" as the time.
             spannable.setSpan(new TextAppearanceSpan(getContext(),
-                    R.style.game_score_period), 0, cellData.playStateColor,
+                    R.style.game_score_period), 0, cellData.playStateLength,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             spannable.setSpan(new TextAppearanceSpan(getContext(),
                     R.style.game_score_time_remaining),
-                    cellData.playStateColor, spannable.length(),
+                    cellData.playStateLength, spannable.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             UIPerf.setTextIfChanged(timeRemaining, spannable);
@@ -466,7 +466,7 @@ public class EntryLineupListItemView extends FrameLayout {
     final void bindScoreBreakDown(EntryLineupCellData cellData) {
         UIPerf.setTextIfChanged(firstScoreBreakDown, cellData.firstStat);
         UIPerf.setTextIfChanged(secondScoreBreakDown, cellData.secondStat);
-        UIPerf.setTextIfChanged(scoreWhole, cellData.priceWhole);
-        UIPerf.setTextIfChanged(scoreFraction, cellData.priceFraction);
+        UIPerf.setTextIfChanged(scoreWhole, cellData.pointsWhole);
+        UIPerf.setTextIfChanged(scoreFraction, cellData.pointsFraction);
     }
 }

@@ -41,38 +41,38 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
 
     // A null selection yields a cell with all defaults, never null.
     if (selection != null) {
-      data.name = selection.position;
+      data.position = selection.position;
       // A percent sign is appended to the plain BigDecimal text; e.g. 12.5 becomes "12.5%".
       data.ownership = selection.ownership.toString() + "%";
 
       if (selection.player != null) {
-        data.position = data.position + selection.player.lastName;
+        data.lastName = data.lastName + selection.player.lastName;
         data.shortName = selection.player.lastName.equals("")
             ? selection.player.firstName
             : initials(selection);
-        data.detail = selection.player.imageUrl;
+        data.imageUrl = selection.player.imageUrl;
       }
 
-      DecimalString priceString = decimalFormatter.formatDecimal(selection.points);
+      DecimalString pointsString = decimalFormatter.formatDecimal(selection.points);
 
-      String priceWhole = priceString.whole;
-      String priceFraction = priceString.fraction;
+      String pointsWhole = pointsString.whole;
+      String pointsFraction = pointsString.fraction;
 
       // Points are hidden for a fixture that has neither started nor finished. A selection with no
       // fixture keeps its formatted points.
       if (selection.fixture != null && !selection.fixture.isComplete && !selection.fixture.isStarted) {
-        priceWhole = "";
-        priceFraction = "";
+        pointsWhole = "";
+        pointsFraction = "";
       }
 
-      data.priceWhole = priceWhole;
-      data.priceFraction = priceFraction;
+      data.pointsWhole = pointsWhole;
+      data.pointsFraction = pointsFraction;
 
-      String date = "";
-      int playStateColor = 0;
+      String playState = "";
+      int playStateLength = 0;
 
       // playState holds live play-state text or the start date. Finished fixtures and selections
-      // without a fixture get "" and colour 0.
+      // without a fixture get "" and length 0.
       if (selection.fixture != null) {
         if (selection.fixture.isStarted && !selection.fixture.isComplete && selection.fixture.inPlayState != null) {
           PlayStatePresenter presenter;
@@ -85,20 +85,20 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
             presenter = playStatePresenters.get("DEFAULT");
           }
 
-          PlayStateData play_state = presenter.present(selection.fixture.inPlayState);
-          date = play_state.text;
-          playStateColor = play_state.length;
+          PlayStateData playStateData = presenter.present(selection.fixture.inPlayState);
+          playState = playStateData.text;
+          playStateLength = playStateData.length;
         } else if (!selection.fixture.isStarted && !selection.fixture.isComplete) {
-          date = dateFormatter.formatDate(selection.fixture.startTime);
+          playState = dateFormatter.formatDate(selection.fixture.startTime);
         }
       }
 
-      data.playState = date;
-      data.playStateColor = playStateColor;
+      data.playState = playState;
+      data.playStateLength = playStateLength;
 
       if (selection.player != null) {
         // salary is an int, so the amount formatted never has a fraction.
-        data.formattedValue = CylaNixNumberFormatter.formatCurrency(new BigDecimal(selection.salary));
+        data.salary = CylaNixNumberFormatter.formatCurrency(new BigDecimal(selection.salary));
       }
 
       if (selection.fixture != null) {
@@ -144,8 +144,8 @@ public class DefaultEntryLineupCellDataFactory implements EntryLineupCellDataFac
   }
 
   // Collects the first letter of every space- or dot-separated part of the player's name
-  private static String initials(LineupSelection format) {
-    String name = format.player.firstName;
+  private static String initials(LineupSelection selection) {
+    String name = selection.player.firstName;
     String result = "";
 
     // The -1 limit keeps empty parts, which the length checks skip. For example, "J.R. Smith"

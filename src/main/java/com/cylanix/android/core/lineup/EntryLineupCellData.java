@@ -9,21 +9,21 @@ import java.util.List;
  * selection still renders. upcoming defaults to true.
  */
 public class EntryLineupCellData {
-  public String name = "";
-  public String shortName = "";
   public String position = "";
-  public String detail = "";
+  public String shortName = "";
+  public String lastName = "";
+  public String imageUrl = "";
   public String teamLabel = "";
   public String opponentLabel = "";
   public String playState = "";
   public String firstStat = "";
   public String secondStat = "";
-  public String priceWhole = "";
-  public String priceFraction = "";
+  public String pointsWhole = "";
+  public String pointsFraction = "";
   public BigDecimal points = new BigDecimal(0);
-  public String formattedValue = "";
+  public String salary = "";
   public String ownership = "";
-  public int playStateColor = 0;
+  public int playStateLength = 0;
   public boolean locked = false;
   public boolean finished = false;
   public boolean started = false;
@@ -47,7 +47,7 @@ public class EntryLineupCellData {
     if (sameTeam != that.sameTeam) return false;
     if (started != that.started) return false;
     if (upcoming != that.upcoming) return false;
-    if (playStateColor != that.playStateColor) return false;
+    if (playStateLength != that.playStateLength) return false;
     if (locked != that.locked) return false;
     if (teamLabel != null ? !teamLabel.equals(that.teamLabel) : that.teamLabel != null)
       return false;
@@ -59,23 +59,23 @@ public class EntryLineupCellData {
       return false;
     if (ownership != null ? !ownership.equals(that.ownership) : that.ownership != null)
       return false;
-    if (detail != null ? !detail.equals(that.detail) : that.detail != null)
+    if (imageUrl != null ? !imageUrl.equals(that.imageUrl) : that.imageUrl != null)
       return false;
-    if (name != null ? !name.equals(that.name) : that.name != null) return false;
-    if (formattedValue != null ? !formattedValue.equals(that.formattedValue) : that.formattedValue != null)
+    if (position != null ? !position.equals(that.position) : that.position != null) return false;
+    if (salary != null ? !salary.equals(that.salary) : that.salary != null)
       return false;
     // BigDecimal.equals counts scale. For example, 1.0 and 1.00 are unequal, so an equal score
     // with a new scale marks the cell as changed.
     if (points != null ? !points.equals(that.points) : that.points != null) return false;
     if (statLines != null ? !statLines.equals(that.statLines) : that.statLines != null)
       return false;
-    if (priceFraction != null ? !priceFraction.equals(that.priceFraction) : that.priceFraction != null)
+    if (pointsFraction != null ? !pointsFraction.equals(that.pointsFraction) : that.pointsFraction != null)
       return false;
     if (statValues != null ? !statValues.equals(that.statValues) : that.statValues != null)
       return false;
-    if (priceWhole != null ? !priceWhole.equals(that.priceWhole) : that.priceWhole != null)
+    if (pointsWhole != null ? !pointsWhole.equals(that.pointsWhole) : that.pointsWhole != null)
       return false;
-    if (position != null ? !position.equals(that.position) : that.position != null)
+    if (lastName != null ? !lastName.equals(that.lastName) : that.lastName != null)
       return false;
     if (secondStat != null ? !secondStat.equals(that.secondStat) : that.secondStat != null)
       return false;
@@ -90,22 +90,22 @@ public class EntryLineupCellData {
    */
   @Override
   public int hashCode() {
-    int result = (name != null ? name.hashCode() : 0);
+    int result = (position != null ? position.hashCode() : 0);
     result = 31 * result + (shortName != null ? shortName.hashCode() : 0);
-    result = 31 * result + (position != null ? position.hashCode() : 0);
-    result = 31 * result + (detail != null ? detail.hashCode() : 0);
+    result = 31 * result + (lastName != null ? lastName.hashCode() : 0);
+    result = 31 * result + (imageUrl != null ? imageUrl.hashCode() : 0);
     result = 31 * result + (teamLabel != null ? teamLabel.hashCode() : 0);
     result = 31 * result + (opponentLabel != null ? opponentLabel.hashCode() : 0);
     result = 31 * result + (playState != null ? playState.hashCode() : 0);
     result = 31 * result + (firstStat != null ? firstStat.hashCode() : 0);
     result = 31 * result + (secondStat != null ? secondStat.hashCode() : 0);
-    result = 31 * result + (priceWhole != null ? priceWhole.hashCode() : 0);
-    result = 31 * result + (priceFraction != null ? priceFraction.hashCode() : 0);
+    result = 31 * result + (pointsWhole != null ? pointsWhole.hashCode() : 0);
+    result = 31 * result + (pointsFraction != null ? pointsFraction.hashCode() : 0);
     result = 31 * result + (points != null ? points.hashCode() : 0);
-    result = 31 * result + (formattedValue != null ? formattedValue.hashCode() : 0);
+    result = 31 * result + (salary != null ? salary.hashCode() : 0);
     result = 31 * result + (ownership != null ? ownership.hashCode() : 0);
     // The int is mixed in as is, with no hashing.
-    result = 31 * result + (playStateColor);
+    result = 31 * result + (playStateLength);
     result = 31 * result + (locked ? 1 : 0);
     result = 31 * result + (finished ? 1 : 0);
     result = 31 * result + (started ? 1 : 0);

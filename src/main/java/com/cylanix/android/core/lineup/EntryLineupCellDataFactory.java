@@ -4,5 +4,5 @@ package com.cylanix.android.core.lineup;
  * Converts one lineup selection into the data a lineup cell shows.
  */
 public interface EntryLineupCellDataFactory {
-  EntryLineupCellData createCellData(LineupSelection format);
+  EntryLineupCellData createCellData(LineupSelection selection);
 }
