@@ -1,13 +1,13 @@
 package com.cylanix.android.core.lineup;
 
 /**
- * Equality and hash depend only on entryId, so entryId must be non-null.
+ * Equality and hash depend only on entryUrl, so entryUrl must be non-null.
  */
 public class EntryLineupBecameVisibleEvent {
-  public final String entryId;
+  public final String entryUrl;
 
-  public EntryLineupBecameVisibleEvent(String entryId) {
-    this.entryId = entryId;
+  public EntryLineupBecameVisibleEvent(String entryUrl) {
+    this.entryUrl = entryUrl;
   }
 
   @Override
@@ -17,13 +17,13 @@ public class EntryLineupBecameVisibleEvent {
 
     EntryLineupBecameVisibleEvent that = (EntryLineupBecameVisibleEvent) o;
 
-    if (!entryId.equals(that.entryId)) return false;
+    if (!entryUrl.equals(that.entryUrl)) return false;
 
     return true;
   }
 
   @Override
   public int hashCode() {
-    return entryId.hashCode();
+    return entryUrl.hashCode();
   }
 }

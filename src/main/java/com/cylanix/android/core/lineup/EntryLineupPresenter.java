@@ -22,13 +22,13 @@ public class EntryLineupPresenter {
   private final DecimalFormatter decimalFormatter;
 
   private EntryLineupPresenterView view;
-  private boolean isEditable;
-  private String contestId;
+  private boolean isFinal;
+  private String sportCode;
 
   private DataSetChangedListener dataSetListener;
   private int selectedIndex;
 
-  private String entryId;
+  private String entryUrl;
 
   public EntryLineupPresenter(EventBus eventBus,
                               ContestEntryCellDataFactory contestEntryCellDataFactory,
@@ -43,12 +43,12 @@ public class EntryLineupPresenter {
     this.cellDataFactory = cellDataFactory;
   }
 
-  public final void attach(String entryId, boolean isEditable, String contestId,
+  public final void attach(String entryUrl, boolean isFinal, String sportCode,
                            EntryLineupPresenterView view, DataSetChangedListener dataSetListener) {
-    this.contestId = contestId;
+    this.sportCode = sportCode;
     this.view = view;
-    this.entryId = entryId;
-    this.isEditable = isEditable;
+    this.entryUrl = entryUrl;
+    this.isFinal = isFinal;
     this.dataSetListener = dataSetListener;
 
     // Loading stays shown until an entry event or a failure hides it.
@@ -59,7 +59,7 @@ public class EntryLineupPresenter {
   }
 
   public final void notifyVisible() {
-    eventBus.post(new EntryLineupBecameVisibleEvent(entryId));
+    eventBus.post(new EntryLineupBecameVisibleEvent(entryUrl));
   }
 
   public final void notifyNoLongerVisible() {
@@ -81,7 +81,7 @@ public class EntryLineupPresenter {
   public void onEventMainThread(EntryLineupEvent updatedEvent) {
     // A null entry is ignored entirely, and loading stays shown.
     if (updatedEvent.entry != null) {
-      ContestEntryCellData data = contestCellDataFactory.createForUser(updatedEvent.entry, contestId, isEditable);
+      ContestEntryCellData data = contestCellDataFactory.createForUser(updatedEvent.entry, sportCode, isFinal);
 
       view.showEntry(data);
 

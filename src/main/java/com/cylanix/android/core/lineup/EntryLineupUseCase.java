@@ -22,7 +22,7 @@ public class EntryLineupUseCase {
 
   private long lastFetchTime;
   private Map<String, FuturePost> pendingFetches = new ConcurrentHashMap<>();
-  private String entryId;
+  private String entryUrl;
 
   public EntryLineupUseCase(FutureEventBus eventBus, DebugProvider debugProvider,
                             DateFactory dateFactory)
@@ -40,11 +40,11 @@ public class EntryLineupUseCase {
 
     // A lastFetchTime of 0 makes the next visibility fetch run at once.
     lastFetchTime = 0;
-    entryId = "";
+    entryUrl = "";
   }
 
   public void onEvent(EntryLineupBecameVisibleEvent event) {
-    this.entryId = event.entryId;
+    this.entryUrl = event.entryUrl;
 
     Date now = dateFactory.now();
     // E.g. last fetch at 100000 ms and now at 115000 ms gives a refresh time of 130000, so the
@@ -52,7 +52,7 @@ public class EntryLineupUseCase {
     Date refreshTime = new Date(lastFetchTime + 1000 * 30);
 
     if (now.after(refreshTime)) {
-      eventBus.post(new FetchEntryCmd(entryId));
+      eventBus.post(new FetchEntryCmd(entryUrl));
 
       // Only immediate fetches update lastFetchTime.
       lastFetchTime = now.getTime();
@@ -62,12 +62,12 @@ public class EntryLineupUseCase {
       // Earlier delayed fetches are cancelled first, so at most one stays pending.
       cancelPendingFetches();
 
-      pendingFetches.put(entryId, eventBus.postDelayed(new FetchEntryCmd(entryId), delay));
+      pendingFetches.put(entryUrl, eventBus.postDelayed(new FetchEntryCmd(entryUrl), delay));
     }
   }
 
   private void scheduleRefresh() {
-    pendingFetches.put(entryId, eventBus.postDelayed(new FetchEntryCmd(entryId), 1000 * 30));
+    pendingFetches.put(entryUrl, eventBus.postDelayed(new FetchEntryCmd(entryUrl), 1000 * 30));
   }
 
   public void onEvent(EntryLineupNoLongerVisibleEvent event) {
