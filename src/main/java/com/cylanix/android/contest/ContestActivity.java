@@ -123,7 +123,7 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
             {
                 @Override
                 public void onClick(View v) {
-                    contestPresenter.openEntry();
+                    contestPresenter.showContestDetails();
                 }
             });
             RelativeLayout.LayoutParams lpView = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -393,7 +393,7 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
      * Opens details for the same contest, with "ContestState" fixed to "recentOrLive".
      */
     @Override
-    public final void showEntry(String contestUrl, String contestName) {
+    public final void openContestDetails(String contestUrl, String contestName) {
         Intent contestDetailsIntent = new Intent(this, ContestDetailsActivity.class);
         contestDetailsIntent.putExtra("ContestUrl", contestUrl);
         contestDetailsIntent.putExtra("ContestName", contestName);

@@ -6,15 +6,15 @@ import java.util.List;
 
 public class ContestEntriesBecameVisibleEvent {
     public final List<Integer> indexes;
-    public final String contestUri;
+    public final String entriesUrl;
 
     /**
      * Stores a copy of the caller's list, so later changes to that list alter neither this event
      * nor its hash code.
      */
-    public ContestEntriesBecameVisibleEvent(List<Integer> indexes, String contestUri) {
+    public ContestEntriesBecameVisibleEvent(List<Integer> indexes, String entriesUrl) {
         this.indexes = Collections.unmodifiableList(new ArrayList<Integer>(indexes));
-        this.contestUri = contestUri;
+        this.entriesUrl = entriesUrl;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class ContestEntriesBecameVisibleEvent {
 
         // Both fields are compared null-safely; two events match only for the same contest and the
         // same index order.
-        if (contestUri != null ? !contestUri.equals(that.contestUri) : that.contestUri != null)
+        if (entriesUrl != null ? !entriesUrl.equals(that.entriesUrl) : that.entriesUrl != null)
             return false;
 
         return indexes != null ? indexes.equals(that.indexes) : that.indexes == null;
@@ -36,7 +36,7 @@ public class ContestEntriesBecameVisibleEvent {
     @Override
     public int hashCode() {
         int result = indexes != null ? indexes.hashCode() : 0;
-        result = 31 * result + (contestUri != null ? contestUri.hashCode() : 0);
+        result = 31 * result + (entriesUrl != null ? entriesUrl.hashCode() : 0);
         return result;
     }
 
@@ -44,7 +44,7 @@ public class ContestEntriesBecameVisibleEvent {
     public String toString() {
         return "ContestEntriesBecameVisibleEvent{" +
                 "index=" + indexes +
-                ", contestUri='" + contestUri + '\'' +
+                ", entriesUrl='" + entriesUrl + '\'' +
                 '}';
     }
 }

@@ -69,7 +69,7 @@ public class ContestEntriesUseCase {
             // page 3.
             int page = ((index - index % 10) / 10) + 1;
             FetchContestEntriesCmd fetchContestEntriesCmd
-                    = new FetchContestEntriesCmd(event.contestUri, page);
+                    = new FetchContestEntriesCmd(event.entriesUrl, page);
             // Every visible page is recorded here, even those skipped below, so its queued fetch
             // survives the pruning at the end.
             outstandingFetches.add(fetchContestEntriesCmd);

@@ -10,9 +10,9 @@ public class ContestPresenter {
 
     private final EventBus eventBus;
     private ContestPresenterView view;
-    private String contestUri;
-    private String contestTitle;
-    private String entryUri;
+    private String contestUrl;
+    private String entriesUrl;
+    private String contestName;
     /**
      * Ensures live-contest analytics are sent once per presenter instance.
      */
@@ -23,21 +23,21 @@ public class ContestPresenter {
         this.eventBus.register(this);
     }
 
-    public final void attach(ContestPresenterView view, String contestUri, String contestTitle,
-                             String entryUri) {
+    public final void attach(ContestPresenterView view, String contestUrl, String entriesUrl,
+                             String contestName) {
         // Drops any sticky summary left by an earlier screen before announcing a new one.
         eventBus.removeStickyEvent(RetrievedContestSummaryEvent.class);
         eventBus.post(new ContestSummaryCreatedEvent());
 
         this.view = view;
-        this.contestUri = contestUri;
-        this.contestTitle = contestTitle;
-        this.entryUri = entryUri;
+        this.contestUrl = contestUrl;
+        this.entriesUrl = entriesUrl;
+        this.contestName = contestName;
         this.view.onAttached();
     }
 
     public final void onBecameVisible() {
-        eventBus.post(new ContestSummaryBecameVisibleEvent(contestUri, contestTitle));
+        eventBus.post(new ContestSummaryBecameVisibleEvent(contestUrl, entriesUrl));
     }
 
     public final void onNoLongerVisible() {
@@ -57,13 +57,13 @@ public class ContestPresenter {
             } else if (event.contestSummary.hasNoWinnings()) {
                 view.showNoWinnings();
             } else if (event.contestSummary.hasMultiplePrizes()) {
-                String topRank = event.contestSummary.formattedFirstPrize();
+                String firstPrize = event.contestSummary.formattedFirstPrize();
                 // Counts winners other than the top prize: 3 prizes gives "2".
-                Integer multipleWinnerTotal = event.contestSummary.prizeCount() - 1;
-                view.showMultipleWinnings(topRank, multipleWinnerTotal.toString());
+                Integer otherPrizeCount = event.contestSummary.prizeCount() - 1;
+                view.showMultipleWinnings(firstPrize, otherPrizeCount.toString());
             } else if (event.contestSummary.prizeCount() == 1) { // single winner
-                String topRank = event.contestSummary.formattedFirstPrize();
-                view.showWinnings(topRank);
+                String firstPrize = event.contestSummary.formattedFirstPrize();
+                view.showWinnings(firstPrize);
             } else {
                 view.showWinnings(event.contestSummary.totalWinnings());
             }
@@ -93,8 +93,8 @@ public class ContestPresenter {
         view.onLoadFinished();
     }
 
-    public final void openEntry() {
-        view.showEntry(contestUri, entryUri);
+    public final void showContestDetails() {
+        view.openContestDetails(contestUrl, contestName);
     }
 
     /**

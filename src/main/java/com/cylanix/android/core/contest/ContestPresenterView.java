@@ -1,13 +1,13 @@
 package com.cylanix.android.core.contest;
 
 /**
- * Screen callbacks invoked by ContestPresenter from attach, openEntry and its summary event
- * handlers.
+ * Screen callbacks invoked by ContestPresenter from attach, showContestDetails and its summary
+ * event handlers.
  */
 public interface ContestPresenterView {
     void showLiveSummary(ContestSummary summary);
 
-    void showMultipleWinnings(String multipleWinnerTopRank, String multipleWinnerTotal);
+    void showMultipleWinnings(String firstPrize, String otherPrizeCount);
 
     void showCancelled(String cancelledMessage);
 
@@ -15,9 +15,9 @@ public interface ContestPresenterView {
 
     void showSettledSummary(ContestSummary summary);
 
-    void showWinnings(String topRank);
+    void showWinnings(String prize);
 
-    void showEntry(String contestUri, String entryUri);
+    void openContestDetails(String contestUrl, String contestName);
 
     void onLoadFinished();
 

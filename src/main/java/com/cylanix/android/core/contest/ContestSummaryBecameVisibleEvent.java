@@ -1,12 +1,12 @@
 package com.cylanix.android.core.contest;
 
 public class ContestSummaryBecameVisibleEvent {
-    public final String contestUri;
-    public final String contestTitle;
+    public final String contestUrl;
+    public final String entriesUrl;
 
-    public ContestSummaryBecameVisibleEvent(String contestUri, String contestTitle) {
-        this.contestUri = contestUri;
-        this.contestTitle = contestTitle;
+    public ContestSummaryBecameVisibleEvent(String contestUrl, String entriesUrl) {
+        this.contestUrl = contestUrl;
+        this.entriesUrl = entriesUrl;
     }
 
     @Override
@@ -18,15 +18,15 @@ public class ContestSummaryBecameVisibleEvent {
         ContestSummaryBecameVisibleEvent that = (ContestSummaryBecameVisibleEvent) o;
 
         // Both fields must be non-null, because equals and hashCode use them without checks.
-        if (!contestUri.equals(that.contestUri)) return false;
-        return contestTitle.equals(that.contestTitle);
+        if (!contestUrl.equals(that.contestUrl)) return false;
+        return entriesUrl.equals(that.entriesUrl);
 
     }
 
     @Override
     public int hashCode() {
-        int result = contestUri.hashCode();
-        result = 31 * result + contestTitle.hashCode();
+        int result = contestUrl.hashCode();
+        result = 31 * result + entriesUrl.hashCode();
         return result;
     }
 }

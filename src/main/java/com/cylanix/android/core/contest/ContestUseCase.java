@@ -73,12 +73,12 @@ public class ContestUseCase {
     /**
      * Request timestamps whose entries response has arrived but has not been published yet.
      */
-    private Set<Long> pendingEntryIds = new HashSet<>();
+    private Set<Long> receivedEntriesTimestamps = new HashSet<>();
     /**
-     * Request timestamp to contest lastModified; together with pendingEntryIds this pairs the
-     * contest and entries responses of the same request.
+     * Request timestamp to contest lastModified; together with receivedEntriesTimestamps this
+     * pairs the contest and entries responses of the same request.
      */
-    private Map<Long, Long> entryRequestTimes = new ConcurrentHashMap<>();
+    private Map<Long, Long> contestLastModifiedTimes = new ConcurrentHashMap<>();
     private List<Entry> entries;
 
     public ContestUseCase(SessionRepository sessionRepository, FutureEventBus eventBus, DebugProvider debugProvider,
@@ -117,8 +117,8 @@ public class ContestUseCase {
     public void onEvent(ContestSummaryBecameVisibleEvent e)
     {
         summaryVisible = true;
-        contestUrl = e.contestUri;
-        entriesUrl = e.contestTitle;
+        contestUrl = e.contestUrl;
+        entriesUrl = e.entriesUrl;
 
         refreshFutures();
     }
@@ -241,7 +241,7 @@ public class ContestUseCase {
 
             contest = event.contests.get(0);
             // Marks the contest half of this request as received.
-            entryRequestTimes.put(event.timestamp, event.lastModified);
+            contestLastModifiedTimes.put(event.timestamp, event.lastModified);
 
             publishIfReady(event.timestamp);
         }
@@ -250,7 +250,7 @@ public class ContestUseCase {
     public void onEvent(RetrievedContestUserEntriesEvent event)
     {
         entries = event.entries;
-        pendingEntryIds.add(event.timestamp);
+        receivedEntriesTimestamps.add(event.timestamp);
 
         publishIfReady(event.timestamp);
     }
@@ -279,13 +279,13 @@ public class ContestUseCase {
      * once. Otherwise a visible details screen gets the contest alone. Either path restarts the
      * 30-second timer.
      */
-    private void publishIfReady(long entryId)
+    private void publishIfReady(long timestamp)
     {
-        if (contest != null && entries != null && summaryVisible && entryRequestTimes.containsKey(entryId) && pendingEntryIds.contains(entryId))
+        if (contest != null && entries != null && summaryVisible && contestLastModifiedTimes.containsKey(timestamp) && receivedEntriesTimestamps.contains(timestamp))
         {
-            pendingEntryIds.remove(entryId);
+            receivedEntriesTimestamps.remove(timestamp);
 
-            long requestTime = entryRequestTimes.remove(entryId);
+            long lastModified = contestLastModifiedTimes.remove(timestamp);
 
             // OK, both are received - publish the result
             cancelSummaryFutures();
@@ -295,7 +295,7 @@ public class ContestUseCase {
 
             // The failure sticky is removed first so subscribers never see both states at once.
             eventBus.removeStickyEvent(FailedToRetrieveContestSummaryEvent.class);
-            eventBus.postSticky(new RetrievedContestSummaryEvent(new ContestSummary(contest, entries, requestTime)));
+            eventBus.postSticky(new RetrievedContestSummaryEvent(new ContestSummary(contest, entries, lastModified)));
         } else if (contest != null && detailsVisible) {
             cancelDetailsFutures();
             scheduleFutures(TIME_BETWEEN_REFRESHES, detailsFutures);

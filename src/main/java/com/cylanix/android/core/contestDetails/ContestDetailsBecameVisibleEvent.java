@@ -7,8 +7,8 @@ public class ContestDetailsBecameVisibleEvent {
 
     public final String contestUrl;
 
-    public ContestDetailsBecameVisibleEvent(String contestTitle) {
-        this.contestUrl = contestTitle;
+    public ContestDetailsBecameVisibleEvent(String contestUrl) {
+        this.contestUrl = contestUrl;
     }
 
     @Override
