@@ -45,7 +45,7 @@ public class ContestEntriesUseCase {
      */
     private final Map<Integer, Long> pageModifiedTimes = new ConcurrentHashMap<>();
     private final Queue<FetchContestEntriesCmd> pendingFetches = new ConcurrentLinkedQueue<FetchContestEntriesCmd>();
-    private String summaryId = "";
+    private String contestId = "";
     private long latestSummaryTime = 0;
     private long latestEntriesTime = 0;
 
@@ -160,12 +160,12 @@ public class ContestEntriesUseCase {
                 pageModifiedTimes.remove(entry.getKey());
             }
         }
-        List<Integer> obsoleteEntries = new ArrayList<>();
+        List<Integer> obsoleteIndexes = new ArrayList<>();
         for (Integer page : modifiedPages) {
             List<Integer> integers = indexesForPage(page);
-            obsoleteEntries.addAll(integers);
+            obsoleteIndexes.addAll(integers);
         }
-        return obsoleteEntries;
+        return obsoleteIndexes;
     }
 
     /**
@@ -174,8 +174,8 @@ public class ContestEntriesUseCase {
     private static List<Integer> indexesForPage(int page) {
         List<Integer> indexes = new ArrayList<>();
         int startIndex = (page - 1) * 10;
-        int size = startIndex + 10;
-        for (int i = startIndex; i < size; i++) {
+        int endIndex = startIndex + 10;
+        for (int i = startIndex; i < endIndex; i++) {
             indexes.add(i);
         }
         return indexes;
@@ -183,12 +183,12 @@ public class ContestEntriesUseCase {
 
     public void onEvent(RetrievedContestSummaryEvent event) {
         // A different contest invalidates all page, queue and in-flight state.
-        if (!summaryId.equals(event.contestSummary.contest.id)) {
+        if (!contestId.equals(event.contestSummary.contest.id)) {
             pageModifiedTimes.clear();
             pendingFetches.clear();
             inFlightPages.clear();
         }
-        summaryId = event.contestSummary.contest.id;
+        contestId = event.contestSummary.contest.id;
         Log.getLogger();
         new StringBuilder("Previous summary: ").append(new Date(latestSummaryTime));
         latestSummaryTime = event.contestSummary.lastModified;

@@ -96,8 +96,8 @@ public class ContestDetailsEntriesPresenter implements ContestEntriesPresenter {
 
     public void onEventMainThread(ContestEntryFailureEvent event) {
 
-        for (int entry : event.indexes) {
-            cellDeltas.put(entry, ContestEntryCellDelta.IN_ERROR);
+        for (int index : event.indexes) {
+            cellDeltas.put(index, ContestEntryCellDelta.IN_ERROR);
         }
         listener.onDataSetChanged();
     }

@@ -7,7 +7,7 @@ import java.util.Date;
  */
 public interface ContestDetailsPresenterView {
 
-    void showEntryCounts(Integer sortOrder, Integer maxPlayers);
+    void showEntryCounts(Integer entryCount, Integer maxEntries);
 
     void showTitle(String title);
 
