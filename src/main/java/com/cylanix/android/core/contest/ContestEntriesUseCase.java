@@ -162,8 +162,7 @@ public class ContestEntriesUseCase {
         }
         List<Integer> obsoleteIndexes = new ArrayList<>();
         for (Integer page : modifiedPages) {
-            List<Integer> integers = indexesForPage(page);
-            obsoleteIndexes.addAll(integers);
+            obsoleteIndexes.addAll(indexesForPage(page));
         }
         return obsoleteIndexes;
     }
