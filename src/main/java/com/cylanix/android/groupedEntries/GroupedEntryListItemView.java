@@ -134,14 +134,14 @@ public class GroupedEntryListItemView extends RelativeLayout {
         rightTextView.setText(rightElement.value);
         applyTextColor(rightTextView, rightElement);
 
-        int guaranteedVisibility = this.cellData.isEditable ? View.VISIBLE : View.GONE;
+        int guaranteedVisibility = this.cellData.isGuaranteed ? View.VISIBLE : View.GONE;
         guaranteedPrizeIcon.setVisibility(guaranteedVisibility);
 
-        int multiEntryVisibility = this.cellData.isEnterable ? View.VISIBLE : View.GONE;
+        int multiEntryVisibility = this.cellData.isMultiEntry ? View.VISIBLE : View.GONE;
         multiEntryIcon.setVisibility(multiEntryVisibility);
 
         // The icon row is GONE only when both icons are GONE.
-        int iconLayoutVisibility = this.cellData.isEditable || this.cellData.isEnterable ? View.VISIBLE : View.GONE;
+        int iconLayoutVisibility = this.cellData.isGuaranteed || this.cellData.isMultiEntry ? View.VISIBLE : View.GONE;
         iconLinearLayout.setVisibility(iconLayoutVisibility);
 
         // Content shows only when the row is highlighted and not enabled, which is the case where

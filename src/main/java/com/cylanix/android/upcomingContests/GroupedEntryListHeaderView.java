@@ -48,14 +48,14 @@ public class GroupedEntryListHeaderView extends FrameLayout {
         sportImage.setImageDrawable(SportIconMapper.getSportIcon(data.sportCode, getContext()));
         contestTitle.setText(data.startLabel);
         // The name field shows rosterId.
-        contestName.setText(data.rosterId);
+        contestName.setText(data.rosterName);
 
         // Only active rosters show the score, with its progress fill and two-part number.
         if (data.active) {
             playerScoreView.setVisibility(VISIBLE);
             playerScoreView.setPeriodProgress(data.fillPercent);
-            playerScoreView.setWholeNumber(data.primaryAmount);
-            playerScoreView.setFractionNumber(data.secondaryAmount);
+            playerScoreView.setWholeNumber(data.scoreWhole);
+            playerScoreView.setFractionNumber(data.scoreFraction);
 
             // Widens the right padding so the name text stops short of the visible score view, and
             // keeps the other three sides unchanged.

@@ -58,7 +58,7 @@ public class RosterEntriesListAdapter extends BaseAdapter implements StickyListH
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.bindEntry(position);
+                presenter.openEntry(position);
             }
         });
 

@@ -13,7 +13,7 @@ import com.cylanix.android.core.upcomingContests.RosterSummaryData;
 import com.cylanix.android.live.R;
 
 /**
- * Summary strip that shows the entry fees (the data's topPrize) formatted as currency, plus a
+ * Summary strip that shows the entry fees (the data's stakeTotal) formatted as currency, plus a
  * live value, the winnings, that appears only for live data.
  */
 public class UpcomingContestSummary extends LinearLayout {
@@ -48,7 +48,7 @@ public class UpcomingContestSummary extends LinearLayout {
 
     public final void bindSummary(RosterSummaryData data) {
         // The formatter name indicates two decimal places are always shown.
-        entryFeesValue.setText(CylaNixNumberFormatter.formatCurrencyAlways2(data.topPrize));
+        entryFeesValue.setText(CylaNixNumberFormatter.formatCurrencyAlways2(data.stakeTotal));
 
         // Label and value are shown or hidden together.
         if (data.live) {
@@ -56,8 +56,8 @@ public class UpcomingContestSummary extends LinearLayout {
             winningValue.setVisibility(VISIBLE);
 
             final String winningFormat = getContext().getString(R.string.contests_winning_value);
-            // The resource string must contain one placeholder that accepts entryFee.
-            winningValue.setText(String.format(winningFormat, data.entryFee));
+            // The resource string must contain one placeholder that accepts prizeTotal.
+            winningValue.setText(String.format(winningFormat, data.prizeTotal));
         } else {
             winningLabel.setVisibility(GONE);
             winningValue.setVisibility(GONE);

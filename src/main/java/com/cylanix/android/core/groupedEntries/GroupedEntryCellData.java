@@ -6,14 +6,14 @@ public class GroupedEntryCellData {
 
   public final String name;
   public final String entryId;
-  public final boolean isEditable;
-  public final boolean isEnterable;
+  public final boolean isGuaranteed;
+  public final boolean isMultiEntry;
   public final EntryElementSummary positionSummary;
   public final EntryElementSummary entrySummary;
   public final EntryElementSummary resultSummary;
   public final boolean isWinning;
-  public final String contestName;
-  public final String contestCode;
+  public final String contestUrl;
+  public final String entriesUrl;
   public final GroupedEntry entry;
   /**
    * Shared cells with no entry: all text is empty and every entry-derived flag is false.
@@ -31,10 +31,10 @@ public class GroupedEntryCellData {
     name = entry != null ? entry.contest.name : "";
     entryId = entry != null ? entry.id : "";
     // Edit and enter flags pass through only while the contest has not started.
-    isEditable = (entry != null && !entry.contest.isStarted) ? entry.contest.isGuaranteed : false;
-    isEnterable = (entry != null && !entry.contest.isStarted) ? entry.contest.allowsMultipleEntries() : false;
+    isGuaranteed = (entry != null && !entry.contest.isStarted) ? entry.contest.isGuaranteed : false;
+    isMultiEntry = (entry != null && !entry.contest.isStarted) ? entry.contest.allowsMultipleEntries() : false;
     // A started contest shows position out of entryCount. Otherwise it shows entryCount out of
-    // size. With no entry, the title is PositionTitle and both strings are empty.
+    // maxEntries. With no entry, the title is PositionTitle and both strings are empty.
     positionSummary = (entry != null) ? (entry.contest.isStarted) ? new EntryElementSummary(EntryElementSummaryTitle.PositionTitle, CylaNixNumberFormatter.format(entry.position), " / " + CylaNixNumberFormatter.formatCount(entry.contest.entryCount)) : new EntryElementSummary(EntryElementSummaryTitle.EntriesTitle, CylaNixNumberFormatter.formatCount(entry.contest.entryCount), " / " + CylaNixNumberFormatter.formatCount(entry.contest.maxEntries)) : new EntryElementSummary(EntryElementSummaryTitle.PositionTitle, "", "");
     // The " x N" suffix appears only for more than one entry, e.g. count 3 gives " x 3".
     entrySummary = (entry != null) ? new EntryElementSummary(EntryElementSummaryTitle.EntryTitle, CylaNixNumberFormatter.format(entry.contest.entryFee), (entry.count > 1) ? " x " + Integer.toString(entry.count) : "") : new EntryElementSummary(EntryElementSummaryTitle.EntryTitle, "", "");
@@ -52,8 +52,8 @@ public class GroupedEntryCellData {
     }
     // True only while the contest is started and not yet finished.
     isWinning = entry != null && entry.contest != null && entry.contest.isStarted && !entry.contest.isSettled;
-    contestName = entry != null ? entry.contest.url : "";
-    contestCode = entry != null ? entry.contest.entriesUrl : "";
+    contestUrl = entry != null ? entry.contest.url : "";
+    entriesUrl = entry != null ? entry.contest.entriesUrl : "";
   }
 
 }

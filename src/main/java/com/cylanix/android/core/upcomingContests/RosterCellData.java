@@ -12,7 +12,7 @@ import com.cylanix.android.core.sport.SportProvider;
  */
 public class RosterCellData {
 
-    public final String rosterId;
+    public final String rosterName;
 
     public final String startLabel;
 
@@ -20,15 +20,15 @@ public class RosterCellData {
 
     public final int fillPercent;
 
-    public final String primaryAmount;
+    public final String scoreWhole;
 
-    public final String secondaryAmount;
+    public final String scoreFraction;
 
-    public final String rosterKey;
+    public final String rosterId;
 
     public final boolean active;
 
-    public final int entryCount;
+    public final int groupedEntryCount;
 
     private final SportProvider sportProvider;
 
@@ -41,7 +41,7 @@ public class RosterCellData {
         final DecimalString score = decimalFormatter.formatDecimal(roster.score);
 
         this.sportProvider = sportProvider;
-        this.rosterId = roster.name;
+        this.rosterName = roster.name;
         this.sportCode = roster.fixtures.sport;
 
         String gameTime = "";
@@ -59,11 +59,11 @@ public class RosterCellData {
         // Rosters that are neither live nor started show 0. The float is truncated, so 33.3
         // becomes 33.
         this.fillPercent = isActiveRoster(roster) ? (int) this.sportProvider.getSport(roster.fixtures.sport).getPprPercentage(roster.playerPeriodsRemaining) : 0;
-        this.primaryAmount = score.whole;
-        this.secondaryAmount = score.fraction;
+        this.scoreWhole = score.whole;
+        this.scoreFraction = score.fraction;
         this.active = isActiveRoster(roster);
-        this.entryCount = roster.groupedEntryCount;
-        this.rosterKey = roster.id;
+        this.groupedEntryCount = roster.groupedEntryCount;
+        this.rosterId = roster.id;
     }
 
     private static boolean isActiveRoster(Roster roster) {
@@ -81,28 +81,28 @@ public class RosterCellData {
         RosterCellData that = (RosterCellData) o;
 
         if (active != that.active) { return false; }
-        if (entryCount != that.entryCount) { return false; }
+        if (groupedEntryCount != that.groupedEntryCount) { return false; }
         if (fillPercent != that.fillPercent) { return false; }
         if (!startLabel.equals(that.startLabel)) { return false; }
+        if (!rosterName.equals(that.rosterName)) { return false; }
         if (!rosterId.equals(that.rosterId)) { return false; }
-        if (!rosterKey.equals(that.rosterKey)) { return false; }
-        if (!secondaryAmount.equals(that.secondaryAmount)) { return false; }
-        if (!primaryAmount.equals(that.primaryAmount)) { return false; }
+        if (!scoreFraction.equals(that.scoreFraction)) { return false; }
+        if (!scoreWhole.equals(that.scoreWhole)) { return false; }
         return sportCode.equals(that.sportCode);
 
     }
 
     @Override
     public int hashCode() {
-        int result = rosterId.hashCode();
+        int result = rosterName.hashCode();
         result = 31 * result + startLabel.hashCode();
         result = 31 * result + sportCode.hashCode();
-        result = 31 * result + primaryAmount.hashCode();
-        result = 31 * result + secondaryAmount.hashCode();
-        result = 31 * result + rosterKey.hashCode();
+        result = 31 * result + scoreWhole.hashCode();
+        result = 31 * result + scoreFraction.hashCode();
+        result = 31 * result + rosterId.hashCode();
         result = 31 * result + fillPercent;
         result = 31 * result + (active ? 1 : 0);
-        result = 31 * result + entryCount;
+        result = 31 * result + groupedEntryCount;
         result = 31 * result + (sportProvider != null ? sportProvider.hashCode() : 0);
         return result;
     }

@@ -28,8 +28,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Builds the flat cell list for one roster status. Each roster takes entryCount consecutive cells,
- * and rosterPositions maps a roster key to its first cell index.
+ * Builds the flat cell list for one roster status. Each roster takes groupedEntryCount consecutive
+ * cells, and rosterPositions maps a roster id to its first cell index.
  */
 public class RosterEntriesListPresenter {
 
@@ -49,7 +49,7 @@ public class RosterEntriesListPresenter {
 
     private final Map<Integer, RosterCellData> rosterCellsByPosition = new HashMap<>();
 
-    private final Map<String, Integer> entryCountByRoster = new HashMap<>();
+    private final Map<String, Integer> groupedEntryCountByRoster = new HashMap<>();
 
     private final List<GroupedEntryCellData> cells = new LinkedList<>();
 
@@ -139,28 +139,28 @@ public class RosterEntriesListPresenter {
             rosterPositions.clear();
             int position = 0;
             for (RosterCellData roster : rosterCells) {
-                rosterPositions.put(roster.rosterKey, position);
-                entryCountByRoster.put(roster.rosterKey, roster.entryCount);
+                rosterPositions.put(roster.rosterId, position);
+                groupedEntryCountByRoster.put(roster.rosterId, roster.groupedEntryCount);
 
                 // If we previously received grouped entries data, then make use of it, rather than
                 // allocating empty cells.
 
-                if (!groupedEntriesByRoster.containsKey(roster.rosterKey) ||
-                        groupedEntriesByRoster.get(roster.rosterKey).size() > roster.entryCount) {
+                if (!groupedEntriesByRoster.containsKey(roster.rosterId) ||
+                        groupedEntriesByRoster.get(roster.rosterId).size() > roster.groupedEntryCount) {
 
                     // Nothing cached, or more cached entries than slots: every slot gets a
                     // highlighted placeholder.
-                    for (int i = 0; i < roster.entryCount; i++) {
+                    for (int i = 0; i < roster.groupedEntryCount; i++) {
                         cells.add(GroupedEntryCellData.highlightedCell);
                         rosterCellsByPosition.put(position, roster);
                         position++;
                     }
                 } else {
                     // Cached entries fill the first cells and placeholders fill the rest; 3
-                    // entries with entryCount 5 give 3 entry cells, then 2 placeholders.
-                    for (int i = 0; i < roster.entryCount; i++) {
-                        if (i < groupedEntriesByRoster.get(roster.rosterKey).size()) {
-                            final GroupedEntry entry = groupedEntriesByRoster.get(roster.rosterKey).get(i);
+                    // entries with groupedEntryCount 5 give 3 entry cells, then 2 placeholders.
+                    for (int i = 0; i < roster.groupedEntryCount; i++) {
+                        if (i < groupedEntriesByRoster.get(roster.rosterId).size()) {
+                            final GroupedEntry entry = groupedEntriesByRoster.get(roster.rosterId).get(i);
                             cells.add(new GroupedEntryCellData(false, true, entry));
 
                         } else {
@@ -227,7 +227,7 @@ public class RosterEntriesListPresenter {
 
                 // The size check keeps cells.set from throwing; the count check stops entries
                 // spilling into the next roster's cells.
-                if (cells.size() > position && itemNum < entryCountByRoster.get(event.rosterId)) {
+                if (cells.size() > position && itemNum < groupedEntryCountByRoster.get(event.rosterId)) {
                     cells.set(position++, new GroupedEntryCellData(false, true, entry));
                 }
                 itemNum++;
@@ -250,7 +250,7 @@ public class RosterEntriesListPresenter {
 
                     List<GroupedEntry> entries = event.entriesByKey.get(rosterId);
 
-                    for (GroupedEntry entry : entries.subList(0, Math.min(entries.size(), entryCountByRoster.get(rosterId)))) {
+                    for (GroupedEntry entry : entries.subList(0, Math.min(entries.size(), groupedEntryCountByRoster.get(rosterId)))) {
                         cells.set(position++, new GroupedEntryCellData(false, true, entry));
                     }
                 }
@@ -340,15 +340,15 @@ public class RosterEntriesListPresenter {
      * Opens details only for cells that are highlighted and not enabled; upcoming lists use their
      * own detail screen.
      */
-    public final void bindEntry(int position) {
+    public final void openEntry(int position) {
         eventBus.removeStickyEvent(FailedToRetrieveContestSummaryEvent.class);
 
         GroupedEntryCellData item =  getItem(position);
         if (item.highlighted && !item.enabled) {
             if (!status.equals("upcoming")) {
-                view.showContestDetails(item.contestName, item.contestCode, item.name);
+                view.showContestDetails(item.contestUrl, item.entriesUrl, item.name);
             } else {
-                view.showUpcomingContestDetails(item.contestName, item.contestCode, item.name);
+                view.showUpcomingContestDetails(item.contestUrl, item.entriesUrl, item.name);
             }
         }
     }
@@ -363,7 +363,7 @@ public class RosterEntriesListPresenter {
      * with 3 entries gives 4 for positions 4, 5 and 6.
      */
     public final long getRosterPosition(int position) {
-        return rosterCellsByPosition.containsKey(position) ? rosterPositions.get(rosterCellsByPosition.get(position).rosterKey) : 0;
+        return rosterCellsByPosition.containsKey(position) ? rosterPositions.get(rosterCellsByPosition.get(position).rosterId) : 0;
     }
 
 }

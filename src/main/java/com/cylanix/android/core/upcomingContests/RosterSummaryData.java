@@ -7,15 +7,15 @@ import java.math.BigDecimal;
  */
 public class RosterSummaryData {
 
-    public final BigDecimal topPrize;
+    public final BigDecimal stakeTotal;
 
-    public final BigDecimal entryFee;
+    public final BigDecimal prizeTotal;
 
     public final boolean live;
 
-    public RosterSummaryData(BigDecimal topPrize, BigDecimal entryFee, boolean live) {
-        this.topPrize = topPrize;
-        this.entryFee = entryFee;
+    public RosterSummaryData(BigDecimal stakeTotal, BigDecimal prizeTotal, boolean live) {
+        this.stakeTotal = stakeTotal;
+        this.prizeTotal = prizeTotal;
         this.live = live;
     }
 
@@ -31,16 +31,16 @@ public class RosterSummaryData {
         RosterSummaryData that = (RosterSummaryData) o;
 
         if (live != that.live) { return false; }
-        if (!entryFee.equals(that.entryFee)) { return false; }
-        return topPrize.equals(that.topPrize);
+        if (!prizeTotal.equals(that.prizeTotal)) { return false; }
+        return stakeTotal.equals(that.stakeTotal);
 
     }
 
     @Override
     public int hashCode() {
         int result = live ? 1 : 0;
-        result = 31 * result + topPrize.hashCode();
-        result = 31 * result + entryFee.hashCode();
+        result = 31 * result + stakeTotal.hashCode();
+        result = 31 * result + prizeTotal.hashCode();
         return result;
     }
 }
