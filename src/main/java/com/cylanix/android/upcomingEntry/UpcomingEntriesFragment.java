@@ -114,7 +114,7 @@ public class UpcomingEntriesFragment extends BaseFragment implements UpcomingEnt
 		super.onSaveInstanceState(state);
 		
 		// The key must match the one read in onCreateView.
-		state.putString("rosterMapping", this.gson.toJson(this.presenter.contestTitles));
+		state.putString("rosterMapping", this.gson.toJson(this.presenter.rosterNames));
 		
 	}
 	
@@ -171,7 +171,7 @@ public class UpcomingEntriesFragment extends BaseFragment implements UpcomingEnt
 			UpcomingEntryData data = (UpcomingEntryData) getItem(position);
 			int dataCount = this.presenter.getEntryCount();
 			
-			view.entryTitle.setText("Entry " + data.title);
+			view.entryTitle.setText("Entry " + data.positionInGroup);
 			view.entryNumber.setText(data.number);
 			
 			view.setOnClickListener(new View.OnClickListener() {
@@ -243,7 +243,7 @@ public class UpcomingEntriesFragment extends BaseFragment implements UpcomingEnt
 	}
 
 	@Override
-	public final void showStatus(final int maxEntries)
+	public final void showMaxEntries(final int maxEntries)
 	{
 		this.getActivity().runOnUiThread(new Runnable() {
 			@Override
@@ -254,7 +254,7 @@ public class UpcomingEntriesFragment extends BaseFragment implements UpcomingEnt
 	}
 
 	@Override
-	public final void showEmptyState()
+	public final void showUnlimitedEntries()
 	{		
 		this.getActivity().runOnUiThread(new Runnable() {
 			@Override

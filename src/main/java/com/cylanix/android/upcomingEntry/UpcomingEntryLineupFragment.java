@@ -149,7 +149,7 @@ public class UpcomingEntryLineupFragment extends BaseFragment implements Upcomin
      * when unboxed for the comparison.
      */
     @Override
-    public final void setEntryCount(final Integer maxEntryValue)
+    public final void setMaxEntries(final Integer maxEntryValue)
     {
         if (headerShown)
         {

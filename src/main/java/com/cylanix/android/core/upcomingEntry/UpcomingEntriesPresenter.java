@@ -14,12 +14,12 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Turns a contest summary into a flat list of entries grouped by roster slug. Row i of entryData,
+ * Turns a contest summary into a flat list of entries grouped by roster id. Row i of entryData,
  * titles and groupNumbers always describes the same entry.
  */
 public class UpcomingEntriesPresenter {
 
-    public HashMap<String, String> contestTitles;
+    public HashMap<String, String> rosterNames;
     private final List<String> titles = new ArrayList<>();
     private final List<Integer> groupNumbers = new ArrayList<>();
     private final List<UpcomingEntryData> entryData = new ArrayList<>();
@@ -29,11 +29,11 @@ public class UpcomingEntriesPresenter {
     private DataSetChangedListener listener;
 
     /**
-     * -1 means no status has been received yet, and updateStatus ignores it.
+     * -1 means no max entries value has been received yet, and updateMaxEntries ignores it.
      */
-    private int status = -1;
+    private int maxEntriesPerUser = -1;
     private String headerText = "";
-    private String entriesBaseUrl = "";
+    private String contestUrl = "";
 
     public UpcomingEntriesPresenter(EventBus eventBus) {
         this.eventBus = eventBus;
@@ -49,15 +49,15 @@ public class UpcomingEntriesPresenter {
         return entryData.size() > position ? entryData.get(position) : UpcomingEntryData.EMPTY;
     }
 
-    public final void bind(DataSetChangedListener listener, HashMap<String, String> contestTitles) {
+    public final void bind(DataSetChangedListener listener, HashMap<String, String> rosterNames) {
         this.listener = listener;
 
         // A null map is replaced so later lookups need no null check. A non-null map is kept by
-        // reference, so titles added in onEventMainThread also appear in the caller's map.
-        if (contestTitles == null) {
-            this.contestTitles = new HashMap<>();
+        // reference, so names added in onEventMainThread also appear in the caller's map.
+        if (rosterNames == null) {
+            this.rosterNames = new HashMap<>();
         } else {
-            this.contestTitles = contestTitles;
+            this.rosterNames = rosterNames;
         }
 
         eventBus.registerSticky(this);
@@ -66,42 +66,43 @@ public class UpcomingEntriesPresenter {
 
     public synchronized void onEventMainThread(RetrievedContestSummaryEvent event) {
 
-        this.entriesBaseUrl = event.contestSummary.contest.url;
+        this.contestUrl = event.contestSummary.contest.url;
 
         if (event.contestSummary.userEntries.size() > 0) {
-            // TreeMap orders groups by slug, while group numbers follow first appearance. For
-            // example, slugs b, a, b give group a (numbered 2) first, then group b (numbered 1).
-            Map<String, List<Entry>> groupedByTitle = new TreeMap<>();
-            Map<String, Integer> titleNumbers = new HashMap<>();
+            // TreeMap orders groups by roster id, while group numbers follow first appearance.
+            // For example, roster ids b, a, b give group a (numbered 2) first, then group b
+            // (numbered 1).
+            Map<String, List<Entry>> entriesByRoster = new TreeMap<>();
+            Map<String, Integer> rosterNumbers = new HashMap<>();
 
             int index = 1;
             for (Entry entry : event.contestSummary.userEntries) {
-                if (!groupedByTitle.containsKey(entry.roster.id)) {
-                    groupedByTitle.put(entry.roster.id, new ArrayList<Entry>());
+                if (!entriesByRoster.containsKey(entry.roster.id)) {
+                    entriesByRoster.put(entry.roster.id, new ArrayList<Entry>());
 
-                    // A title already known for a slug wins over the roster's own title.
-                    if (!contestTitles.containsKey(entry.roster.id)) {
-                        contestTitles.put(entry.roster.id, entry.roster.name);
+                    // A name already known for a roster id wins over the roster's own name.
+                    if (!rosterNames.containsKey(entry.roster.id)) {
+                        rosterNames.put(entry.roster.id, entry.roster.name);
                     }
 
-                    titleNumbers.put(entry.roster.id, index++);
+                    rosterNumbers.put(entry.roster.id, index++);
                 }
-                groupedByTitle.get(entry.roster.id).add(entry);
+                entriesByRoster.get(entry.roster.id).add(entry);
             }
 
             List<UpcomingEntryData> tempEntryData = new ArrayList<>();
             List<String> tempTitles = new ArrayList<>();
             List<Integer> tempGroupNumbers = new ArrayList<>();
 
-            for (String title : groupedByTitle.keySet()) {
-                List<Entry> entries = groupedByTitle.get(title);
+            for (String rosterId : entriesByRoster.keySet()) {
+                List<Entry> entries = entriesByRoster.get(rosterId);
                 final int length = entries.size();
                 for (int i = 0; i < length; i++) {
                     Entry entry = entries.get(i);
                     // i + 1 is the entry's 1-based position within its group.
                     tempEntryData.add(new UpcomingEntryData(i + 1, entry.getPrefixedDocumentId(), entry.documentLabel, entry.getPrefixedDocumentId()));
-                    tempTitles.add(contestTitles.get(title));
-                    tempGroupNumbers.add(titleNumbers.get(title));
+                    tempTitles.add(rosterNames.get(rosterId));
+                    tempGroupNumbers.add(rosterNumbers.get(rosterId));
                 }
             }
 
@@ -116,11 +117,11 @@ public class UpcomingEntriesPresenter {
 
             listener.onDataSetChanged();
 
-            int entries = event.contestSummary.userEntries.size();
+            int entryCount = event.contestSummary.userEntries.size();
 
             // For example, 3 entries give "Your 3 Entries" and exactly 1 gives "Your Entry".
-            if (entries != 1) {
-                headerText = "Your " + Integer.toString(entries) + " Entries";
+            if (entryCount != 1) {
+                headerText = "Your " + Integer.toString(entryCount) + " Entries";
             } else {
                 headerText = "Your Entry";
             }
@@ -129,15 +130,15 @@ public class UpcomingEntriesPresenter {
                 view.setHeader(headerText, "");
             }
 
-            status = event.contestSummary.contest.maxEntriesPerUser;
-            updateStatus(status);
+            maxEntriesPerUser = event.contestSummary.contest.maxEntriesPerUser;
+            updateMaxEntries(maxEntriesPerUser);
 
             if (view != null) {
                 view.showEntries();
             }
 
         } else if (view != null) {
-            // With no entries, the lists, header and status keep the values from any earlier
+            // With no entries, the lists, header and max entries keep the values from any earlier
             // summary.
             view.showNoEntries();
         }
@@ -160,14 +161,14 @@ public class UpcomingEntriesPresenter {
     }
 
     /**
-     * Replays the cached header and status, so a view attached after data arrived still shows
+     * Replays the cached header and max entries, so a view attached after data arrived still shows
      * them.
      */
     public final void attachView(UpcomingEntriesView view) {
         this.view = view;
         this.view.setHeader(headerText, "");
         this.view.showProgress();
-        updateStatus(status);
+        updateMaxEntries(maxEntriesPerUser);
     }
 
     public final void unregister() {
@@ -177,20 +178,20 @@ public class UpcomingEntriesPresenter {
     public final void openEntry(int position) {
         // Throws for a position past the end, unlike getEntryData.
         UpcomingEntryData data = entryData.get(position);
-        this.view.showEntry(entriesBaseUrl, entriesBaseUrl + "/entries", data.url, data.formattedId);
+        this.view.showEntry(contestUrl, contestUrl + "/entries", data.url, data.formattedId);
     }
 
-    private void updateStatus(int status) {
-        this.status = status;
-        if (this.status != -1) {
-            // status values 9999 and 0 show the empty state instead of a status
-            if (this.status == 9999 || this.status == 0) {
+    private void updateMaxEntries(int maxEntriesPerUser) {
+        this.maxEntriesPerUser = maxEntriesPerUser;
+        if (this.maxEntriesPerUser != -1) {
+            // maxEntriesPerUser values 9999 and 0 show unlimited entries instead of a number
+            if (this.maxEntriesPerUser == 9999 || this.maxEntriesPerUser == 0) {
                 if (view != null) {
-                    view.showEmptyState();
+                    view.showUnlimitedEntries();
                 }
             } else {
                 if (view != null) {
-                    view.showStatus(this.status);
+                    view.showMaxEntries(this.maxEntriesPerUser);
                 }
             }
         }

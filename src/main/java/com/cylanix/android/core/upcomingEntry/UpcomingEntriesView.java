@@ -1,16 +1,16 @@
 package com.cylanix.android.core.upcomingEntry;
 
 /**
- * Screen driven by UpcomingEntriesPresenter; attachView replays the cached header and status.
+ * Screen driven by UpcomingEntriesPresenter; attachView replays the cached header and max entries.
  */
 public interface UpcomingEntriesView {
-    void showEmptyState();
+    void showUnlimitedEntries();
 
-    void showStatus(int status);
+    void showMaxEntries(int maxEntries);
 
     void setHeader(String title, String text);
 
-    void showEntry(String parentUrl, String entriesUrl, String currentUrl, String slug);
+    void showEntry(String contestUrl, String entriesUrl, String entryUrl, String formattedId);
 
     void showNoEntries();
 

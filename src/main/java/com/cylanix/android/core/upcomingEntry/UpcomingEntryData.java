@@ -1,22 +1,22 @@
 package com.cylanix.android.core.upcomingEntry;
 
 /**
- * One upcoming entry row. title is an int holding the entry's 1-based position within its group,
- * not text.
+ * One upcoming entry row. positionInGroup is an int holding the entry's 1-based position within
+ * its group, not text.
  */
 public class UpcomingEntryData {
     /**
-     * Fallback for out-of-range positions. Its title 0 never matches rows built by
+     * Fallback for out-of-range positions. Its positionInGroup 0 never matches rows built by
      * UpcomingEntriesPresenter, which start at 1.
      */
     public static final UpcomingEntryData EMPTY = new UpcomingEntryData(0, "", "", "");
-    public final int title;
+    public final int positionInGroup;
     public final String number;
     public final String url;
     public final String formattedId;
 
-    public UpcomingEntryData(int title, String number, String url, String formattedEntryId) {
-        this.title = title;
+    public UpcomingEntryData(int positionInGroup, String number, String url, String formattedEntryId) {
+        this.positionInGroup = positionInGroup;
         this.number = number;
         this.url = url;
         this.formattedId = formattedEntryId;
@@ -25,7 +25,7 @@ public class UpcomingEntryData {
     @Override
     public String toString() {
         return "UpcomingEntryData{" +
-                "entryTitle=" + title +
+                "positionInGroup=" + positionInGroup +
                 ", entryNumber='" + number + '\'' +
                 ", entryUrl='" + url + '\'' +
                 ", formattedEntryId='" + formattedId + '\'' +
@@ -41,7 +41,7 @@ public class UpcomingEntryData {
 
         // Every field is compared null-safely; the double negation in the last clause is the same
         // equality check.
-        return title == that.title &&
+        return positionInGroup == that.positionInGroup &&
                 (number != null ? number.equals(that.number) : that.number == null) &&
                 (url != null ? url.equals(that.url) : that.url == null) &&
                 !(formattedId != null ? !formattedId.equals(that.formattedId) : that.formattedId != null);
@@ -51,7 +51,7 @@ public class UpcomingEntryData {
     @Override
     public int hashCode() {
         // Combines the same four fields that equals compares, so equal rows always hash equally.
-        int result = title;
+        int result = positionInGroup;
         result = 31 * result + (number != null ? number.hashCode() : 0);
         result = 31 * result + (url != null ? url.hashCode() : 0);
         result = 31 * result + (formattedId != null ? formattedId.hashCode() : 0);

@@ -6,7 +6,7 @@ package com.cylanix.android.core.upcomingEntry;
 public interface UpcomingEntryLineupView {
     void resetHeader();
 
-    void setEntryCount(Integer status);
+    void setMaxEntries(Integer maxEntries);
 
     void setTitle(String title);
 
@@ -16,7 +16,7 @@ public interface UpcomingEntryLineupView {
 
     void showEmpty();
 
-    void setSalaryRemaining(String formatCurrency);
+    void setSalaryRemaining(String salaryRemaining);
 
     void hideLoading();
 }

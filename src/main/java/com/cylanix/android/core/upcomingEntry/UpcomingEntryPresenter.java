@@ -24,9 +24,9 @@ import org.joda.time.format.PeriodFormatterBuilder;
  */
 public class UpcomingEntryPresenter {
     private final EventBus eventBus;
-    private String contestId;
-    private String entryId;
-    private String entryKey;
+    private String contestUrl;
+    private String contestName;
+    private String entriesUrl;
     /**
      * The two flags make the one-time steps in onEvent run once per presenter, even as summaries
      * keep arriving.
@@ -34,26 +34,26 @@ public class UpcomingEntryPresenter {
     private boolean lineupVisibleSent = false;
     private boolean headerShown = false;
     private UpcomingEntryPresenterView view;
-    private String entryLineupId;
+    private String entryUrl;
     private Date contestStartTime;
     /**
      * Stays "upcoming" until a summary reports the contest as live.
      */
-    private String contestType = "upcoming";
+    private String contestState = "upcoming";
 
     public UpcomingEntryPresenter(EventBus eventBus) {
         this.eventBus = eventBus;
         this.eventBus.register(this);
     }
 
-    public final void attachView(UpcomingEntryPresenterView view, String contestId, String entryKey, String entryId) {
+    public final void attachView(UpcomingEntryPresenterView view, String contestUrl, String entriesUrl, String contestName) {
         this.eventBus.post(new ContestSummaryCreatedEvent());
         this.eventBus.post(new EntryLineupCreatedEvent());
 
         this.view = view;
-        this.contestId = contestId;
-        this.entryId = entryId;
-        this.entryKey = entryKey;
+        this.contestUrl = contestUrl;
+        this.contestName = contestName;
+        this.entriesUrl = entriesUrl;
 
         // Loading is shown only before the lineup-visible step has run, so reattaching afterwards
         // skips it.
@@ -66,7 +66,7 @@ public class UpcomingEntryPresenter {
     public void onEvent(RetrievedContestSummaryEvent event) {
         // Updated on every summary even with no view attached, so showContestDetails uses the
         // latest value.
-        contestType = event.contestSummary.contest.isStarted ? "recentOrLive" : "upcoming";
+        contestState = event.contestSummary.contest.isStarted ? "recentOrLive" : "upcoming";
 
         if (view != null) {
             if (!headerShown) {
@@ -77,14 +77,14 @@ public class UpcomingEntryPresenter {
                 eventBus.post(new ViewUpcomingContest(event.contestSummary.contest));
             }
 
-            // When the summary has no entries, entryLineupId keeps its previous value (null at
+            // When the summary has no entries, entryUrl keeps its previous value (null at
             // first).
             if (!lineupVisibleSent && !event.contestSummary.contest.isStarted) {
                 if (event.contestSummary.userEntries.size() > 0) {
-                    entryLineupId = event.contestSummary.userEntries.get(0).documentLabel;
+                    entryUrl = event.contestSummary.userEntries.get(0).documentLabel;
                 }
 
-                eventBus.post(new EntryLineupBecameVisibleEvent(entryLineupId));
+                eventBus.post(new EntryLineupBecameVisibleEvent(entryUrl));
                 lineupVisibleSent = true;
             }
 
@@ -120,7 +120,7 @@ public class UpcomingEntryPresenter {
     }
 
     public final void onBecameVisible() {
-        this.eventBus.post(new ContestSummaryBecameVisibleEvent(contestId, this.entryKey));
+        this.eventBus.post(new ContestSummaryBecameVisibleEvent(contestUrl, this.entriesUrl));
     }
 
     public final void onNoLongerVisible() {
@@ -129,7 +129,7 @@ public class UpcomingEntryPresenter {
     }
 
     public final void showContestDetails() {
-        view.openContestDetails(new ContestDetailsConfig(contestId, this.entryId, contestType));
+        view.openContestDetails(new ContestDetailsConfig(contestUrl, this.contestName, contestState));
     }
 
     public final void showCountdown(long diff) {

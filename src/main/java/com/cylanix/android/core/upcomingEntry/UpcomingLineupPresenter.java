@@ -28,7 +28,7 @@ public class UpcomingLineupPresenter {
     private UpcomingEntryLineupView view;
     private int entryCount = 0;
     private String firstEntryId = "";
-    private int lineupCount = 0;
+    private int maxEntriesPerUser = 0;
     private boolean hasLineup = false;
 
     public UpcomingLineupPresenter(EventBus eventBus) {
@@ -47,8 +47,8 @@ public class UpcomingLineupPresenter {
         updateSalaryRemaining();
         this.view.resetHeader();
         // Zero is treated as not yet received.
-        if (this.lineupCount != 0) {
-            this.view.setEntryCount(lineupCount);
+        if (this.maxEntriesPerUser != 0) {
+            this.view.setMaxEntries(maxEntriesPerUser);
         }
     }
 
@@ -68,12 +68,11 @@ public class UpcomingLineupPresenter {
 
         updateHeader();
 
-        // lineupCount holds the contest's max entries per user (maxEntriesPerUser), which is passed on as the
-        // entry count.
-        this.lineupCount = event.contestSummary.contest.maxEntriesPerUser;
+        // The contest's max entries per user is kept for a view attached later.
+        this.maxEntriesPerUser = event.contestSummary.contest.maxEntriesPerUser;
 
         if (this.view != null) {
-            this.view.setEntryCount(lineupCount);
+            this.view.setMaxEntries(maxEntriesPerUser);
         }
     }
 

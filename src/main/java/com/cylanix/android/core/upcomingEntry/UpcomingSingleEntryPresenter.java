@@ -23,10 +23,10 @@ public class UpcomingSingleEntryPresenter {
 
     private final EventBus eventBus;
     private final CylaNixNumberFormatter numberFormatter;
-    private String contestId;
-    private String entryId;
-    private String lineupId;
-    private boolean hasLineupId = false;
+    private String contestUrl;
+    private String entriesUrl;
+    private String entryUrl;
+    private boolean hasEntryUrl = false;
     /**
      * 0 marks a value as unknown, so a real cap or total of 0 also counts as unknown.
      */
@@ -41,20 +41,20 @@ public class UpcomingSingleEntryPresenter {
         this.numberFormatter = numberFormatter;
     }
 
-    public final void attachView(UpcomingSingleEntryPresenterView view, String contestId, String entryId, String lineupId) {
-        // hasLineupId stays true once set, and a later attach with null keeps the earlier
-        // lineupId.
-        if (lineupId != null) {
-            hasLineupId = true;
-            this.lineupId = lineupId;
+    public final void attachView(UpcomingSingleEntryPresenterView view, String contestUrl, String entriesUrl, String entryUrl) {
+        // hasEntryUrl stays true once set, and a later attach with null keeps the earlier
+        // entryUrl.
+        if (entryUrl != null) {
+            hasEntryUrl = true;
+            this.entryUrl = entryUrl;
         }
 
         this.eventBus.post(new ContestSummaryCreatedEvent());
         this.eventBus.post(new EntryLineupCreatedEvent());
 
         this.view = view;
-        this.contestId = contestId;
-        this.entryId = entryId;
+        this.contestUrl = contestUrl;
+        this.entriesUrl = entriesUrl;
     }
 
     public void onEvent(RetrievedContestSummaryEvent event) {
@@ -85,12 +85,12 @@ public class UpcomingSingleEntryPresenter {
 
     public final void onBecameVisible() {
         // Both branches post the contest-summary event; only the lineup event depends on
-        // hasLineupId.
-        if (hasLineupId) {
-            this.eventBus.post(new EntryLineupBecameVisibleEvent(this.lineupId));
-            this.eventBus.post(new ContestSummaryBecameVisibleEvent(this.contestId, this.entryId));
+        // hasEntryUrl.
+        if (hasEntryUrl) {
+            this.eventBus.post(new EntryLineupBecameVisibleEvent(this.entryUrl));
+            this.eventBus.post(new ContestSummaryBecameVisibleEvent(this.contestUrl, this.entriesUrl));
         } else {
-            this.eventBus.post(new ContestSummaryBecameVisibleEvent(this.contestId, this.entryId));
+            this.eventBus.post(new ContestSummaryBecameVisibleEvent(this.contestUrl, this.entriesUrl));
         }
     }
 
