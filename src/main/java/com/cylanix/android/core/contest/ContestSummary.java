@@ -43,8 +43,8 @@ public class ContestSummary {
      */
     public final boolean hasNoWinnings() {
         boolean wonNoMoney = totalWinnings().equals("$0");
-        boolean contestSize = userEntries.get(0).rank > contest.lastWinningRank;
-        return wonNoMoney && contestSize && !hasNonCurrencyPrize();
+        boolean rankedBelowPrizes = userEntries.get(0).rank > contest.lastWinningRank;
+        return wonNoMoney && rankedBelowPrizes && !hasNonCurrencyPrize();
     }
 
     /**
@@ -58,8 +58,8 @@ public class ContestSummary {
      * A non-currency prize is returned unchanged; any other prize is parsed and reformatted.
      */
     public final String formattedFirstPrize() {
-        String maxRank = firstPrize();
-        return CylaNixNumberFormatter.isNonCurrency(maxRank) ? maxRank : CylaNixNumberFormatter.format(CylaNixNumberFormatter.parse(maxRank));
+        String prize = firstPrize();
+        return CylaNixNumberFormatter.isNonCurrency(prize) ? prize : CylaNixNumberFormatter.format(CylaNixNumberFormatter.parse(prize));
     }
 
     /**

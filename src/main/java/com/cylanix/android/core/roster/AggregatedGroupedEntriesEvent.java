@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class AggregatedGroupedEntriesEvent {
 
-    public final Map<String, List<GroupedEntry>> entriesByKey = new HashMap<>();
+    public final Map<String, List<GroupedEntry>> entriesByRosterId = new HashMap<>();
 
     /**
      * If two events carry the same rosterId, the later one in iteration order replaces the earlier
@@ -18,7 +18,7 @@ public class AggregatedGroupedEntriesEvent {
      */
     public AggregatedGroupedEntriesEvent(Collection<RetrievedGroupedEntriesEvent> retrievedGroupedEntriesEvents) {
         for (RetrievedGroupedEntriesEvent entriesEvent : retrievedGroupedEntriesEvents) {
-            entriesByKey.put(entriesEvent.rosterId, entriesEvent.entries);
+            entriesByRosterId.put(entriesEvent.rosterId, entriesEvent.entries);
         }
     }
 
@@ -29,20 +29,20 @@ public class AggregatedGroupedEntriesEvent {
 
         AggregatedGroupedEntriesEvent that = (AggregatedGroupedEntriesEvent) o;
 
-        // entriesByKey is final and initialised when declared, so the null branches never run.
-        return entriesByKey != null ? entriesByKey.equals(that.entriesByKey) : that.entriesByKey == null;
+        // entriesByRosterId is final and initialised when declared, so the null branches never run.
+        return entriesByRosterId != null ? entriesByRosterId.equals(that.entriesByRosterId) : that.entriesByRosterId == null;
 
     }
 
     @Override
     public int hashCode() {
-        return entriesByKey != null ? entriesByKey.hashCode() : 0;
+        return entriesByRosterId != null ? entriesByRosterId.hashCode() : 0;
     }
 
     @Override
     public String toString() {
         return "AggregatedGroupedEntriesEvent{" +
-                "entries=" + entriesByKey +
+                "entries=" + entriesByRosterId +
                 '}';
     }
 }

@@ -44,7 +44,7 @@ public class RostersUseCase {
      * Keyed by roster id. Only the latest command for each roster is kept.
      */
     private Map<String, FetchGroupedEntriesCmd> pendingGroupedEntries = new ConcurrentHashMap<>();
-    private Map<String, RetrievedGroupedEntriesEvent> groupedEntriesByKey = new ConcurrentHashMap<>();
+    private Map<String, RetrievedGroupedEntriesEvent> groupedEntriesByRosterId = new ConcurrentHashMap<>();
 
     private final SessionRepository sessionRepository;
     private final FutureEventBus eventBus;
@@ -148,7 +148,7 @@ public class RostersUseCase {
             // This republishes cached results. The cached event may be null if no result has
             // arrived yet, and publishRostersResult skips null.
             publishRostersResult(lastRosterEvents.get(rosterStatus));
-            eventBus.postSticky(new AggregatedGroupedEntriesEvent(groupedEntriesByKey.values()));
+            eventBus.postSticky(new AggregatedGroupedEntriesEvent(groupedEntriesByRosterId.values()));
         }
     }
 
@@ -167,7 +167,7 @@ public class RostersUseCase {
     }
 
     public void onEvent(RetrievedGroupedEntriesEvent event) {
-        groupedEntriesByKey.put(event.rosterId, event);
+        groupedEntriesByRosterId.put(event.rosterId, event);
     }
 
     private FetchRostersCmd buildFetchRostersCmd(String rosterStatus) {

@@ -244,11 +244,11 @@ public class RosterEntriesListPresenter {
     public void onEventMainThread(AggregatedGroupedEntriesEvent event) {
 
         if (visible) {
-            for (String rosterId : event.entriesByKey.keySet()) {
+            for (String rosterId : event.entriesByRosterId.keySet()) {
                 if (rosterPositions.containsKey(rosterId)) {
                     int position = rosterPositions.get(rosterId);
 
-                    List<GroupedEntry> entries = event.entriesByKey.get(rosterId);
+                    List<GroupedEntry> entries = event.entriesByRosterId.get(rosterId);
 
                     for (GroupedEntry entry : entries.subList(0, Math.min(entries.size(), groupedEntryCountByRoster.get(rosterId)))) {
                         cells.set(position++, new GroupedEntryCellData(false, true, entry));
