@@ -45,7 +45,7 @@ public class DefaultGameCellDataFactory
             // Fall back to the "DEFAULT" presenter when none is registered for this fixture
             PlayStatePresenter playStatePresenter = playStatePresenters
                 .containsKey(fixture.sport) ? playStatePresenters.get(fixture.sport) : playStatePresenters.get("DEFAULT");
-            // The map must hold a "DEFAULT" entry. Otherwise a live fixture with an unlisted name
+            // The map must hold a "DEFAULT" entry. Otherwise a live fixture with an unlisted sport
             // gets null here and throws.
             final PlayStateData playStateData = playStatePresenter.present(fixture.inPlayState);
             cellData.statusText = playStateData.text;
