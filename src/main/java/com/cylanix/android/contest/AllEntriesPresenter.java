@@ -76,7 +76,7 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
     }
 
     @Override
-    public final void moveEntry(int first, int visibleCount) {
+    public final void onVisibleRangeChanged(int first, int visibleCount) {
 
         visiblePositions.clear();
         // Builds ascending positions first to first + visibleCount - 1; first 10 and count 3 give
@@ -97,12 +97,12 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
                 // Scrolling up offers the nearest target at or above the first visible row.
                 if (first < lastFirstVisible) {
                     if(quickJumpTargets.floorEntry(first)!=null){
-                        quickJumpView.onJump("top", quickJumpTargets.floorEntry(first).getValue());
+                        quickJumpView.showJump("top", quickJumpTargets.floorEntry(first).getValue());
                     }
                 } else if (first > lastFirstVisible) {
                     if(quickJumpTargets.ceilingEntry(Collections.max(visiblePositions)) != null
                             && !visiblePositions.contains(quickJumpTargets.ceilingEntry(Collections.max(visiblePositions)).getKey())){
-                        quickJumpView.onJump("bottom",
+                        quickJumpView.showJump("bottom",
                                 quickJumpTargets.ceilingEntry(Collections.max(visiblePositions)).getValue());
                     }else{
                         quickJumpView.hide();
@@ -243,12 +243,12 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
     }
 
     @Override
-    public final void scrollToEntry(int scrollToPosition) {
+    public final void openEntry(int position) {
 
-        ContestEntryCellDelta delta = getEntry(scrollToPosition);
+        ContestEntryCellDelta delta = getEntry(position);
         // Only a loaded delta has a first cell; both sentinels are compared by reference.
         if (delta != ContestEntryCellDelta.IN_PROGRESS && delta != ContestEntryCellDelta.IN_ERROR) {
-            entriesView.showMessage(getEntry(scrollToPosition).first.entryUrl, delta.first.isFinal, contest.sport);
+            entriesView.showEntryLineup(getEntry(position).first.entryUrl, delta.first.isFinal, contest.sport);
         }
     }
 }

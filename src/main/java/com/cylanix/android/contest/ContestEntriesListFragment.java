@@ -79,13 +79,13 @@ public class ContestEntriesListFragment extends Fragment implements ContestEntri
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Asks for the rows on screen and updates the quick jump badges.
-                presenter.moveEntry(firstVisibleItem, visibleItemCount);
+                presenter.onVisibleRangeChanged(firstVisibleItem, visibleItemCount);
             }
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                presenter.scrollToEntry(position);
+                presenter.openEntry(position);
             }
         });
 
@@ -138,7 +138,7 @@ public class ContestEntriesListFragment extends Fragment implements ContestEntri
      * Opens the lineup of the entry at entryUrl.
      */
     @Override
-    public final void showMessage(String entryUrl, boolean isFinal, String sportCode) {
+    public final void showEntryLineup(String entryUrl, boolean isFinal, String sportCode) {
         Intent intent = new Intent(getActivity(), EntryLineupActivity.class);
         intent.putExtra("EntryUrl", entryUrl);
         intent.putExtra("IsFinal", isFinal);
@@ -147,11 +147,11 @@ public class ContestEntriesListFragment extends Fragment implements ContestEntri
     }
 
     /**
-     * "top" shows the upward badge, any other reason the downward one.
+     * "top" shows the upward badge, any other direction the downward one.
      */
     @Override
-    public final void onJump(String reason, QuickJumpData quickJumpData) {
-        if ("top".equals(reason)) {
+    public final void showJump(String direction, QuickJumpData quickJumpData) {
+        if ("top".equals(direction)) {
             bottomJumpView.hide();
             topJumpView.show(quickJumpData, listView);
         } else {

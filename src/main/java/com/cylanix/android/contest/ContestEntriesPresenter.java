@@ -32,14 +32,14 @@ public interface ContestEntriesPresenter {
     public int getCount();
 
     /**
-     * Scrolls the entries to display the entry at position
+     * Opens the entry at position
      */
-    public void scrollToEntry(int position);
+    public void openEntry(int position);
 
     /**
-     * Moves entry in position 'from' to position 'to'
+     * Reports the rows on screen: count rows from position first
      */
-    public void moveEntry(int from, int to);
+    public void onVisibleRangeChanged(int first, int count);
 
     /**
      * Stops listening for data set changes and unbinds from the view

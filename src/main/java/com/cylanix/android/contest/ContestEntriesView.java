@@ -5,7 +5,7 @@ package com.cylanix.android.contest;
  */
 public interface ContestEntriesView {
 
-    void showMessage(String message, boolean allow_retry, String retryID);
+    void showEntryLineup(String entryUrl, boolean isFinal, String sportCode);
 
     void showLoading();
 

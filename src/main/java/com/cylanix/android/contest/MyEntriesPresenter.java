@@ -69,7 +69,7 @@ public class MyEntriesPresenter implements ContestEntriesPresenter {
    }
 
    @Override
-   public final void moveEntry(final int from, final int to) {
+   public final void onVisibleRangeChanged(final int first, final int count) {
    }
 
    public void onEventMainThread(final RetrievedContestSummaryEvent event) {
@@ -146,12 +146,12 @@ public class MyEntriesPresenter implements ContestEntriesPresenter {
    }
 
    @Override
-   public final void scrollToEntry(final int position) {
+   public final void openEntry(final int position) {
       final ContestEntryCellDelta delta = getEntry(position);
       // Placeholder rows are not reported to the view.
       if (delta == ContestEntryCellDelta.IN_PROGRESS || delta == ContestEntryCellDelta.IN_ERROR) {
          return;
       }
-      entriesView.showMessage(delta.first.entryUrl, delta.first.isFinal, contestSummary.contest.sport);
+      entriesView.showEntryLineup(delta.first.entryUrl, delta.first.isFinal, contestSummary.contest.sport);
    }
 }

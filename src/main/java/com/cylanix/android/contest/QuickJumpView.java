@@ -3,9 +3,9 @@ package com.cylanix.android.contest;
 public interface QuickJumpView {
 
    /**
-    * Receives the range to jump to, together with the reason passed by the caller.
+    * Shows the target to jump to, together with the direction passed by the caller.
     */
-   void onJump(final String reason, final QuickJumpData quickJumpData);
+   void showJump(final String direction, final QuickJumpData quickJumpData);
    void hide();
 
 }

@@ -116,7 +116,7 @@ public class GamesListFragment extends BaseFragment implements ContestEntriesVie
     }
 
     @Override
-    public final void showMessage(String message, boolean refresh, String logMessage) {
+    public final void showEntryLineup(String entryUrl, boolean isFinal, String sportCode) {
     }
 
     /**

@@ -52,7 +52,7 @@ public class ContestDetailsEntriesPresenter implements ContestEntriesPresenter {
     }
 
     @Override
-    public final void moveEntry(int start, int count) {
+    public final void onVisibleRangeChanged(int start, int count) {
 
         // Rebuilds the visible range in ascending order, e.g. start 5, count 3 gives [5, 6, 7].
         // Nothing is requested while the entries URI is still empty.
@@ -68,7 +68,7 @@ public class ContestDetailsEntriesPresenter implements ContestEntriesPresenter {
     }
 
     @Override
-    public final void scrollToEntry(int position) {
+    public final void openEntry(int position) {
 
     }
 
@@ -77,8 +77,8 @@ public class ContestDetailsEntriesPresenter implements ContestEntriesPresenter {
             contest = event.contest;
             entriesUri = contest.entriesUrl;
             totalEntries = contest.entryCount;
-            // Sends the range already scrolled to, because moveEntry skipped the request while the
-            // URI was unknown.
+            // Sends the range already scrolled to, because onVisibleRangeChanged skipped the request
+            // while the URI was unknown.
             if (!visibleIndices.isEmpty()) {
                 eventBus.post(new ContestEntriesBecameVisibleEvent(visibleIndices, entriesUri));
             }
