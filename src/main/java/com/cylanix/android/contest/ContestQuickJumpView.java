@@ -20,7 +20,7 @@ import com.cylanix.android.core.CylaNixNumberFormatter;
 import com.cylanix.android.live.R;
 
 /**
- * Arrow-shaped badge shown over a list. It shows an ordinal on the left and a section id on the
+ * Arrow-shaped badge shown over a list. It shows an ordinal on the left and a score on the
  * right, and a tap scrolls the list. It stays invisible until show().
  */
 public class ContestQuickJumpView extends View
@@ -144,8 +144,8 @@ public class ContestQuickJumpView extends View
         if (quickJumpData != data)
         {
             quickJumpData = data;
-            leftLabel = CylaNixNumberFormatter.formatOrdinal(quickJumpData.firstPosition);
-            rightLabel = quickJumpData.sectionId;
+            leftLabel = CylaNixNumberFormatter.formatOrdinal(quickJumpData.rank);
+            rightLabel = quickJumpData.scoreText;
 
             setColorForKind(quickJumpData.label);
             invalidate();
@@ -155,8 +155,8 @@ public class ContestQuickJumpView extends View
                 @Override
                 public void onClick(View v)
                 {
-                    // lastPosition 1 jumps to the top row.
-                    if (quickJumpData.lastPosition == 1)
+                    // position 1 jumps to the top row.
+                    if (quickJumpData.position == 1)
                     {
                         listView.setSelection(0);
                         if (listView.getScrollY() != 0)
@@ -169,7 +169,7 @@ public class ContestQuickJumpView extends View
                         // Puts the target row half the list height down, less one row. Example:
                         // list 1000 px, row 100 px, so 400 px from the top. At least one child
                         // must be visible.
-                        listView.setSelectionFromTop(quickJumpData.lastPosition, listView.getHeight() / 2 - listView.getChildAt(0)
+                        listView.setSelectionFromTop(quickJumpData.position, listView.getHeight() / 2 - listView.getChildAt(0)
                                 .getHeight());
                     }
                 }

@@ -1,22 +1,22 @@
 package com.cylanix.android.contest;
 
 /**
- * A labelled range of list positions within a section. Any instance built by the constructor is
- * valid.
+ * A labelled jump target: an entry's rank, its list position and its score. Any instance built by
+ * the constructor is valid.
  */
 public class QuickJumpData {
    public boolean valid = false;
 
    public String label;
-   public Integer firstPosition;
-   public Integer lastPosition;
-   public String sectionId;
+   public Integer rank;
+   public Integer position;
+   public String scoreText;
 
-   public QuickJumpData(final String label, final Integer firstPosition, final Integer lastPosition, final String sectionId) {
+   public QuickJumpData(final String label, final Integer rank, final Integer position, final String scoreText) {
       this.label =label;
-      this.firstPosition = firstPosition;
-      this.lastPosition = lastPosition;
-      this.sectionId = sectionId;
+      this.rank = rank;
+      this.position = position;
+      this.scoreText = scoreText;
       valid = true;
    }
 
@@ -34,9 +34,9 @@ public class QuickJumpData {
       // All four fields must be non-null, or equals and hashCode throw. The Integers are compared
       // with equals because boxed values may be distinct objects.
       return valid == that.valid
-            && lastPosition.equals(that.lastPosition)
-            && firstPosition.equals(that.firstPosition)
-            && sectionId.equals(that.sectionId)
+            && position.equals(that.position)
+            && rank.equals(that.rank)
+            && scoreText.equals(that.scoreText)
             && label.equals(that.label);
    }
 
@@ -44,9 +44,9 @@ public class QuickJumpData {
    public int hashCode() {
       int result = (valid ? 1 : 0);
       result = 31 * result + label.hashCode();
-      result = 31 * result + firstPosition.hashCode();
-      result = 31 * result + lastPosition.hashCode();
-      result = 31 * result + sectionId.hashCode();
+      result = 31 * result + rank.hashCode();
+      result = 31 * result + position.hashCode();
+      result = 31 * result + scoreText.hashCode();
       return result;
    }
 }

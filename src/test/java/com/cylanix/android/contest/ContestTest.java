@@ -85,7 +85,7 @@ public class ContestTest {
         all.setSelection(3);
         host.await(() -> jump.getVisibility() == View.VISIBLE);
         assertEquals("user", jump.quickJumpData.label);
-        assertEquals(host.server.rosterScore("202").toString(), jump.quickJumpData.sectionId);
+        assertEquals(host.server.rosterScore("202").toString(), jump.quickJumpData.scoreText);
         jump.performClick();
         host.await(() -> rowOf(all, "alexc") != null);
         assertEquals(String.valueOf(host.server.entryRank("5004")), text(rowOf(all, "alexc"), R.id.rank));
