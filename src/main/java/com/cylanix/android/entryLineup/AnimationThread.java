@@ -23,11 +23,11 @@ class AnimationThread implements Runnable {
                     @Override
                     public void run() {
                         view.contentView.setBackgroundColor(state.color);
-                        view.scoreDeltaTextView.setAlpha(state.translationX);
-                        view.firstScoreBreakDown.setAlpha(state.scale);
-                        view.secondScoreBreakDown.setAlpha(state.scale);
-                        view.scoreWhole.setAlpha(state.alpha);
-                        view.scoreFraction.setAlpha(state.alpha);
+                        view.scoreDeltaTextView.setAlpha(state.scoreDeltaAlpha);
+                        view.firstScoreBreakDown.setAlpha(state.breakdownAlpha);
+                        view.secondScoreBreakDown.setAlpha(state.breakdownAlpha);
+                        view.scoreWhole.setAlpha(state.scoreAlpha);
+                        view.scoreFraction.setAlpha(state.scoreAlpha);
                     }
                 });
             }

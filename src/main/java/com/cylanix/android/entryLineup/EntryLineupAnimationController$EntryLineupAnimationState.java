@@ -8,9 +8,9 @@ import android.graphics.Color;
 public class EntryLineupAnimationController$EntryLineupAnimationState {
     final EntryLineupAnimationController controller;
     int color;
-    float alpha;
-    float translationX;
-    float scale;
+    float scoreAlpha;
+    float scoreDeltaAlpha;
+    float breakdownAlpha;
     boolean firstPhase;
 
     /**
@@ -19,9 +19,9 @@ public class EntryLineupAnimationController$EntryLineupAnimationState {
     public EntryLineupAnimationController$EntryLineupAnimationState(EntryLineupAnimationController controller) {
         this.controller = controller;
         color = Color.WHITE;
-        alpha = 1F;
-        translationX = 0F;
-        scale = 1F;
+        scoreAlpha = 1F;
+        scoreDeltaAlpha = 0F;
+        breakdownAlpha = 1F;
         firstPhase = false;
     }
 
@@ -34,9 +34,9 @@ public class EntryLineupAnimationController$EntryLineupAnimationState {
 
         if (color != that.color) return false;
         // Float.compare treats NaN as equal to itself and keeps -0.0f apart from +0.0f.
-        if (Float.compare(that.translationX, translationX) != 0) return false;
-        if (Float.compare(that.alpha, alpha) != 0) return false;
-        if (Float.compare(that.scale, scale) != 0) return false;
+        if (Float.compare(that.scoreDeltaAlpha, scoreDeltaAlpha) != 0) return false;
+        if (Float.compare(that.scoreAlpha, scoreAlpha) != 0) return false;
+        if (Float.compare(that.breakdownAlpha, breakdownAlpha) != 0) return false;
         return firstPhase == that.firstPhase;
 
     }
@@ -44,11 +44,11 @@ public class EntryLineupAnimationController$EntryLineupAnimationState {
     @Override
     public int hashCode() {
         int result = color;
-        // Both zeros hash to 0, so equal states still share a hash. For example, alpha 1f adds the
-        // bits 0x3F800000.
-        result = 31 * result + (alpha != +0.0f ? Float.floatToIntBits(alpha) : 0);
-        result = 31 * result + (translationX != +0.0f ? Float.floatToIntBits(translationX) : 0);
-        result = 31 * result + (scale != +0.0f ? Float.floatToIntBits(scale) : 0);
+        // Both zeros hash to 0, so equal states still share a hash. For example, scoreAlpha 1f adds
+        // the bits 0x3F800000.
+        result = 31 * result + (scoreAlpha != +0.0f ? Float.floatToIntBits(scoreAlpha) : 0);
+        result = 31 * result + (scoreDeltaAlpha != +0.0f ? Float.floatToIntBits(scoreDeltaAlpha) : 0);
+        result = 31 * result + (breakdownAlpha != +0.0f ? Float.floatToIntBits(breakdownAlpha) : 0);
         result = 31 * result + (firstPhase ? 1 : 0);
         return result;
     }

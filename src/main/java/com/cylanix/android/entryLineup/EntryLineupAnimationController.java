@@ -34,7 +34,7 @@ public class EntryLineupAnimationController {
     private ValueAnimator firstFadeOut;
     private ValueAnimator thirdFadeIn;
 
-    public EntryLineupAnimationController(EventBus id) {
+    public EntryLineupAnimationController(EventBus eventBus) {
 
         if (primaryColorIn == null) {
             // The highlight fades in at 1000–1330 ms after start. primaryColorOut returns it to
@@ -53,8 +53,8 @@ public class EntryLineupAnimationController {
             primaryColorOut.setDuration(330);
             primaryColorOut.setStartDelay(4660);
 
-            // The translation runs 0 to 1 at 1660–1990 ms, then back to 0 through secondFadeOut at
-            // 4000–4330 ms.
+            // The score delta's alpha runs 0 to 1 at 1660–1990 ms, then back to 0 through
+            // secondFadeOut at 4000–4330 ms.
             firstFadeIn = ValueAnimator.ofFloat(0.0f, 1.0f);
             firstFadeIn.setDuration(330);
             firstFadeIn.setStartDelay(1660);
@@ -72,8 +72,9 @@ public class EntryLineupAnimationController {
             secondFadeIn.setDuration(330);
             secondFadeIn.setStartDelay(4660);
 
-            // Scale and alpha drop to 0 at 1000–1330 ms. Scale then returns through secondFadeIn
-            // at 4660–4990 ms, and alpha through thirdFadeIn at 1660–1990 ms.
+            // The breakdown and score alphas drop to 0 at 1000–1330 ms. The breakdown's then
+            // returns through secondFadeIn at 4660–4990 ms, and the score's through thirdFadeIn at
+            // 1660–1990 ms.
             firstFadeOut = ValueAnimator.ofFloat(1.0f, 0.0f);
             firstFadeOut.setDuration(330);
             firstFadeOut.setStartDelay(1000);
@@ -99,7 +100,7 @@ public class EntryLineupAnimationController {
         animators.add(firstFadeOut);
         animators.add(thirdFadeIn);
 
-        id.register(this);
+        eventBus.register(this);
     }
 
     @SuppressWarnings("UnusedDeclaration")
@@ -137,11 +138,11 @@ public class EntryLineupAnimationController {
             }
             // Falls back to white when the color animator has produced no value yet.
             state.color = (Integer) (animatedValue != null ? animatedValue : Color.WHITE);
-            state.translationX = useFadeOut ? (Float) secondFadeOut.getAnimatedValue() : (Float) firstFadeIn.getAnimatedValue();
-            // Before secondPhase, scale and alpha both follow firstFadeOut.
-            state.scale = secondPhase ? (Float) secondFadeIn.getAnimatedValue() : (Float) firstFadeOut.getAnimatedValue();
+            state.scoreDeltaAlpha = useFadeOut ? (Float) secondFadeOut.getAnimatedValue() : (Float) firstFadeIn.getAnimatedValue();
+            // Before secondPhase, breakdownAlpha and scoreAlpha both follow firstFadeOut.
+            state.breakdownAlpha = secondPhase ? (Float) secondFadeIn.getAnimatedValue() : (Float) firstFadeOut.getAnimatedValue();
             state.firstPhase = !secondPhase;
-            state.alpha = secondPhase ? (Float) thirdFadeIn.getAnimatedValue() : (Float) firstFadeOut.getAnimatedValue();
+            state.scoreAlpha = secondPhase ? (Float) thirdFadeIn.getAnimatedValue() : (Float) firstFadeOut.getAnimatedValue();
         }
         return state;
     }
