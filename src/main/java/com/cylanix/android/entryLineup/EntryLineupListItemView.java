@@ -329,17 +329,17 @@ public class EntryLineupListItemView extends FrameLayout {
 
         updateStatusBackground(cellData);
 
-        int awayStyleId = R.style.lineup_team_normal;
-        int homeStyleId = R.style.lineup_team_bold;
+        int homeStyleId = R.style.lineup_team_normal;
+        int awayStyleId = R.style.lineup_team_bold;
 
         // sameTeam swaps which label gets the bold style.
         if(cellData.sameTeam) {
-            awayStyleId = R.style.lineup_team_bold;
-            homeStyleId = R.style.lineup_team_normal;
+            homeStyleId = R.style.lineup_team_bold;
+            awayStyleId = R.style.lineup_team_normal;
         }
 
-        homeTeamScore.setTextAppearance(getContext(), awayStyleId);
-        awayTeamScore.setTextAppearance(getContext(), homeStyleId);
+        homeTeamScore.setTextAppearance(getContext(), homeStyleId);
+        awayTeamScore.setTextAppearance(getContext(), awayStyleId);
 
         TimeRemainingState timeRemainingState;
         if (cellData.finished) {
