@@ -62,9 +62,9 @@ public class ContestQuickJumpView extends View
     {
         super(context, attrs);
 
-        final TypedArray theme = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ContestQuickJumpView, 0, 0);
+        final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ContestQuickJumpView, 0, 0);
         // Attribute 0, default 0. It indexes arrowPaths and offsets, so only 0 or 1 is valid.
-        state = theme.getInteger(0, 0);
+        state = attributes.getInteger(0, 0);
         setVisibility(INVISIBLE);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

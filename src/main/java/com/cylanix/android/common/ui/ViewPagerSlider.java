@@ -32,10 +32,10 @@ public class ViewPagerSlider extends View {
 
     public ViewPagerSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R$styleable.attrGroupThirteen, 0, 0);
+        final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R$styleable.attrGroupThirteen, 0, 0);
 
         // The segment count comes from the first attribute of the group and defaults to 3.
-        segmentCount = ta.getInteger(0, 3);
+        segmentCount = attributes.getInteger(0, 3);
 
         initPaint(context);
     }

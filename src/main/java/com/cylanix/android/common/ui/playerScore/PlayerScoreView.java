@@ -51,14 +51,14 @@ public class PlayerScoreView extends RelativeLayout {
 
         // Pick the light or dark progress drawable from the view's attributes.
         if (attrs != null) {
-            final TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R$styleable.attrGroupNine, 0, 0);
+            final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R$styleable.attrGroupNine, 0, 0);
 
             try {
                 int progressDrawableId = R.drawable.period_remaining_progress_light;
 
                 // A nonzero first attribute selects the dark progress drawable. Zero or an absent
                 // attribute keeps the light one.
-                if (ta.getInteger(0, 0) != 0) {
+                if (attributes.getInteger(0, 0) != 0) {
                     progressDrawableId = R.drawable.period_remaining_progress_dark;
                 }
 
@@ -66,7 +66,7 @@ public class PlayerScoreView extends RelativeLayout {
                 periodsRemainProgressBar.setProgressDrawable(r.getDrawable(progressDrawableId));
             } finally {
                 // Recycling in finally returns the TypedArray even if the drawable lookup throws.
-                ta.recycle();
+                attributes.recycle();
             }
         }
     }

@@ -27,11 +27,11 @@ public class BoundedLinearLayout extends LinearLayout {
     public BoundedLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.BoundedLinearLayout);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.BoundedLinearLayout);
         // Attributes read by index; a missing attribute yields 0, leaving that side unbounded.
-        maxWidth = a.getDimensionPixelSize(0, 0);
-        maxHeight = a.getDimensionPixelSize(1, 0);
-        a.recycle();
+        maxWidth = attributes.getDimensionPixelSize(0, 0);
+        maxHeight = attributes.getDimensionPixelSize(1, 0);
+        attributes.recycle();
     }
 
     @Override
