@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.cylanix.android.R$styleable;
 import com.cylanix.android.live.R;
 
 /**
@@ -32,7 +31,7 @@ public class ViewPagerSlider extends View {
 
     public ViewPagerSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R$styleable.attrGroupThirteen, 0, 0);
+        final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ViewPagerSlider, 0, 0);
 
         // The segment count comes from the first attribute of the group and defaults to 3.
         segmentCount = attributes.getInteger(0, 3);

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
-import com.cylanix.android.R$styleable;
 import com.cylanix.android.common.ui.textviews.EundMediumTextView;
 import com.cylanix.android.live.R;
 
@@ -51,7 +50,7 @@ public class PlayerScoreView extends RelativeLayout {
 
         // Pick the light or dark progress drawable from the view's attributes.
         if (attrs != null) {
-            final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R$styleable.attrGroupNine, 0, 0);
+            final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PlayerScoreView, 0, 0);
 
             try {
                 int progressDrawableId = R.drawable.period_remaining_progress_light;
