@@ -64,7 +64,7 @@ public class ContestQuickJumpView extends View
 
         final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ContestQuickJumpView, 0, 0);
         // Attribute 0, default 0. It indexes arrowPaths and offsets, so only 0 or 1 is valid.
-        state = attributes.getInteger(0, 0);
+        state = attributes.getInteger(R.styleable.ContestQuickJumpView_quickJumpState, 0);
         setVisibility(INVISIBLE);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -34,7 +34,7 @@ public class ViewPagerSlider extends View {
         final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ViewPagerSlider, 0, 0);
 
         // The segment count comes from the first attribute of the group and defaults to 3.
-        segmentCount = attributes.getInteger(0, 3);
+        segmentCount = attributes.getInteger(R.styleable.ViewPagerSlider_segmentCount, 3);
 
         initPaint(context);
     }

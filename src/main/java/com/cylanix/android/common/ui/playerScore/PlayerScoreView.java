@@ -57,7 +57,7 @@ public class PlayerScoreView extends RelativeLayout {
 
                 // A nonzero first attribute selects the dark progress drawable. Zero or an absent
                 // attribute keeps the light one.
-                if (attributes.getInteger(0, 0) != 0) {
+                if (attributes.getInteger(R.styleable.PlayerScoreView_darkProgress, 0) != 0) {
                     progressDrawableId = R.drawable.period_remaining_progress_dark;
                 }
 

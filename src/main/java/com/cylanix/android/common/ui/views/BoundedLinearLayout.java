@@ -29,8 +29,8 @@ public class BoundedLinearLayout extends LinearLayout {
 
         TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.BoundedLinearLayout);
         // Attributes read by index; a missing attribute yields 0, leaving that side unbounded.
-        maxWidth = attributes.getDimensionPixelSize(0, 0);
-        maxHeight = attributes.getDimensionPixelSize(1, 0);
+        maxWidth = attributes.getDimensionPixelSize(R.styleable.BoundedLinearLayout_boundedMaxWidth, 0);
+        maxHeight = attributes.getDimensionPixelSize(R.styleable.BoundedLinearLayout_boundedMaxHeight, 0);
         attributes.recycle();
     }
 
