@@ -104,7 +104,7 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
         if(actionBar != null)
         {
             // setHomeAsUpIndicator exists from API 18. Older releases show the plain icon instead.
-            if(Build.VERSION.SDK_INT >= 18)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
             {
                 actionBar.setHomeAsUpIndicator(R.drawable.action_bar_iconsf_back);
                 actionBar.setIcon(android.R.color.transparent);

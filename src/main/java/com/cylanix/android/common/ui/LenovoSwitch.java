@@ -35,7 +35,7 @@ public class LenovoSwitch extends Switch {
      */
     @SuppressLint("NewApi")
     private void applyCustomDrawables() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.setThumbResource(R.drawable.cylanix_switch_inner_holo_dark);
             this.setTrackResource(R.drawable.cylanix_switch_bg_holo_dark);
         }
