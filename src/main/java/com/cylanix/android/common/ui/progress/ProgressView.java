@@ -80,7 +80,7 @@ public class ProgressView extends View {
      * true means the shared setup is still pending. The first instance's context supplies the
      * color.
      */
-    private static boolean initialized = true;
+    private static boolean setupPending = true;
 
     /**
      * The same reference object is used for contains, add and remove. WeakReference compares by
@@ -108,7 +108,7 @@ public class ProgressView extends View {
     }
 
     private void init() {
-        if (initialized) {
+        if (setupPending) {
             paint.setStyle(Paint.Style.FILL);
 
             Resources resources = getContext().getResources();
@@ -122,7 +122,7 @@ public class ProgressView extends View {
             configureAnimator(dot2Animator);
             configureAnimator(dot3Animator);
 
-            initialized = false;
+            setupPending = false;
         }
     }
 
@@ -177,15 +177,15 @@ public class ProgressView extends View {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        // For example, w = 80 gives radius 10, m ≈ 6.67, centerX 40, leftX ≈ 13.33 and rightX ≈
+        // For example, w = 80 gives radius 10, gap ≈ 6.67, centerX 40, leftX ≈ 13.33 and rightX ≈
         // 66.67.
         radius  = (w / 4.0f) / 2.0f;
-        float m = (w / 4.0f) / 3.0f;
+        float gap = (w / 4.0f) / 3.0f;
 
         centerY = h / 2;
         centerX = w / 2;
-        leftX   = (w / 2) - (radius * 2) - m;
-        rightX  = (w / 2) + (radius * 2) + m;
+        leftX   = (w / 2) - (radius * 2) - gap;
+        rightX  = (w / 2) + (radius * 2) + gap;
     }
 
     @Override
