@@ -33,8 +33,7 @@ public class GameListItemView extends RelativeLayout {
     public GameListItemView(Context context) {
         super(context);
 
-        LayoutInflater inflater = LayoutInflater.from(context);
         // Attaching the inflated children to this view lets the injection find them here.
-        ButterKnife.inject(this, inflater.inflate(R.layout.game_list_item_view, this, true));
+        ButterKnife.inject(this, LayoutInflater.from(context).inflate(R.layout.game_list_item_view, this, true));
     }
 }

@@ -79,8 +79,7 @@ public class GroupedEntryListItemView extends RelativeLayout {
 
         CylaNixApplication.get(context).inject(this);
 
-        LayoutInflater inflater = LayoutInflater.from(context);
-        ButterKnife.inject(this, inflater.inflate(R.layout.grouped_entry_list_view_item, this, true));
+        ButterKnife.inject(this, LayoutInflater.from(context).inflate(R.layout.grouped_entry_list_view_item, this, true));
 
         // Only the "live" layout type shows the scoreline. Any other value, including null, hides
         // it.

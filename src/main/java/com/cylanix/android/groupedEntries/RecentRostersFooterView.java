@@ -31,8 +31,7 @@ public class RecentRostersFooterView extends LinearLayout {
 
     public RecentRostersFooterView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        LayoutInflater inflater = LayoutInflater.from(context);
-        ButterKnife.inject(this, inflater.inflate(R.layout.recent_roster_list_footer, this, true));
+        ButterKnife.inject(this, LayoutInflater.from(context).inflate(R.layout.recent_roster_list_footer, this, true));
         if ("play".equals("self")) {
             setOnClickListener(Launch.websiteClickListener(getContext()));
         }

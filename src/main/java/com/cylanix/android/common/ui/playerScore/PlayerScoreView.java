@@ -1,7 +1,6 @@
 package com.cylanix.android.common.ui.playerScore;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
@@ -61,8 +60,7 @@ public class PlayerScoreView extends RelativeLayout {
                     progressDrawableId = R.drawable.period_remaining_progress_dark;
                 }
 
-                Resources r = context.getResources();
-                periodsRemainProgressBar.setProgressDrawable(r.getDrawable(progressDrawableId));
+                periodsRemainProgressBar.setProgressDrawable(context.getResources().getDrawable(progressDrawableId));
             } finally {
                 // Recycling in finally returns the TypedArray even if the drawable lookup throws.
                 attributes.recycle();

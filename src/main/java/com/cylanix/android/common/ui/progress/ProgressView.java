@@ -2,7 +2,6 @@ package com.cylanix.android.common.ui.progress;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -111,8 +110,7 @@ public class ProgressView extends View {
         if (setupPending) {
             paint.setStyle(Paint.Style.FILL);
 
-            Resources resources = getContext().getResources();
-            paint.setColor(resources.getColor(R.color.palette_green));
+            paint.setColor(getContext().getResources().getColor(R.color.palette_green));
 
             // Start delays of 0, 150 and 300 ms make the dots pulse one after another.
             dot2Animator.setStartDelay(150);
