@@ -126,8 +126,7 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
                     contestPresenter.showContestDetails();
                 }
             });
-            RelativeLayout.LayoutParams lpView = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            customView.setLayoutParams(lpView);
+            customView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
             actionBar.setCustomView(customView);
 
@@ -258,9 +257,7 @@ public class ContestActivity extends LoggedInActivity implements ContestPresente
      */
     @Override
     public boolean onMenuItemSelected(int featureId, MenuItem item) {
-        int id = item.getItemId();
-
-        if (id == android.R.id.home)
+        if (item.getItemId() == android.R.id.home)
         {
             finish();
         }

@@ -49,8 +49,7 @@ public class ContestDetailTab
 
         // Width 0 with weight 1 gives every tab an equal share of a horizontal LinearLayout, which
         // tabContainer is.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
-        setLayoutParams(layoutParams);
+        setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
 
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         setTextColor(getResources().getColor(android.R.color.white));

@@ -180,9 +180,8 @@ public class ContestDetailsActivity
                     }
                     else {
                         // Tapping the current tab scrolls its list back to the top
-                        View v = getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView();
-
-                        ListView listView = ((ListView) v.findViewWithTag("fragment_list"));
+                        ListView listView = (ListView) getSupportFragmentManager()
+                                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView().findViewWithTag("fragment_list");
 
                         // A synthetic ACTION_CANCEL ends any gesture the list is still tracking,
                         // so that gesture cannot override the jump to row 0.
@@ -305,8 +304,7 @@ public class ContestDetailsActivity
     @Override
     public final void showStartDate(Date startTime, String state) {
         // Format the date
-        CylaNixDateFormatter formatter = new CylaNixDateFormatter(new SimpleDateFactory());
-        final String dateText = formatter.formatDate(startTime);
+        final String dateText = new CylaNixDateFormatter(new SimpleDateFactory()).formatDate(startTime);
 
         // Set the UI information based state of the schedule
         if("live".equals(state)) {

@@ -230,8 +230,7 @@ public class EntryLineupActivity extends LoggedInActivity implements EntryLineup
 
     @Override
     public boolean onMenuItemSelected(int featureId, MenuItem item) {
-        int itemId = item.getItemId();
-        if (itemId == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             // app icon in action bar clicked; close this screen
             finish();
         }

@@ -275,8 +275,7 @@ public class EntryLineupListItemView extends FrameLayout {
         contentView.setVisibility(View.INVISIBLE);
         hiddenPlayerTextView.setVisibility(View.VISIBLE);
 
-        String statusText = String.format(getResources().getString(R.string.lineup_player_unstarted), cellData.position);
-        hiddenPlayerTextView.setText(statusText);
+        hiddenPlayerTextView.setText(String.format(getResources().getString(R.string.lineup_player_unstarted), cellData.position));
         updateStatusBackground(cellData);
     }
 
