@@ -42,16 +42,16 @@ public class ContestActivity$SectionsPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // getItem is called to instantiate the fragment for the given page.
-        Fragment entriesListFragment;
+        Fragment fragment;
         switch (position)
         {
             // These keys must match those registered in ContestEntriesPresenterChooser.
-            case 0: entriesListFragment = ContestEntriesListFragment.newInstance("all entries"); break;
-            case 1: entriesListFragment = ContestEntriesListFragment.newInstance("user entries"); break;
+            case 0: fragment = ContestEntriesListFragment.newInstance("all entries"); break;
+            case 1: fragment = ContestEntriesListFragment.newInstance("user entries"); break;
             // Every position past 1 gets the games list.
-            default: entriesListFragment = GamesListFragment.newInstance(); break;
+            default: fragment = GamesListFragment.newInstance(); break;
         }
-        return entriesListFragment;
+        return fragment;
     }
 
     @Override

@@ -38,11 +38,11 @@ public class ContestDetailsActivity$SectionsPagerAdapter
         // The superclass reuses a fragment already held by the FragmentManager or calls getItem.
         // Either way the result is recorded for onPageSelected, and every page fragment must
         // implement PagerView for this cast.
-        Object obj = super.instantiateItem(container, position);
+        Object fragment = super.instantiateItem(container, position);
 
-        activity.pageViews[position] = (PagerView) obj;
+        activity.pageViews[position] = (PagerView) fragment;
 
-        return obj;
+        return fragment;
     }
 
     @Override

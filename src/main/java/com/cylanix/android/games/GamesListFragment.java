@@ -160,18 +160,18 @@ public class GamesListFragment extends BaseFragment implements ContestEntriesVie
         }
 
         @Override
-        public Object getItem(int i) {
-            return presenter.getCellData(i);
+        public Object getItem(int position) {
+            return presenter.getCellData(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // All ids are 0. Stable ids are not reported, so ListView does not rely on them.
             return 0;
         }
 
         @Override
-        public View getView(int i, View previousView, ViewGroup viewGroup) {
+        public View getView(int position, View previousView, ViewGroup viewGroup) {
             GameListItemView view;
             // Recycled rows are always GameListItemViews, because this adapter creates no other
             // type.
@@ -181,9 +181,9 @@ public class GamesListFragment extends BaseFragment implements ContestEntriesVie
                 view = new GameListItemView(activity);
             }
 
-            GameCellData gameCellData = (GameCellData) getItem(i);
+            GameCellData gameCellData = (GameCellData) getItem(position);
             // Picks the divider to show. With 5 fixtures, index 4 is the last.
-            boolean isLast = i == presenter.getFixtureCount() - 1;
+            boolean isLast = position == presenter.getFixtureCount() - 1;
 
             view.homeTeamAbbr.setText(gameCellData.homeTeamName);
             view.homeTeamScore.setText(gameCellData.homeScore);
@@ -197,21 +197,21 @@ public class GamesListFragment extends BaseFragment implements ContestEntriesVie
                 // The first playStateLength characters get the period style and the rest get the time
                 // style. For example, "Q3 5:12" with playStateLength 2 styles "Q3" and then " 5:12".
                 // playStateLength must lie between 0 and the text length, or setSpan throws.
-                SpannableString period = new SpannableString(gameCellData.statusText);
+                SpannableString status = new SpannableString(gameCellData.statusText);
 
-                period.setSpan(
+                status.setSpan(
                         new TextAppearanceSpan(view.getContext(), R.style.game_score_period),
                         0,
                         gameCellData.playStateLength,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                period.setSpan(
+                status.setSpan(
                         new TextAppearanceSpan(view.getContext(), R.style.game_score_time_remaining),
                         gameCellData.playStateLength,
-                        period.length(),
+                        status.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                view.timeTextView.setText(period);
+                view.timeTextView.setText(status);
             } else {
                 view.timeTextView.setText(R.string.lineup_player_status_final);
             }

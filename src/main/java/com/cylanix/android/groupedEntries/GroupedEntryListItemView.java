@@ -114,15 +114,15 @@ public class GroupedEntryListItemView extends RelativeLayout {
         setTitleText(leftTitle, leftElement.title);
         // The value is wrapped by the bold string resource and parsed as HTML together with the
         // suffix, so markup in either part is interpreted.
-        String leftTitleString = getResources().getString(R.string.bold, leftElement.value);
-        Spanned leftValue = Html.fromHtml(leftTitleString + leftElement.suffix);
+        String leftBoldValue = getResources().getString(R.string.bold, leftElement.value);
+        Spanned leftValue = Html.fromHtml(leftBoldValue + leftElement.suffix);
         leftTextView.setText(leftValue);
         applyTextColor(leftTextView, leftElement);
 
         EntryElementSummary middleElement = this.cellData.entrySummary;
         setTitleText(middleTitle, middleElement.title);
-        String middleTitleString = getResources().getString(R.string.bold, middleElement.value);
-        Spanned middleValue = Html.fromHtml(middleTitleString + middleElement.suffix);
+        String middleBoldValue = getResources().getString(R.string.bold, middleElement.value);
+        Spanned middleValue = Html.fromHtml(middleBoldValue + middleElement.suffix);
         middleTextView.setText(middleValue);
         applyTextColor(middleTextView, middleElement);
 
