@@ -2,7 +2,6 @@ package com.cylanix.android.groupedEntries;
 
 import android.content.Context;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -115,15 +114,13 @@ public class GroupedEntryListItemView extends RelativeLayout {
         // The value is wrapped by the bold string resource and parsed as HTML together with the
         // suffix, so markup in either part is interpreted.
         String leftBoldValue = getResources().getString(R.string.bold, leftElement.value);
-        Spanned leftValue = Html.fromHtml(leftBoldValue + leftElement.suffix);
-        leftTextView.setText(leftValue);
+        leftTextView.setText(Html.fromHtml(leftBoldValue + leftElement.suffix));
         applyTextColor(leftTextView, leftElement);
 
         EntryElementSummary middleElement = this.cellData.entrySummary;
         setTitleText(middleTitle, middleElement.title);
         String middleBoldValue = getResources().getString(R.string.bold, middleElement.value);
-        Spanned middleValue = Html.fromHtml(middleBoldValue + middleElement.suffix);
-        middleTextView.setText(middleValue);
+        middleTextView.setText(Html.fromHtml(middleBoldValue + middleElement.suffix));
         applyTextColor(middleTextView, middleElement);
 
         EntryElementSummary rightElement = this.cellData.resultSummary;
@@ -133,15 +130,12 @@ public class GroupedEntryListItemView extends RelativeLayout {
         rightTextView.setText(rightElement.value);
         applyTextColor(rightTextView, rightElement);
 
-        int guaranteedVisibility = this.cellData.isGuaranteed ? View.VISIBLE : View.GONE;
-        guaranteedPrizeIcon.setVisibility(guaranteedVisibility);
+        guaranteedPrizeIcon.setVisibility(this.cellData.isGuaranteed ? View.VISIBLE : View.GONE);
 
-        int multiEntryVisibility = this.cellData.isMultiEntry ? View.VISIBLE : View.GONE;
-        multiEntryIcon.setVisibility(multiEntryVisibility);
+        multiEntryIcon.setVisibility(this.cellData.isMultiEntry ? View.VISIBLE : View.GONE);
 
         // The icon row is GONE only when both icons are GONE.
-        int iconLayoutVisibility = this.cellData.isGuaranteed || this.cellData.isMultiEntry ? View.VISIBLE : View.GONE;
-        iconLinearLayout.setVisibility(iconLayoutVisibility);
+        iconLinearLayout.setVisibility(this.cellData.isGuaranteed || this.cellData.isMultiEntry ? View.VISIBLE : View.GONE);
 
         // Content shows only when the row is highlighted and not enabled, which is the case where
         // neither the error nor the progress is shown.
