@@ -11,7 +11,7 @@ class ContestDetailsActivity$LiveState
         implements Runnable {
 
     /**
-     * dateText arrives already formatted from showSchedule; this Runnable only displays it.
+     * dateText arrives already formatted from showStartDate; this Runnable only displays it.
      */
     private final String dateText;
     final ContestDetailsActivity activity;

@@ -18,8 +18,8 @@ public class LiveAnimationContainer implements EntryStateAnimator {
     public LiveAnimationContainer(LiveAnimationController liveAnimationController, EventBus eventBus) {
         this.animationController = liveAnimationController;
 
-        // Posted last, so any receiver of this sticky instance already sees animationController
-        // set.
+        // Registered last, so any event delivered to this container already sees
+        // animationController set.
         eventBus.register(this);
     }
 
