@@ -32,14 +32,14 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
 
     private final ArrayList<Integer> visiblePositions = new ArrayList<>();
     private int entryCount = 0;
-    private String contestId = "";
+    private String entriesUrl = "";
 
     /**
-     * Synchronized because onEvent handlers add and remove ids while getEntry reads them.
+     * Synchronized because onEvent handlers add and remove indexes while getEntry reads them.
      */
-    private Set<Integer> obsoleteEntryIds = Collections.synchronizedSet(new HashSet<Integer>());
-    private Map<String, Entry> entriesByKey = new HashMap<>();
-    private Map<Integer, Entry> entriesById = new HashMap<>();
+    private Set<Integer> obsoleteIndexes = Collections.synchronizedSet(new HashSet<Integer>());
+    private Map<String, Entry> entriesByDocumentId = new HashMap<>();
+    private Map<Integer, Entry> entriesByIndex = new HashMap<>();
     private Map<Integer, ContestEntryCellDelta> cellDeltas = new HashMap<>();
     /**
      * Keyed by list position; a TreeMap so floorEntry and ceilingEntry find the nearest target
@@ -69,7 +69,7 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
 
         // Obsolete or not-yet-loaded positions show as in progress until a ContestEntryEvent
         // delivers them.
-        if (obsoleteEntryIds.contains(position) || !cellDeltas.containsKey(position))
+        if (obsoleteIndexes.contains(position) || !cellDeltas.containsKey(position))
             return ContestEntryCellDelta.IN_PROGRESS;
 
         return cellDeltas.get(position);
@@ -86,8 +86,8 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
         }
 
         // Send event if entries are available for a newly-visible event
-        if (!"".equals(contestId)) {
-            eventBus.post(new ContestEntriesBecameVisibleEvent(visiblePositions, contestId));
+        if (!"".equals(entriesUrl)) {
+            eventBus.post(new ContestEntriesBecameVisibleEvent(visiblePositions, entriesUrl));
         }
 
         //quick jump logic
@@ -119,7 +119,7 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
     public void onEventMainThread(RetrievedContestSummaryEvent event) {
 
         contest = event.contestSummary.contest;
-        contestId = event.contestSummary.contest.entriesUrl;
+        entriesUrl = event.contestSummary.contest.entriesUrl;
         entryCount = event.contestSummary.contest.entryCount;
 
         //quick jump targets
@@ -142,31 +142,31 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
 
         // Send event if entries are available for a newly-visible event
         if (!visiblePositions.isEmpty()) {
-            eventBus.post(new ContestEntriesBecameVisibleEvent(visiblePositions, contestId));
+            eventBus.post(new ContestEntriesBecameVisibleEvent(visiblePositions, entriesUrl));
         }
 
         // Only notify of changes while no entries are cached
-        if (entriesById.size() == 0) dataSetListener.onDataSetChanged();
+        if (entriesByIndex.size() == 0) dataSetListener.onDataSetChanged();
     }
 
     public void onEvent(ContestEntryEvent event) {
 
         for (Entry entry : event.entries) {
 
-            obsoleteEntryIds.remove(entry.index);
+            obsoleteIndexes.remove(entry.index);
 
             // The position already has an entry and a delta, so the delta keeps the before and
             // after cells. The backup cell comes from the entry last stored under the same
             // documentId and may be null.
-            if (entriesById.containsKey(entry.index) && cellDeltas.containsKey(entry.index)) {
+            if (entriesByIndex.containsKey(entry.index) && cellDeltas.containsKey(entry.index)) {
 
                 // Create a new delta containing the before and after cells
-                ContestEntryCellData previousCell = cellDataFactory.create(entriesById.get(entry.index), contest);
+                ContestEntryCellData previousCell = cellDataFactory.create(entriesByIndex.get(entry.index), contest);
                 ContestEntryCellData backupCell = null;
-                if (entriesByKey.get(entry.documentId) != null)
-                    backupCell = cellDataFactory.create(entriesByKey.get(entry.documentId), contest);
+                if (entriesByDocumentId.get(entry.documentId) != null)
+                    backupCell = cellDataFactory.create(entriesByDocumentId.get(entry.documentId), contest);
 
-                Entry previousEntry = entriesById.get(entry.index);
+                Entry previousEntry = entriesByIndex.get(entry.index);
                 ContestEntryCellData newCell = cellDataFactory.createWithPrevious(entry, previousEntry, contest);
                 // The factory may return null; lastModified is stamped only on a real cell.
                 if (newCell != null) newCell.lastModified = event.modifiedTime;
@@ -183,8 +183,8 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
 
             // Maps are updated only after the delta is built, so the lookups above still see the
             // previous entry.
-            entriesByKey.put(entry.documentId, entry);
-            entriesById.put(entry.index, entry);
+            entriesByDocumentId.put(entry.documentId, entry);
+            entriesByIndex.put(entry.index, entry);
         }
 
         dataSetListener.onDataSetChanged();
@@ -193,7 +193,7 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
     public void onEvent(ContestEntriesObsoleteEvent event) {
 
         // Stays obsolete until a ContestEntryEvent for that position removes it.
-        obsoleteEntryIds.addAll(event.indexes);
+        obsoleteIndexes.addAll(event.indexes);
         dataSetListener.onDataSetChanged();
     }
 
@@ -212,10 +212,10 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
                           ContestEntriesView entriesView) {
 
         // Clear cached entries
-        entriesById.clear();
+        entriesByIndex.clear();
         // cellDeltas survive, so cells keep their last state. The next entry event builds fresh
         // single-cell deltas.
-        entriesByKey.clear();
+        entriesByDocumentId.clear();
 
         this.dataSetListener = dataSetListener;
         this.entriesView = entriesView;
@@ -238,7 +238,7 @@ public class AllEntriesPresenter implements ContestEntriesPresenter {
         // notifies again
         entryCount = 0;
         cellDeltas.clear();
-        entriesById.clear();
+        entriesByIndex.clear();
         dataSetListener.onDataSetChanged();
     }
 
