@@ -9,6 +9,6 @@ import com.cylanix.android.core.contest.Contest;
  */
 public interface ContestEntryCellDataFactory {
     ContestEntryCellData create(Entry cellEntry, Contest contest);
-    ContestEntryCellData createForUser(Entry cellEntry, String userUri, boolean isFinal);
+    ContestEntryCellData createForUser(Entry cellEntry, String sportCode, boolean isFinal);
     ContestEntryCellData createWithPrevious(Entry cellEntry, Entry previousEntry, Contest contest);
 }

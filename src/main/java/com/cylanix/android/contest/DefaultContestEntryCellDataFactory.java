@@ -29,14 +29,14 @@ public class DefaultContestEntryCellDataFactory implements ContestEntryCellDataF
 
    @Override
    public final ContestEntryCellData create(final Entry entry, final Contest contest) {
-      return buildCellData(entry, getContestLabel(contest), isTournament(contest));
+      return buildCellData(entry, getSportCode(contest), isFinal(contest));
    }
 
    @Override
    public final ContestEntryCellData createWithPrevious(
          final Entry entry, final Entry oldEntry, final Contest contest) {
       final ContestEntryCellData contestEntryCellData =
-            buildCellData(entry, getContestLabel(contest), isTournament(contest));
+            buildCellData(entry, getSportCode(contest), isFinal(contest));
       // A null or identical old entry leaves every change field at its default.
       if (oldEntry != null && !entry.equals(oldEntry)) {
          contestEntryCellData.entryUpdated = true;
@@ -62,46 +62,46 @@ public class DefaultContestEntryCellDataFactory implements ContestEntryCellDataF
    }
 
    /**
-    * A null contest counts as not a tournament.
+    * A null contest counts as not final.
     */
-   private static boolean isTournament(final Contest contest) {
+   private static boolean isFinal(final Contest contest) {
       return contest != null && contest.isSettled;
    }
 
-   private static String getContestLabel(final Contest contest) {
-      // A null contest gives an empty label, and that label is also the sport lookup key.
+   private static String getSportCode(final Contest contest) {
+      // A null contest gives an empty sport code.
       return contest != null ? contest.sport : "";
    }
 
    @Override
-   public final ContestEntryCellData createForUser(final Entry entry, final String contestLabel,
-         final boolean isTournament) {
-      return buildCellData(entry, contestLabel, isTournament);
+   public final ContestEntryCellData createForUser(final Entry entry, final String sportCode,
+         final boolean isFinal) {
+      return buildCellData(entry, sportCode, isFinal);
    }
 
-   private ContestEntryCellData buildCellData(final Entry entry, final String contestLabel,
-         final boolean isTournament) {
+   private ContestEntryCellData buildCellData(final Entry entry, final String sportCode,
+         final boolean isFinal) {
       final ContestEntryCellData data = new ContestEntryCellData();
       if (entry.user != null) {
          data.username = entry.user.userName;
          data.avatarUri = entry.user.avatar;
       }
       if (entry.roster != null) {
-         final Sport sport = sportProvider.getSport(contestLabel);
-         // If no sport matches the label, pprPercentage keeps its default.
+         final Sport sport = sportProvider.getSport(sportCode);
+         // If no sport matches the code, pprPercentage keeps its default.
          if (sport != null) {
             data.pprPercentage = (int) sport.getPprPercentage(entry.roster.playerPeriodsRemaining);
          }
          data.score = decimalFormatter.formatDecimal(entry.roster.score);
       }
-      data.isFinal = isTournament;
+      data.isFinal = isFinal;
       data.rank = Integer.toString(entry.rank);
       data.entryUrl = entry.documentLabel;
       // sequence counts from zero, so 0 shows as "1". By contrast, rank is the entry's rank as text.
       data.generatedRank = Integer.toString(entry.sequence + 1);
       // A null or empty prize means none was won, and prizeText then falls back to "$0".
       data.wonPrize = entry.prize != null && !entry.prize.equals("");
-      data.trophy = data.wonPrize && isTournament;
+      data.trophy = data.wonPrize && isFinal;
       data.prizeText = data.wonPrize ? entry.prize : "$0";
       data.isThisUser = sessionRepository.isUserStored(entry.userId);
       data.isUpcoming = entry.rank == 0;
