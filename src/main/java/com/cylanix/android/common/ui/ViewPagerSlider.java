@@ -45,11 +45,11 @@ public class ViewPagerSlider extends View {
     }
 
     /**
-     * position is the page index and offset is the fraction of the way to the next page.
+     * position is the page index and positionOffset is the fraction of the way to the next page.
      */
-    public final void setScrollPosition(int position, float offset) {
+    public final void setScrollPosition(int position, float positionOffset) {
         this.position = position;
-        this.positionOffset = offset;
+        this.positionOffset = positionOffset;
         updateOffset();
         invalidate();
     }
