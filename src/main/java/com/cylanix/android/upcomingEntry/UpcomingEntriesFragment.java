@@ -69,7 +69,7 @@ public class UpcomingEntriesFragment extends BaseFragment implements UpcomingEnt
 		gson = new Gson();
 
 		// Stays null when there is no saved state, and is passed to bind as null.
-		HashMap<String, String> contestTitles= null;
+		HashMap<String, String> rosterNames= null;
 
 		// Restore the mapping written by onSaveInstanceState, if any
 		if (savedInstanceState != null && savedInstanceState.containsKey("rosterMapping")) {
@@ -77,7 +77,7 @@ public class UpcomingEntriesFragment extends BaseFragment implements UpcomingEnt
 			// The anonymous TypeToken subclass keeps the generic type, so Gson builds a
 			// HashMap<String, String> instead of a raw map.
 			Type type = new TypeToken<HashMap<String, String>>(){}.getType();
-			contestTitles = gson.fromJson(jsonMapping, type);
+			rosterNames = gson.fromJson(jsonMapping, type);
 		}
 
 		View slimHeaderView = inflater.inflate(R.layout.upcoming_entries_slim_header_view, null);
@@ -102,7 +102,7 @@ public class UpcomingEntriesFragment extends BaseFragment implements UpcomingEnt
 
 		// bind runs before attachView so the adapter and restored mapping exist before the
 		// presenter calls back into this view.
-		presenter.bind(adapter, contestTitles);
+		presenter.bind(adapter, rosterNames);
 		presenter.attachView(this);
 		
 		return contentView;
